@@ -1,0 +1,109 @@
+package com.gw.api.merchant;
+
+import com.gw.api.merchant.utils.Context;
+import com.gw.api.merchant.utils.RSAUtils;
+import com.gw.api.merchant.utils.SimpleHttpParam;
+import com.gw.api.merchant.utils.SimpleHttpResult;
+import com.gw.api.merchant.utils.SimpleHttpUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLEncoder;
+import java.util.Map;
+
+import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * 账户查询
+ */
+public class AccountQuery {
+	private static final Log log=LogFactory.getLog(AccountQuery.class);
+	public String merchantNo = "";//商户编号
+	public String merchantKey = "";//密钥
+	private InputStream in = null; //私钥输入流
+	private String encryptType="";
+	
+	public AccountQuery(String merchantNo,String encryptType,InputStream in) {
+		this.merchantNo = merchantNo;
+		this.in  = in;
+		this.encryptType = encryptType;
+	}
+	
+	public AccountQuery(String merchantNo, String merchantKey,String encryptType) {
+		this.merchantNo = merchantNo;
+		this.merchantKey = merchantKey;
+		this.encryptType = encryptType;
+	}
+	
+	/**
+	 * 账户查询
+	 * @param order
+	 * @return
+	 * @throws HttpException
+	 * @throws IOException
+	 */
+	public String doQuery(Map<String, String> order)throws HttpException, IOException {
+
+		String params ="?p1_MerchantNo="+ order.get("p1_MerchantNo");
+		//此处对URL敏感字段进行URLencode
+		params+="&hmac="+URLEncoder.encode(this.hmacRequest(order),"utf-8");
+		
+		SimpleHttpParam param = new SimpleHttpParam(Context.ACCOUNTQUERY_URL+params);
+		param.setConnectTimeout(5000);
+		param.setMethod("POST");
+		
+		SimpleHttpResult result = SimpleHttpUtils.httpRequest(param);
+		if(result != null && result.getStatusCode()==200){
+			return result.getContent();
+		}else{
+			System.out.print("请求服务器失败");
+			return null;
+		}
+
+	}
+	
+	/**
+	 * 请求参数数字签名REQHmac
+	 * @param order
+	 * @return
+	 */
+	public String hmacRequest(Map<String, String> order){
+
+		String p1_MerchantNo = order.get("p1_MerchantNo");
+		StringBuffer hmacSafeStr = new StringBuffer();
+		hmacSafeStr.append(p1_MerchantNo);
+		if ("1".equals(encryptType)) {
+			String reqHmac= DigestUtils.md5Hex(hmacSafeStr.toString() + this.merchantKey);
+			return reqHmac;
+		} else {
+			try {
+				this.merchantKey =RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
+				String hamc =RSAUtils.sign(hmacSafeStr.toString().getBytes("UTF-8"), this.merchantKey);
+				log.info("==>证书签名hamc:"+hamc);
+				return hamc;
+			} catch (Exception e) {
+				return null;
+			} 
+		} 
+		
+	}
+	
+	
+	/**
+	 * 前端请求收到后的校验REQHmac
+	 * @return
+	 */
+	public Boolean verifyHmacRequest(Map<String, String> order){
+		
+		String reHamc = this.hmacRequest(order).toUpperCase();
+		if(order.get("hmac").toUpperCase().equals(reHamc)){
+			return true;
+		}else{
+			return false;
+		}
+	}
+	
+}

@@ -1,0 +1,140 @@
+package com.gw.api.merchant;
+
+import com.gw.api.merchant.utils.Context;
+import com.gw.api.merchant.utils.RSAUtils;
+import com.gw.api.merchant.utils.SimpleHttpParam;
+import com.gw.api.merchant.utils.SimpleHttpResult;
+import com.gw.api.merchant.utils.SimpleHttpUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.util.Map;
+
+import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class RefundQuery 
+{
+	
+	private static final Log log = LogFactory.getLog(RefundQuery.class);
+	public String merchantNo = "";
+	public String merchantKey="";
+	private InputStream in = null;
+	private String encryptType="";
+	/**
+	 * 分账网关退款查询
+	 */
+	public RefundQuery(String merchantNo,String encryptType,InputStream in)
+	{
+		this.merchantNo = merchantNo;
+		this.in = in;
+		this.encryptType = encryptType;
+	}
+	
+	public RefundQuery(String merchantNo,String merchantKey,String encryptType){
+		this.merchantNo = merchantNo;
+		this.merchantKey = merchantKey;
+		this.encryptType = encryptType;
+	}
+	/**
+	 * 发起请求，返回响应内容
+	 * 
+	 * @return String
+	 * @throws HttpException
+	 * @throws IOException
+	 */
+	public String doQuery( Map<String, String> params)throws HttpException, IOException 
+	{
+
+		String p1_MerchantNo = params.get("p1_MerchantNo");
+		String p2_RefundOrderNo = params.get("p2_RefundOrderNo");
+		
+		String payUrlPara = "?p1_MerchantNo="+ p1_MerchantNo;
+		payUrlPara += "&p2_RefundOrderNo=" + p2_RefundOrderNo;
+		payUrlPara += "&hmac="+URLEncoder.encode(hmacRequest(params),"utf-8");		
+		
+		SimpleHttpParam param=new SimpleHttpParam(Context.REFUNDQUERY_URL+payUrlPara);
+		param.setConnectTimeout(5000);
+		param.setMethod("POST");
+		SimpleHttpResult res = SimpleHttpUtils.httpRequest(param);
+		
+		if (res != null && res.getStatusCode() == 200) {
+			return res.getContent();
+		} else {
+			System.out.print("请求服务器失败");
+			return null;
+		}
+	}
+	public String hmacRequest( Map<String, String> params) {
+
+		String p1_MerchantNo = params.get("p1_MerchantNo");//请求发送的商户编号
+		String p2_RefundOrderNo = params.get("p2_RefundOrderNo");//商户产生的退款订单号
+		
+		
+		//签名顺序按照参数名a-z排序
+		StringBuffer sbOld = new StringBuffer();
+		sbOld.append(p1_MerchantNo);
+		sbOld.append(p2_RefundOrderNo);
+		
+		if ("1".equals(encryptType)) {//MD5
+			return DigestUtils.md5Hex(sbOld.toString() + merchantKey);
+		}else{//数字签名
+			try{
+				 merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,"PEM",null,"RSA");
+				 String sign = RSAUtils.sign(sbOld.toString().getBytes("UTF-8"), merchantKey);
+				 log.info("==>证书签名hamc:"+sign);
+				return sign;
+			}catch (Exception e) {
+				return null;
+			}
+		}
+	}
+	
+	public String hmacResponse( Map<String, String> params) {
+
+		String r1_MerchantNo = params.get("r1_MerchantNo");//请求发送的商户编号
+		String r2_OrderNo = params.get("r2_OrderNo");//商户产生的订单号
+		String r3_Amount = params.get("r3_Amount");//退款金额
+		String r4_ProductName = params.get("r4_ProductName");//退款商品名称
+		String r5_TrxNo = params.get("r5_TrxNo");//退款交易流水
+		String ra_Status = params.get("ra_Status");//退款状态
+		String rb_Code = params.get("rb_Code");//退单受理编码
+		String rc_CodeMsg = params.get("rc_CodeMsg");//退单受理文字消息 
+		
+		//签名顺序按照参数名a-z排序
+		StringBuffer sbOld = new StringBuffer();
+		sbOld.append(r1_MerchantNo);
+		sbOld.append(r2_OrderNo);
+		sbOld.append(r3_Amount);
+		sbOld.append(r4_ProductName);
+		sbOld.append(r5_TrxNo);
+		sbOld.append(ra_Status);
+		sbOld.append(rb_Code);
+		sbOld.append(rc_CodeMsg);
+		
+
+		return DigestUtils.md5Hex(sbOld.toString() + merchantKey);
+	}
+	public Boolean verifyHmacRequest( Map<String, String> params ) {
+		String mac = hmacRequest(params).toUpperCase();
+
+		if (MessageDigest.isEqual(params.get("hmac").toUpperCase().getBytes(Charset.forName("UTF-8")), mac.getBytes(Charset.forName("UTF-8"))))
+			return true;
+		else
+			return false;
+	}
+
+	public Boolean verifyHmacResponse( Map<String, String> params ) {
+		String mac = hmacResponse(params).toUpperCase();
+		
+		if (MessageDigest.isEqual(params.get("hmac").toUpperCase().getBytes(Charset.forName("UTF-8")), mac.getBytes(Charset.forName("UTF-8"))))
+			return true;
+		else
+			return false;
+	}
+}

@@ -1,0 +1,15 @@
+package com.gw.api.merchant.utils;
+
+public enum MethodType {
+	GET,
+
+	POST,
+
+	DELETE,
+
+	PUT,
+
+	TRACE,
+
+	OPTION
+}

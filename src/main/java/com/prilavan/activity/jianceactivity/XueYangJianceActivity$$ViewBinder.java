@@ -1,0 +1,74 @@
+package com.prilavan.activity.jianceactivity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.prilavan.prilavan.R;
+import com.prilavan.view.jianceView.BoBrokenLineView;
+
+public class XueYangJianceActivity$$ViewBinder<T extends com.prilavan.activity.jianceactivity.XueYangJianceActivity> implements ButterKnife.ViewBinder<T> {
+
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout lacks the id, and the message names the field.
+    // castView then checks the view against the field type.
+    view = finder.findRequiredView(source, R.id.xueyang_view, "field 'xueyang_view'");
+    target.xueyang_view = (BoBrokenLineView) finder.castView(view, R.id.xueyang_view, "field 'xueyang_view'");
+    view = finder.findRequiredView(source, R.id.jiance_value, "field 'jiance_value'");
+    target.jiance_value = (TextView) finder.castView(view, R.id.jiance_value, "field 'jiance_value'");
+    view = finder.findRequiredView(source, R.id.btn_jiance, "field 'btn_jiance'");
+    target.btn_jiance = (TextView) finder.castView(view, R.id.btn_jiance, "field 'btn_jiance'");
+    view = finder.findRequiredView(source, R.id.btnBack, "field 'btnBack'");
+    target.btnBack = (ImageView) finder.castView(view, R.id.btnBack, "field 'btnBack'");
+    view = finder.findRequiredView(source, R.id.shoudong_rl, "field 'shoudong_rl'");
+    target.shoudong_rl = (RelativeLayout) finder.castView(view, R.id.shoudong_rl, "field 'shoudong_rl'");
+    view = finder.findRequiredView(source, R.id.rl_report, "field 'rl_report'");
+    target.rl_report = (RelativeLayout) finder.castView(view, R.id.rl_report, "field 'rl_report'");
+    view = finder.findRequiredView(source, R.id.rl_ri, "field 'rl_ri'");
+    target.rl_ri = (RelativeLayout) finder.castView(view, R.id.rl_ri, "field 'rl_ri'");
+    view = finder.findRequiredView(source, R.id.rl_zhou, "field 'rl_zhou'");
+    target.rl_zhou = (RelativeLayout) finder.castView(view, R.id.rl_zhou, "field 'rl_zhou'");
+    view = finder.findRequiredView(source, R.id.tv_zhou, "field 'tv_zhou'");
+    target.tv_zhou = (TextView) finder.castView(view, R.id.tv_zhou, "field 'tv_zhou'");
+    view = finder.findRequiredView(source, R.id.tv_ri, "field 'tv_ri'");
+    target.tv_ri = (TextView) finder.castView(view, R.id.tv_ri, "field 'tv_ri'");
+    // top is looked up with qiu.niorgai.R.id.top, not the app's R class, so the layout must use
+    // that exact id.
+    view = finder.findRequiredView(source, qiu.niorgai.R.id.top, "field 'top'");
+    target.top = (RelativeLayout) finder.castView(view, qiu.niorgai.R.id.top, "field 'top'");
+    view = finder.findRequiredView(source, R.id.qushi, "field 'qushi'");
+    target.qushi = (RelativeLayout) finder.castView(view, R.id.qushi, "field 'qushi'");
+    view = finder.findRequiredView(source, R.id.user_icon, "field 'user_icon'");
+    target.user_icon = (SimpleDraweeView) finder.castView(view, R.id.user_icon, "field 'user_icon'");
+    view = finder.findRequiredView(source, R.id.createTime, "field 'createTime'");
+    target.createTime = (TextView) finder.castView(view, R.id.createTime, "field 'createTime'");
+    view = finder.findRequiredView(source, R.id.frandName, "field 'frandName'");
+    target.frandName = (TextView) finder.castView(view, R.id.frandName, "field 'frandName'");
+  }
+
+  /**
+   * Nulls every bound field so the views can be released; any use of them after unbind finds null.
+   */
+  @Override public void unbind(T target) {
+    target.xueyang_view = null;
+    target.jiance_value = null;
+    target.btn_jiance = null;
+    target.btnBack = null;
+    target.shoudong_rl = null;
+    target.rl_report = null;
+    target.rl_ri = null;
+    target.rl_zhou = null;
+    target.tv_zhou = null;
+    target.tv_ri = null;
+    target.top = null;
+    target.qushi = null;
+    target.user_icon = null;
+    target.createTime = null;
+    target.frandName = null;
+  }
+}
