@@ -344,7 +344,7 @@ public class FuelRechargeActivity extends AppCompatActivity {
                             createOrderBean = JSONObject.parseObject(s.toString(), CreateOrderBean.class);
                             if (createOrderBean.getKey().equals("0")) {
                                 mFinishProjectPopupWindow = new FinishProjectPopupWindows(FuelRechargeActivity.this, money, new MyOnClickLister(), points);
-                                mFinishProjectPopupWindow.showAtLocation(findViewById(R.id.gen),
+                                mFinishProjectPopupWindow.showAtLocation((View) findViewById(R.id.gen),
                                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 getMoney();
                                 zhifu = "yibao";

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.prilavan.prilavan.R;
-import com.prilavan.utils.StatusBarCompat;
+import qiu.niorgai.StatusBarCompat;
 
 public class HomeDataActivity extends AppCompatActivity implements View.OnClickListener {
 

@@ -888,7 +888,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
 
         // The popup must be built before getjiFen runs, because its callbacks write the balance
         // and points into mFinishProjectPopupWindow.
-        mFinishProjectPopupWindow.showAtLocation(findViewById(R.id.genlayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mFinishProjectPopupWindow.showAtLocation((View) findViewById(R.id.genlayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         //弹出积分数
         getjiFen();
 

@@ -282,7 +282,7 @@ public class PhoneActivity extends AppCompatActivity {
                                     // 30 becomes "30.00".
                                     if (createOrderBean.getKey().equals("0")) {
                                         mFinishProjectPopupWindow = new FinishProjectPopupWindows(PhoneActivity.this, new DecimalFormat("0.00").format(listBeanList.get(position).getUnit_price()), new MyOnClickLister(), new DecimalFormat("0.00").format(listBeanList.get(position).getUnit_price_money()));
-                                        mFinishProjectPopupWindow.showAtLocation(PhoneActivity.this.findViewById(R.id.gen), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        mFinishProjectPopupWindow.showAtLocation((View) PhoneActivity.this.findViewById(R.id.gen), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         getMoney();
                                         zhifu = "yibao";
                                         mFinishProjectPopupWindow.setChoose("yibao");

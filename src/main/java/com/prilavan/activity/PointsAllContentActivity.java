@@ -278,7 +278,7 @@ public class PointsAllContentActivity extends AppCompatActivity {
                                         .get(0)
                                         .getUnit_price_money()));
                                 // 显示窗口
-                                mFinishProjectPopupWindow.showAtLocation(findViewById(R.id.gen), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                mFinishProjectPopupWindow.showAtLocation((View) findViewById(R.id.gen), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                                 // This must come after the popup is created, because getMoney's
                                 // response writes balances into mFinishProjectPopupWindow.

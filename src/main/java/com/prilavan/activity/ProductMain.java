@@ -306,7 +306,7 @@ public class ProductMain extends FragmentActivity implements ProductInfoFragment
                             // empty is_up_level.
                             if ("1".equals(type)) {
                                 choosepopupwindows = new ChoosePopupWindows(ProductMain.this, new MyOnClickListener());
-                                choosepopupwindows.showAtLocation(findViewById(R.id.genlayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                choosepopupwindows.showAtLocation((View) findViewById(R.id.genlayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             } else {
                                 sendOrderId("");
                             }

@@ -536,7 +536,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                     } else if (mHolder.order_list_btn_2.getText().equals("查看物流")) {
                         // The logistics screen gets the order id and the image of this row's
                         // product.
-                        Intent intent = new Intent(mContext, LogisticsDetailsActivity.class);
+                        intent = new Intent(mContext, LogisticsDetailsActivity.class);
                         intent.putExtra("zid",mList.get(mPosition).getOrder_id());
                         intent.putExtra("img",mList.get(mPosition).getProduct_img());
 

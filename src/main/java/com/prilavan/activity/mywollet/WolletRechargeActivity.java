@@ -158,7 +158,7 @@ public class WolletRechargeActivity extends AppCompatActivity implements View.On
                         mFinishProjectPopupWindow = new FinishProjectPopupWindows(
                                 this, new DecimalFormat("0.00").format(money), new MyOnClickLister());
                         //显示窗口
-                        mFinishProjectPopupWindow.showAtLocation(findViewById(R.id.gen),
+                        mFinishProjectPopupWindow.showAtLocation((View) findViewById(R.id.gen),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                         // yibao is preselected each time the popup opens, so zhifu is never null
                         // when pay is tapped.

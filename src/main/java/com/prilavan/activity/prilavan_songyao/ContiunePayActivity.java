@@ -370,7 +370,7 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
     public void goZhiFu(SongyaoDingdanxiangqingBean msg, String diren) {
 
         popupWindows = new ContiunePopupWindows(this, price, mBean.getValue().getTransport_costs(), new MyOnClickLister());
-        popupWindows.showAtLocation(ContiunePayActivity.this.findViewById(R.id.genlayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindows.showAtLocation((View) ContiunePayActivity.this.findViewById(R.id.genlayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // "yibao" is the default choice, so zhifu is set before the pay button can be pressed.
         zhifu = "yibao";
         popupWindows.setChoose(zhifu);

@@ -483,7 +483,7 @@ public class SongyaoPayOrderActivity extends AppCompatActivity implements AddCal
      */
     public void goZhiFu(SongyaoPayBean bean, double price) {
         popupWindows = new SongyaoPayPopupWindows(SongyaoPayOrderActivity.this, price, new MyOnClickLister());
-        popupWindows.showAtLocation(SongyaoPayOrderActivity.this.findViewById(R.id.genlayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindows.showAtLocation((View) SongyaoPayOrderActivity.this.findViewById(R.id.genlayouts), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         zhifu = "yibao";
         popupWindows.setChoose(zhifu);
         popupWindows.setRecycler(jiesuanlist, bean, SPUtils.getString(this, "yaofangtype", ""));//显示商品详情

@@ -486,7 +486,7 @@ public class ShangchengCartFragment extends Fragment implements
                             // decides whether the popup asks for is_up_level.
                             if ("1".equals(jiesuanlist.get(0).getClass_code43())) {
                                 choosepopupwindows = new ChoosePopupWindows(getActivity(), new MyOnclickListener());
-                                choosepopupwindows.showAtLocation(getActivity().findViewById(R.id.genlayout),
+                                choosepopupwindows.showAtLocation((View) getActivity().findViewById(R.id.genlayout),
                                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             } else {
                                 sendOrderId("");

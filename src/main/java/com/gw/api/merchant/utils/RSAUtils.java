@@ -1,0 +1,81 @@
+package com.gw.api.merchant.utils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.security.KeyFactory;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Enumeration;
+
+import org.apache.commons.codec.binary.Base64;
+
+/**
+ * RSA证书签名工具
+ */
+public class RSAUtils {
+
+	private static final String KEY_ALGORITHM = "RSA";
+	private static final String SIGNATURE_ALGORITHM = "SHA1withRSA";
+
+	/**
+	 * 按证书文件后缀读取私钥
+	 * @param in 证书文件流
+	 * @param fileSuffix PEM(PKCS#8私钥) 或 PFX/P12(PKCS#12证书)
+	 * @param password PFX证书密码, PEM时不用
+	 * @param keyAlgorithm 密钥算法 RSA
+	 * @return Base64编码的PKCS#8私钥
+	 * @throws Exception
+	 */
+	public static String getRSAPrivateKeyByFileSuffix(InputStream in, String fileSuffix, String password, String keyAlgorithm) throws Exception {
+		PrivateKey privateKey;
+		if ("pem".equalsIgnoreCase(fileSuffix)) {
+			String pem = new String(readAll(in), "UTF-8");
+			StringBuilder keyText = new StringBuilder();
+			for (String line : pem.split("\r?\n")) {
+				if (!line.startsWith("-----")) {
+					keyText.append(line.trim());
+				}
+			}
+			KeyFactory keyFactory = KeyFactory.getInstance(keyAlgorithm);
+			privateKey = keyFactory.generatePrivate(new PKCS8EncodedKeySpec(Base64.decodeBase64(keyText.toString())));
+		} else if ("pfx".equalsIgnoreCase(fileSuffix) || "p12".equalsIgnoreCase(fileSuffix)) {
+			char[] pwd = password == null ? null : password.toCharArray();
+			KeyStore keyStore = KeyStore.getInstance("PKCS12");
+			keyStore.load(in, pwd);
+			Enumeration<String> aliases = keyStore.aliases();
+			String alias = aliases.hasMoreElements() ? aliases.nextElement() : null;
+			privateKey = (PrivateKey) keyStore.getKey(alias, pwd);
+		} else {
+			throw new IllegalArgumentException("unsupported key file suffix: " + fileSuffix);
+		}
+		return Base64.encodeBase64String(privateKey.getEncoded());
+	}
+
+	/**
+	 * 用私钥对数据签名
+	 * @param data 待签名数据
+	 * @param privateKey Base64编码的PKCS#8私钥
+	 * @return Base64编码的签名
+	 * @throws Exception
+	 */
+	public static String sign(byte[] data, String privateKey) throws Exception {
+		KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
+		PrivateKey key = keyFactory.generatePrivate(new PKCS8EncodedKeySpec(Base64.decodeBase64(privateKey)));
+		Signature signature = Signature.getInstance(SIGNATURE_ALGORITHM);
+		signature.initSign(key);
+		signature.update(data);
+		return Base64.encodeBase64String(signature.sign());
+	}
+
+	private static byte[] readAll(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[1024];
+		int count;
+		while ((count = in.read(buffer)) != -1) {
+			out.write(buffer, 0, count);
+		}
+		return out.toByteArray();
+	}
+}

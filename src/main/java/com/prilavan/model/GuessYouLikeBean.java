@@ -1,0 +1,59 @@
+package com.prilavan.model;
+
+import java.util.List;
+
+/**
+ * Reply of the "guess you like" products: value[] of products.
+ */
+public class GuessYouLikeBean {
+
+    private List<ValueBean> value;
+
+    public List<ValueBean> getValue() {
+        return value;
+    }
+
+    public void setValue(List<ValueBean> value) {
+        this.value = value;
+    }
+
+    public static class ValueBean {
+
+        private String zid;
+        private String img;
+        private String name;
+        private double price;
+
+        public String getZid() {
+            return zid;
+        }
+
+        public void setZid(String zid) {
+            this.zid = zid;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public void setPrice(double price) {
+            this.price = price;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.prilavan.utils;
+
+/**
+ * Values are fixed when the class loads, so setting BaseURL later leaves USERINFO unchanged.
+ */
+public class ConstantsUtils {
+
+	public static String BaseURL = System.getProperty("prilavan.baseurl", "http://127.0.0.1:8089/");
+	public static String USERINFO =BaseURL+"";
+	public static String CESHI =BaseURL+"";
+	public static String ErrorMessage =BaseURL+"errormessage.html";
+	public static String ADDFAMILY =BaseURL+"addfamily.html";
+	public static String ADDJIANCE =BaseURL+"addjiance.html";
+	public static String BANNER =BaseURL+"banner.html";
+	public static String BINDCN =BaseURL+"bindcn.html";
+	public static String BINDNEWUSER =BaseURL+"bindnewuser.html";
+	public static String BUISSESSCONTENT =BaseURL+"buissesscontent.html";
+	public static String BUYING =BaseURL+"buying.html";
+	public static String CANREGEIST =BaseURL+"canregeist.html";
+	public static String CHANGEPWD =BaseURL+"changepwd.html";
+	public static String CHANGEUSER =BaseURL+"changeuser.html";
+	public static String COMMUNITY =BaseURL+"community.html";
+	public static String CONFIRMPASSWORD =BaseURL+"confirmpassword.html";
+	public static String DELETECHENGYUAN =BaseURL+"deletechengyuan.html";
+	public static String DELETESONGYAO =BaseURL+"deletesongyao.html";
+	public static String DELETETIXING =BaseURL+"deletetixing.html";
+	public static String DIANPUXINXI =BaseURL+"dianpuxinxi.html";
+	public static String DINGDANJIAJIAN =BaseURL+"dingdanjiajian.html";
+	public static String EPURESXIAOFEI =BaseURL+"epuresxiaofei.html";
+	public static String EXCHANGEINFO =BaseURL+"exchangeinfo.html";
+	public static String EXCHANGEMOREINFO =BaseURL+"exchangemoreinfo.html";
+	public static String FACELOGIN =BaseURL+"facelogin.html";
+	public static String FACELOGININ =BaseURL+"faceloginin.html";
+	public static String FAIMLY =BaseURL+"faimly.html";
+	public static String FENLEIONE =BaseURL+"fenleione.html";
+	public static String FENLEITEBIECONTENT =BaseURL+"fenleitebiecontent.html";
+	public static String FENLEITEBIEONE =BaseURL+"fenleitebieone.html";
+	public static String FENLEITEBIETWO =BaseURL+"fenleitebietwo.html";
+	public static String FENLEITHREE =BaseURL+"fenleithree.html";
+	public static String GETALLUSER =BaseURL+"getalluser.html";
+	public static String GETAREACODE =BaseURL+"getareacode.html";
+	public static String GETGUANXI =BaseURL+"getguanxi.html";
+	public static String GETGUOQIJIFEN =BaseURL+"getguoqijifen.html";
+	public static String GETHISTORY =BaseURL+"gethistory.html";
+	public static String GETHUIYUAN =BaseURL+"gethuiyuan.html";
+	public static String GETJIFEN =BaseURL+"getjifen.html";
+	public static String GETNAMEBUCN =BaseURL+"getnamebucn.html";
+	public static String GETNEWNICK =BaseURL+"getnewnick.html";
+	public static String GETORDERINFOBYIDS =BaseURL+"getorderinfobyids.html";
+	public static String GETPARENT =BaseURL+"getparent.html";
+	public static String GETTIXING =BaseURL+"gettixing.html";
+	public static String GETYANZHENGMA =BaseURL+"getyanzhengma.html";
+	public static String GETYAOFANGCODE =BaseURL+"getyaofangcode.html";
+	public static String GETjIANCE =BaseURL+"getjiance.html";
+	public static String GOUWUCHELIEIAO =BaseURL+"gouwuchelieiao.html";
+	public static String HEALTHYTESTING =BaseURL+"healthytesting.html";
+	public static String HOMEDATA =BaseURL+"homedata.html";
+	public static String HOMEDATALIST =BaseURL+"homedatalist.html";
+	public static String HOT_SIGN =BaseURL+"hot_sign.html";
+	public static String KJDH =BaseURL+"kjdh.html";
+	public static String LOGININ =BaseURL+"loginin.html";
+	public static String MYADDRESS =BaseURL+"myaddress.html";
+	public static String MYEVALUATE =BaseURL+"myevaluate.html";
+	public static String MYHEALTHYTESTING =BaseURL+"myhealthytesting.html";
+	public static String MYINFO =BaseURL+"myinfo.html";
+	public static String ORDERDELETE =BaseURL+"orderdelete.html";
+	public static String ORDERJIFEN =BaseURL+"orderjifen.html";
+	public static String ORDERTRANSPORT =BaseURL+"ordertransport.html";
+	public static String PERSIONINFO =BaseURL+"persioninfo.html";
+	public static String PUTDATA =BaseURL+"putdata.html";
+	public static String QUXIAOSONGYAO =BaseURL+"quxiaosongyao.html";
+	public static String REGEIST =BaseURL+"regeist.html";
+	public static String RONGBAOZHIFU =BaseURL+"rongbaozhifu.html";
+	public static String SEARCH =BaseURL+"search.html";
+	public static String SETLOGINNUMBER =BaseURL+"setloginnumber.html";
+	public static String SINGLETESTING =BaseURL+"singletesting.html";
+	public static String SINGLETESTINGRECENT =BaseURL+"singletestingrecent.html";
+	public static String SINGLETESTINGWEEK =BaseURL+"singletestingweek.html";
+	public static String SONGYAODINGDAN =BaseURL+"songyaodingdan.html";
+	public static String SONGYAODINGDANXIANGQING =BaseURL+"songyaodingdanxiangqing.html";
+	public static String SONGYAOGOUWUCHE =BaseURL+"songyaogouwuche.html";
+	public static String SONGYAOORDERDELETE =BaseURL+"songyaoorderdelete.html";
+	public static String SONGYAO_EPURESXIAOFEI =BaseURL+"songyao_epuresxiaofei.html";
+	public static String SONGYAO_ZHIFU =BaseURL+"songyao_zhifu.html";
+	public static String SYTIDD =BaseURL+"sytidd.html";
+	public static String UNBINDUSER =BaseURL+"unbinduser.html";
+	public static String UPFATE =BaseURL+"upfate.html";
+	public static String WEIXINISHAVE =BaseURL+"weixinishave.html";
+	public static String WEIXINPANDUAN =BaseURL+"weixinpanduan.html";
+	public static String WXHUIDIAO =BaseURL+"wxhuidiao.html";
+	public static String WXSONGYAOZHOFU =BaseURL+"wxsongyaozhofu.html";
+	public static String YAOFANGQUANBUSHAHNGPIN =BaseURL+"yaofangquanbushahngpin.html";
+	public static String YAOFANGSHUJU =BaseURL+"yaofangshuju.html";
+	public static String YAOFANGSOUSUO =BaseURL+"yaofangsousuo.html";
+	public static String ZHIFU =BaseURL+"zhifu.html";
+	public static String ZHUANQU =BaseURL+"zhuanqu.html";
+
+}

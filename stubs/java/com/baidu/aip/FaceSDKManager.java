@@ -1,0 +1,44 @@
+// Stand-in for the Baidu Face SDK (com.baidu.aip), a face recognition SDK that cannot be had
+// here: the tracker only keeps the settings it is given.
+package com.baidu.aip;
+
+import android.content.Context;
+
+public class FaceSDKManager {
+
+    private static final FaceSDKManager instance = new FaceSDKManager();
+
+    private final FaceTracker faceTracker = new FaceTracker();
+
+    public static FaceSDKManager getInstance() {
+        return instance;
+    }
+
+    public FaceTracker getFaceTracker(Context context) {
+        return faceTracker;
+    }
+
+    public static class FaceTracker {
+
+        private int minFaceSize;
+        private boolean checkQuality;
+        private int[] eulurAngleThr;
+        private boolean verifyLive;
+
+        public void set_min_face_size(int size) {
+            minFaceSize = size;
+        }
+
+        public void set_isCheckQuality(boolean check) {
+            checkQuality = check;
+        }
+
+        public void set_eulur_angle_thr(int yaw, int pitch, int roll) {
+            eulurAngleThr = new int[]{yaw, pitch, roll};
+        }
+
+        public void set_isVerifyLive(boolean verify) {
+            verifyLive = verify;
+        }
+    }
+}

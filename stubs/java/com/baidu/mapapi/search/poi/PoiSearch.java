@@ -1,0 +1,6 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi), a map service SDK that cannot be had here:
+// the tree only declares a field of this type.
+package com.baidu.mapapi.search.poi;
+
+public class PoiSearch {
+}
