@@ -123,6 +123,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         // onSuccess callbacks.
         getData();
         getPagerData();
+        getTestData();
         return view;
     }
 
@@ -325,6 +326,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 // 取消
                 if (radiobutton.isChecked()) {
                     SPUtils.putString(mActivity, "exit", "1");
+                    deleteTixing();
                 } else {
                     alertDialog.dismiss();
                     SPUtils.putString(mActivity, "exit", "1");

@@ -25,10 +25,15 @@ final class FamilyApi {
     static Map<String, Object> member(Store s, Map<String, Object> u) {
         Map<String, Object> level = s.row("levels", "level_id", u.get("level_id"));
         return J.m("r_zid", u.get("zid"), "member_name", u.get("zid"), "mobile", u.get("mobile"), "nick", u.get("nick"),
-                "real_name", u.get("real_name"), "face_img", u.get("face_img"),
+                "real_name", u.get("real_name"), "face_img", image(u.get("face_img")),
                 "id_no", "".equals(u.get("id_no")) ? null : u.get("id_no"),
                 "level_name", level == null ? "" : level.get("level_name"), "all_in_integral", J.num(u.get("integral_sum")),
                 "MeasureTime", lastMeasure(s, u));
+    }
+
+    /** An account without a picture answers none (not ""). */
+    static Object image(Object faceImg) {
+        return OrderApi.empty(faceImg) ? null : faceImg;
     }
 
     /** Bought medicines (paid order lines) of a user that have no reminder and were not dismissed. */
@@ -146,7 +151,7 @@ final class FamilyApi {
                 Map<String, Object> parent = code == null || code.isEmpty() ? null : s.findUser(code);
                 Map<String, Object> manager = s.row("managers", "code", code);
                 if (parent != null) {
-                    value.add(J.m("face_img", parent.get("face_img"), "real_name", parent.get("real_name"),
+                    value.add(J.m("face_img", image(parent.get("face_img")), "real_name", parent.get("real_name"),
                             "mobile", parent.get("mobile")));
                 } else if (manager != null) {
                     value.add(J.m("face_img", manager.get("face_img"), "real_name", manager.get("name"),
@@ -216,8 +221,9 @@ final class FamilyApi {
             r.put("time_type", sp < 0 ? "" : when.substring(0, sp).trim());
             r.put("take_time", sp < 0 ? when : when.substring(sp + 1));
             r.put("sort_time", sortTime(J.str(r.get("take_time"))));
-            r.put("start_time", info.get("start_time"));
-            r.put("end_time", info.get("end_time"));
+            // no dates chosen: stored as none, so the list answers without them
+            r.put("start_time", OrderApi.empty(info.get("start_time")) ? null : info.get("start_time"));
+            r.put("end_time", OrderApi.empty(info.get("end_time")) ? null : info.get("end_time"));
             return J.ok("保存成功");
         });
 
