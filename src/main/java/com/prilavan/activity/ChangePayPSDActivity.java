@@ -1,5 +1,6 @@
 package com.prilavan.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -72,6 +73,7 @@ public class ChangePayPSDActivity extends AppCompatActivity implements View.OnCl
         ButterKnife.bind(this);
         change_complete.setOnClickListener(this);
         rl_btnBack.setOnClickListener(this);
+        forget1.setOnClickListener(this);
         StatusBarCompat.translucentStatusBar(this);
         rl_bg.setBackgroundResource(R.mipmap.daohang);
         btnBack.setBackgroundResource(R.mipmap.bluebuttonintitle);
@@ -127,6 +129,9 @@ public class ChangePayPSDActivity extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.rl_btnBack:
                 finish();
+                break;
+            case R.id.forget1:
+                startActivity(new Intent(this, WolletForgetPassWordActivity.class));
                 break;
         }
 
