@@ -212,11 +212,15 @@ final class WalletApi {
             if (money <= 0) {
                 return J.fail("请输入提现金额");
             }
-            if (u == null || J.num(u.get("_dianzi")) + 1e-9 < money) {
+            // the screen tells the user that 1 % of the amount is taken on top as the fee
+            double fee = OrderApi.round(money * 0.01);
+            if (u == null || J.num(u.get("_dianzi")) + 1e-9 < money + fee) {
                 return J.fail("余额不足");
             }
             u.put("_dianzi", OrderApi.round(J.num(u.get("_dianzi")) - money));
             log(s, J.str(u.get("zid")), "提现到" + card.get("bank_name"), -money, "1");
+            u.put("_dianzi", OrderApi.round(J.num(u.get("_dianzi")) - fee));
+            log(s, J.str(u.get("zid")), "提现手续费", -fee, "1");
             return J.ok("提现申请已提交");
         });
 
