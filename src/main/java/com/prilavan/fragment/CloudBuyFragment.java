@@ -83,6 +83,11 @@ public class CloudBuyFragment extends Fragment implements RequestCallBackListene
         // onResume calls getData too, so the cart total is requested again whenever the fragment
         // returns to the foreground.
         getData();
+        MallFragmentOnClickListener listener = new MallFragmentOnClickListener();
+        mall_gouwuche.setOnClickListener(listener);
+        search_view.setOnClickListener(listener);
+        news.setOnClickListener(listener);
+        iv_fenlei.setOnClickListener(listener);
         scrollView_mall.setScrollViewListener(new ScrollViewListener() {
             @Override
             public void onScrollChanged(ObserverScrollView scrollView, int x, int y, int oldx, int oldy) {
@@ -123,7 +128,7 @@ public class CloudBuyFragment extends Fragment implements RequestCallBackListene
                     // A parsed bean must carry a non-null shopcart_list. The total sums the
                     // amounts, so two lines with amounts 3 and 1 show "4".
                     if (bean != null && bean.getShopcart_list().size() > 0) {
-                        shangcheng_gouwuche.setVisibility(View.GONE);
+                        shangcheng_gouwuche.setVisibility(View.VISIBLE);
                         int count = 0;
                         for (int i = 0; i < bean.getShopcart_list().size(); i++) {
                             int goods_count = bean.getShopcart_list().get(i).getAmount();
