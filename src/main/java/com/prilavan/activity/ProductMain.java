@@ -189,6 +189,7 @@ public class ProductMain extends FragmentActivity implements ProductInfoFragment
         list_title = new ArrayList<>();
         list_title.add("商品");
         list_title.add("详情");
+        list_title.add("评价");
         //设置TabLayout的模式
         tab_FindFragment_title.setTabMode(TabLayout.MODE_FIXED);
         tab_FindFragment_title.addTab(tab_FindFragment_title.newTab().setText(list_title.get(0)));

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.prilavan.fragment.MallScreens.opened;
+import static com.prilavan.fragment.MallScreens.started;
 import static com.prilavan.fragment.MallScreens.tab;
 import static com.prilavan.fragment.MallScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +68,7 @@ public class CloudBuyFragmentTest {
         assertEquals("血糖仪套装", text(devices.getChildAt(1), R.id.title));
 
         devices.getChildAt(1).performClick();
-        assertEquals("206", opened(cloud, ProductMain.class).getStringExtra("zid"));
+        assertEquals("206", started(ProductMain.class).getStringExtra("zid"));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class CloudBuyFragmentTest {
         assertEquals(View.GONE, cloud.findViewById(R.id.shangcheng_gouwuche).getVisibility());
 
         grid(main, "13").getChildAt(0).performClick();
-        Intent product = opened(cloud, ProductMain.class);
+        Intent product = started(ProductMain.class);
         controller.pause().stop();
         MallScreens.addToCart(product.getStringExtra("zid"), 3);
         controller.restart().start().resume();
@@ -96,17 +96,17 @@ public class CloudBuyFragmentTest {
     public void titleIconsOpenCategoriesSearchNewsAndCartOrLogin() {
         View cloud = tab(cloudTab("").get(), CloudBuyFragment.class).getView();
         cloud.findViewById(R.id.iv_fenlei).performClick();
-        opened(cloud, FenLeiActiciry.class);
+        started(FenLeiActiciry.class);
         cloud.findViewById(R.id.search_view).performClick();
-        opened(cloud, SearchActivity.class);
+        started(SearchActivity.class);
         cloud.findViewById(R.id.news).performClick();
-        opened(cloud, NewsActivity.class);
+        started(NewsActivity.class);
         cloud.findViewById(R.id.mall_gouwuche).performClick();
-        opened(cloud, LoginActivity.class);
+        started(LoginActivity.class);
 
         String user = TestBackend.store().addUser("13977000012", "abc123").get("zid").toString();
         View signedIn = tab(cloudTab(user).get(), CloudBuyFragment.class).getView();
         signedIn.findViewById(R.id.mall_gouwuche).performClick();
-        assertEquals("shangcheng", opened(signedIn, ShopCartsActivity.class).getStringExtra("tag"));
+        assertEquals("shangcheng", started(ShopCartsActivity.class).getStringExtra("tag"));
     }
 }

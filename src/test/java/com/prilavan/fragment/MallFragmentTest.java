@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.prilavan.fragment.MallScreens.opened;
+import static com.prilavan.fragment.MallScreens.started;
 import static com.prilavan.fragment.MallScreens.tab;
 import static com.prilavan.fragment.MallScreens.text;
 import static org.junit.Assert.assertEquals;
@@ -93,19 +93,19 @@ public class MallFragmentTest {
         View mall = mallTab("");
         ViewPager banner = (ViewPager) mall.findViewById(R.id.mallViewPager);
         banner.getChildAt(0).performClick();
-        assertEquals("201", opened(mall, ProductMain.class).getStringExtra("zid"));
+        assertEquals("201", started(ProductMain.class).getStringExtra("zid"));
         ((RecyclerView) mall.findViewById(R.id.countdownRecycler)).getChildAt(0).performClick();
-        assertEquals("201", opened(mall, ProductMain.class).getStringExtra("zid"));
+        assertEquals("201", started(ProductMain.class).getStringExtra("zid"));
         mall.findViewById(R.id.re2_2).performClick();
-        assertEquals("207", opened(mall, ProductMain.class).getStringExtra("zid"));
+        assertEquals("207", started(ProductMain.class).getStringExtra("zid"));
         mall.findViewById(R.id.r1).performClick();
-        assertEquals("202", opened(mall, ProductMain.class).getStringExtra("zid"));
+        assertEquals("202", started(ProductMain.class).getStringExtra("zid"));
         mall.findViewById(R.id.mall_part_three_rl_1).performClick();
-        assertEquals("205", opened(mall, ProductMain.class).getStringExtra("zid"));
+        assertEquals("205", started(ProductMain.class).getStringExtra("zid"));
         mall.findViewById(R.id.mall_part_five_fragment).findViewById(R.id.re1).performClick();
-        assertEquals("204", opened(mall, ProductMain.class).getStringExtra("zid"));
+        assertEquals("204", started(ProductMain.class).getStringExtra("zid"));
         firstGrid(mall).getChildAt(1).performClick();
-        assertEquals("203", opened(mall, ProductMain.class).getStringExtra("zid"));
+        assertEquals("203", started(ProductMain.class).getStringExtra("zid"));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class MallFragmentTest {
         View mall = mallTab("");
         ((ViewPager) mall.findViewById(R.id.mallViewPager)).getChildAt(1).performClick();
         TestBackend.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent article = opened(mall, HomeDataActivity.class);
+        Intent article = started(HomeDataActivity.class);
         assertEquals("冬季如何预防感冒", article.getStringExtra("title"));
         assertTrue(article.getStringExtra("url").contains("多喝水、勤洗手"));
     }
@@ -122,19 +122,19 @@ public class MallFragmentTest {
     public void titleIconsOpenCategoriesSearchNewsAndCartOrLogin() {
         View mall = mallTab("");
         mall.findViewById(R.id.iv_fenlei).performClick();
-        opened(mall, FenLeiActiciry.class);
+        started(FenLeiActiciry.class);
         mall.findViewById(R.id.search_view).performClick();
-        opened(mall, SearchActivity.class);
+        started(SearchActivity.class);
         mall.findViewById(R.id.news).performClick();
-        opened(mall, NewsActivity.class);
+        started(NewsActivity.class);
         mall.findViewById(R.id.mall_gouwuche).performClick();
-        opened(mall, LoginActivity.class);
+        started(LoginActivity.class);
         assertEquals(View.GONE, mall.findViewById(R.id.shangcheng_gouwuche).getVisibility());
 
         String user = TestBackend.store().addUser("13977000001", "abc123").get("zid").toString();
         View signedIn = mallTab(user);
         signedIn.findViewById(R.id.mall_gouwuche).performClick();
-        assertEquals("shangcheng", opened(signedIn, ShopCartsActivity.class).getStringExtra("tag"));
+        assertEquals("shangcheng", started(ShopCartsActivity.class).getStringExtra("tag"));
     }
 
     @Test

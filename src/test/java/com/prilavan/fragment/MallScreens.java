@@ -43,7 +43,7 @@ public final class MallScreens {
     }
 
     /** The next screen the app started, which must be of this class. */
-    public static Intent opened(View unused, Class<?> screen) {
+    public static Intent started(Class<?> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
@@ -59,13 +59,29 @@ public final class MallScreens {
         return n;
     }
 
-    /** Opens a product page as a list does and adds amount of it to the signed-in user's cart. */
-    public static ProductMain addToCart(String zid, int amount) {
+    /** Opens a product page as a list does, once its details are shown. */
+    public static ProductMain productPage(String zid) {
         Context app = RuntimeEnvironment.getApplication();
-        String user = SPUtils.getString(app, "userID", "");
         ProductMain product = Robolectric.buildActivity(ProductMain.class,
                 new Intent(app, ProductMain.class).putExtra("zid", zid)).setup().get();
         TestBackend.idleUntil(() -> text(product.findViewById(R.id.genlayout), R.id.headProductName).length() > 0);
+        return product;
+    }
+
+    /** Buys one of a product at once from its page (signed in, real name set): the order is created. */
+    public static ProductMain buyNow(String zid) {
+        ProductMain product = productPage(zid);
+        int before = TestBackend.store().orders().size();
+        product.findViewById(R.id.addShopCartAndGoShopCart).performClick();
+        TestBackend.idleUntil(() -> TestBackend.store().orders().size() > before
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return product;
+    }
+
+    /** Opens a product page as a list does and adds amount of it to the signed-in user's cart. */
+    public static ProductMain addToCart(String zid, int amount) {
+        String user = SPUtils.getString(RuntimeEnvironment.getApplication(), "userID", "");
+        ProductMain product = productPage(zid);
         for (int i = 1; i < amount; i++) {
             product.findViewById(R.id.AddBtn).performClick();
         }

@@ -206,6 +206,10 @@ final class MallApi {
                     Map<String, Object> b = productView(s, prod);
                     b.put("logo", prod.get("img"));
                     b.put("classification", zone);
+                    // backup1 of a block: the points it brings (the product's own, else its integral)
+                    if (J.str(prod.get("backup1")) == null || J.str(prod.get("backup1")).isEmpty()) {
+                        b.put("backup1", J.points(J.num(prod.get("integral"))));
+                    }
                     blocks.add(b);
                 }
             }
