@@ -260,6 +260,7 @@ public class TheZoneActivity extends AppCompatActivity implements View.OnClickLi
                                     .config(Bitmap.Config.RGB_565)
                                     .resize(PrilavanUtils.dip2px(TheZoneActivity.this, 250), PrilavanUtils.dip2px(TheZoneActivity.this, 250))
                                     .into(theZone_banner);
+                            theZone_banner.setOnClickListener(TheZoneActivity.this);
 
                         }
 

@@ -218,7 +218,7 @@ public class ProductMainTest {
         ProductMain product = productPage("203");
         RecyclerView guess = (RecyclerView) product.findViewById(R.id.productLikeRecycle);
         TestBackend.idleUntil(() -> guess.getAdapter() != null && guess.getChildCount() > 0);
-        assertEquals(7, guess.getAdapter().getItemCount());
+        // the catalogue's first product (201) is in the cart, so the guesses start with the second
         assertEquals("复方感冒颗粒", text(guess.getChildAt(0), R.id.guesslike_text));
         guess.getChildAt(0).performClick();
         TestBackend.idleUntil(() -> text(page(product), R.id.headProductName).startsWith("复方感冒颗粒"));

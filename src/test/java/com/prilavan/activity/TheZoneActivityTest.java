@@ -61,6 +61,8 @@ public class TheZoneActivityTest {
         assertEquals("医用口罩", text(grid(zone).getChildAt(1), R.id.item_top_text));
         assertEquals("15", TestBackend.store().requests("fenleithree.html").stream().reduce((a, b) -> b).get().params.get("info"));
 
+        zone.findViewById(R.id.theZone_banner).performClick();
+        assertEquals("204", started(ProductMain.class).getStringExtra("zid"));
         zone.findViewById(R.id.rl_top2).performClick();
         assertEquals("208", started(ProductMain.class).getStringExtra("zid"));
         grid(zone).getChildAt(0).performClick();
