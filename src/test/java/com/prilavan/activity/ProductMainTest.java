@@ -31,6 +31,7 @@ import static com.prilavan.fragment.MallScreens.productPage;
 import static com.prilavan.fragment.MallScreens.started;
 import static com.prilavan.fragment.MallScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,8 +160,9 @@ public class ProductMainTest {
     }
 
     @Test
-    public void refusedAddToCartSaysTheStockIsShort() {
-        String user = signIn("13977000042", "");
+    public void refusedCartAndOrderRepliesAreShown() {
+        String user = signIn("13977000042", "110101199001011234");
+        int orders = TestBackend.store().orders().size();
         ProductMain product = Robolectric.buildActivity(ProductMain.class,
                 new Intent(app, ProductMain.class).putExtra("zid", "no-such-product")).setup().get();
         int before = TestBackend.store().requests("ShopcartAdd.html").size();
@@ -168,6 +170,11 @@ public class ProductMainTest {
         TestBackend.idleUntil(() -> TestBackend.store().requests("ShopcartAdd.html").size() > before
                 && "商品数量不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, cartAmount(user));
+
+        product.findViewById(R.id.addShopCartAndGoShopCart).performClick();
+        TestBackend.idleUntil(() -> "商品已下架".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(orders, TestBackend.store().orders().size());
+        assertNull(shadowOf(product).peekNextStartedActivity());
     }
 
     @Test
