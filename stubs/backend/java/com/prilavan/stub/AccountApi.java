@@ -17,7 +17,7 @@ final class AccountApi {
     static Map<String, Object> createUser(Store s, String mobile, String password, String recommendParent) {
         String zid = s.newId();
         Map<String, Object> u = J.m("zid", zid, "nick", nextMemberNo(s), "mobile", mobile,
-                "password1", password, "real_name", "", "face_img", "", "level_id", "1",
+                "password1", password, "real_name", "", "face_img", defaultFace(s), "level_id", "1",
                 "vip_level_id", "1", "member_card", String.format("8800%012d", Long.parseLong(zid)),
                 "recommend_parent", recommendParent == null ? "" : recommendParent,
                 "state", "1", "stopped", "0", "vaild_type", "1", "sys_role", 0, "is_app", 1,
@@ -26,6 +26,11 @@ final class AccountApi {
                 "_dianzi", 0.0, "_jifen", 0.0, "_server_id", "", "_linked", new ArrayList<String>());
         s.users.add(u);
         return u;
+    }
+
+    /** The picture an account shows until its owner sets one (the app loads it and never expects "" or null). */
+    static String defaultFace(Store s) {
+        return s.base + "img/face_default.png";
     }
 
     static String nextMemberNo(Store s) {
@@ -195,7 +200,7 @@ final class AccountApi {
             }
             u.put("app_unionid", p.s("app_unionid"));
             u.put("open_id", p.s("openid"));
-            if (p.has("face_img") && "".equals(u.get("face_img"))) {
+            if (p.has("face_img") && defaultFace(s).equals(u.get("face_img"))) {
                 u.put("face_img", p.s("face_img"));
             }
             Map<String, Object> out = signedIn(u, "value", false);

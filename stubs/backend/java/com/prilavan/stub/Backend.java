@@ -84,6 +84,7 @@ public final class Backend {
             } else if (body.length > 0) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
+            store.awaitRelease();
             Store.Reply reply = store.handle(path, params);
             ex.getResponseHeaders().set("Content-Type", reply.contentType);
             ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);

@@ -41,7 +41,8 @@ final class J {
     }
 
     static String text(Object o) {
-        return JSON.toJSONString(o);
+        // a row shared by two fields is written out twice, never as a {"$ref": ...} the app can't read
+        return JSON.toJSONString(o, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect);
     }
 
     /** Parses JSON text into plain maps/lists; null when it is not JSON. */

@@ -51,6 +51,8 @@ public final class Store {
     final Map<String, Route> routes = new HashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private long seq = 1000;
+    private final Object held = new Object();
+    private boolean holding;
 
     // accounts
     final List<Map<String, Object>> users = new ArrayList<>();
@@ -144,6 +146,32 @@ public final class Store {
     /** Creates an account as registration does and returns it (a copy). */
     public synchronized Map<String, Object> addUser(String mobile, String password) {
         return J.copy(AccountApi.createUser(this, mobile, password, null));
+    }
+
+    /**
+     * Holds replies back until called with false (at most 5 s each), as a network slower than the
+     * screen would: a test shows a screen first and then lets its replies come.
+     */
+    public void holdReplies(boolean hold) {
+        synchronized (held) {
+            holding = hold;
+            held.notifyAll();
+        }
+    }
+
+    /** Waits while replies are held (called before a request is handled, outside the store's lock). */
+    void awaitRelease() {
+        long end = System.currentTimeMillis() + 5000;
+        synchronized (held) {
+            for (long left = 5000; holding && left > 0; left = end - System.currentTimeMillis()) {
+                try {
+                    held.wait(left);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
     }
 
     /** Opens or closes registration (the "can_regist" switch the login screen reads). */
