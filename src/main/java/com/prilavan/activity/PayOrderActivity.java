@@ -387,6 +387,9 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                     // non-blank consignee. While the row is visible, payment is refused with a
                     // toast.
                     if (pay_order_con_r_1.getVisibility() == View.GONE) {
+                        // The chosen store is sent with the orders before the payment sheet.
+                        if (!yaofangid.equals(""))
+                            sendYaofangId(yaofangid);
                         params = new HashMap<>();
                         params.put("key_id", "YOUR_KEY_ID");
                         params.put("key_secret", "YOUR_KEY_SECRET");
@@ -757,6 +760,10 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                         pay_order_con_r_1.setBackgroundColor(Color.parseColor("#fcf9F0"));
                         pay_order_con_r_2.setVisibility(View.GONE);
                     }
+                    // The pharmacies near the order's store fill the store dialog once.
+                    if (contentList.isEmpty()) {
+                        getYaoFang(bean.getList().get(0).getOrder_info().getShop_no());
+                    }
                 }
                 // list and bg restart on every load, so repeated onResume reloads do not add to
                 // the previous total.
@@ -783,15 +790,14 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                         transport_costs = new BigDecimal(bean.getList().get(j).getOrder_info().getTransport_costs()); //全局变量
                         BigDecimal mymoney = new BigDecimal(bean.getList().get(j).getOrder_info().getProduct_price());
                         BigDecimal priceing = new BigDecimal(bean.getList().get(j).getOrder_info().getPay_price());
-                        // Transport cost is added once per order, at that order's last detail
-                        // item. So bg sums the transport costs of the orders seen so far, and
-                        // sssbg is that sum plus the current order's pay_price. For a single order
-                        // with transport_costs 5 and pay_price 100, sssbg ends at 105 and the
-                        // total shows "¥105.00".
+                        // Transport cost and pay_price are added once per order, at that
+                        // order's last detail item, so sssbg sums both over all orders. For a
+                        // single order with transport_costs 5 and pay_price 100, sssbg ends at 105
+                        // and the total shows "¥105.00".
                         if (bean.getList().get(j).getOrder_detail_info().size() - 1 == i) {
 
-                            bg = bg.add(transport_costs);
-                            sssbg = bg.add(priceing);
+                            bg = bg.add(transport_costs).add(priceing);
+                            sssbg = bg;
                         }
                         if ("1".equals(bean.getList().get(j).getOrder_info().getOrder_type())) {
                             // For order_type "1", money_card_money takes that order's pay_price.

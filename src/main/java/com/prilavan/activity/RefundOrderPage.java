@@ -72,6 +72,7 @@ public class RefundOrderPage extends Fragment {
         setListener();
 
         where = getArguments().getInt("where");
+        initData();
 
         return view;
     }
@@ -215,5 +216,6 @@ public class RefundOrderPage extends Fragment {
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
+        adapter = null;
     }
 }

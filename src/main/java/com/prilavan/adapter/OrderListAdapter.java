@@ -114,6 +114,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
         按订单状态设置按钮和金额：
         0 时显示(去付款, 取消订单)
         40 时显示(确认收货, 查看物流)
+        70 时显示(评价)
         80 时显示(删除订单)
         其余状态不显示按钮
         */
@@ -180,7 +181,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
 
         } else if ("70".equals(mList.get(position).getOrder_type_code())) {
-            holder.order_list_btn_1.setVisibility(View.GONE);
+            holder.order_list_btn_1.setVisibility(View.VISIBLE);
             holder.order_list_btn_1.setText("评价");
             holder.order_list_btn_1.setTextColor(Color.parseColor("#FFFFFF"));
             holder.order_list_btn_2.setVisibility(View.GONE);

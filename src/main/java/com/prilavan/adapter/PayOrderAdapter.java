@@ -175,9 +175,8 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
             }
 
 
-            // The remark typed in this footer goes into the shared beizhu field. It is also
-            // written at index position of every order's detail list, so each of those lists needs
-            // more than position items.
+            // The remark typed in this footer goes into the shared beizhu field and into the
+            // order_info of this row's order, which the screen sends as that order's remarks.
             holder.pay_order_item_edit_1.requestFocus();
             holder.pay_order_item_edit_1.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -198,7 +197,8 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
 
                     for (int i = 0; i < mBean.getList().size(); i++) {
 
-                        mBean.getList().get(i).getOrder_detail_info().get(position).setRemarks(beizhu);
+                        if (mBean.getList().get(i).getOrder_info().getZid().equals(list.get(position).getOid()))
+                            mBean.getList().get(i).getOrder_info().setRemarks(beizhu);
 
                     }
 
@@ -370,15 +370,15 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
     }
 
     /**
-     * Always queries with the oid of the first row, whichever row asked, so the list must not be
-     * empty. The result is shown in the requesting row and passed to getJF.
+     * Queries with the oid of the row that asked. The result is shown in that row and passed to
+     * getJF.
      */
     public void getOrderJiFen(final ViewHolder holder, final int position) {
 
         params = new HashMap<>();
         params.put("key_id", "YOUR_KEY_ID");
         params.put("key_secret", "YOUR_KEY_SECRET");
-        params.put("info", list.get(0).getOid());
+        params.put("info", list.get(position).getOid());
 
         MyOkHttp.get().post(mContext, ConstantsUtils.ORDERJIFEN, params, new RawResponseHandler() {
 

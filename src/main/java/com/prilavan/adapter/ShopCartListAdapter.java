@@ -98,7 +98,7 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
         holder.shopCartadd.setOnClickListener(new MyOnClickLister(position, holder));
         holder.shopCartsub.setOnClickListener(new MyOnClickLister(position, holder));
         // 记录当前位置的选中状态
-        map.put(position, isChecked);
+        map.put(position, list.get(position).getChecked());
     }
 
     // 创建全局数据修改

@@ -366,9 +366,9 @@ public class ShangchengCartFragment extends Fragment implements
                             buffer = new StringBuffer();
                             for (int i = 0; i < jiesuanlist.size(); i++) {
                                 if (i < jiesuanlist.size() - 1) {
-                                    buffer.append(bean.getShopcart_list().get(i).getZid()).append(",");
+                                    buffer.append(jiesuanlist.get(i).getZid()).append(",");
                                 } else {
-                                    buffer.append(bean.getShopcart_list().get(i).getZid());
+                                    buffer.append(jiesuanlist.get(i).getZid());
                                 }
                             }
                             orderDelete(buffer);
@@ -617,7 +617,7 @@ public class ShangchengCartFragment extends Fragment implements
 
                 int n = jiesuanlist.size();
                 for (int i = n; i > 0; i--) {
-                    bean.getShopcart_list().remove(i - 1);
+                    bean.getShopcart_list().remove(jiesuanlist.get(i - 1));
                 }
                 for (int j = 0; j < bean.getShopcart_list().size(); j++) {
                     mMean.add(bean.getShopcart_list().get(j));

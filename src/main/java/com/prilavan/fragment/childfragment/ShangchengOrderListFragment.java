@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.prilavan.activity.OrderListActivity;
 import com.prilavan.adapter.OrderListPagerAdapter;
 import com.prilavan.fragment.dingdanfragment.AllFragment;
+import com.prilavan.fragment.dingdanfragment.BandEvaluationFragment;
 import com.prilavan.fragment.dingdanfragment.BeltDeliveryFragment;
 import com.prilavan.fragment.dingdanfragment.TakeGoodsFragment;
 import com.prilavan.fragment.dingdanfragment.TakePaymentFragment;
@@ -48,12 +49,13 @@ public class ShangchengOrderListFragment extends Fragment {
         // getArguments() must be non-null. If "position" is present it must be a decimal index
         // from 0 to 3, or Integer.valueOf or getTabAt fails below.
         positions = getArguments().getString("position");
-        // The tab order is All, TakePayment, BeltDelivery, TakeGoods, and "position" indexes this
-        // order.
+        // The tab order is All, TakePayment, BeltDelivery, TakeGoods, BandEvaluation, and
+        // "position" indexes this order.
         list.add(new AllFragment());
         list.add(new TakePaymentFragment());
         list.add(new BeltDeliveryFragment());
         list.add(new TakeGoodsFragment());
+        list.add(new BandEvaluationFragment());
         adapter = new OrderListPagerAdapter(getChildFragmentManager(), mActivity, list);
         order_viewpager.setAdapter(adapter);
         order_tablayout.setupWithViewPager(order_viewpager);
