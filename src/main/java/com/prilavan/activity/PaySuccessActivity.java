@@ -42,7 +42,7 @@ public class PaySuccessActivity extends AppCompatActivity {
                     // This screen then finishes, so back does not return to it.
                     Intent intent = new Intent(PaySuccessActivity.this,OrderListActivity.class);
                     intent.putExtra("tag", "");
-                    intent.putExtra("position", 3);
+                    intent.putExtra("position", "3");
                     intent.putExtra("show","2");
                     startActivity(intent);
                     finish();

@@ -26,7 +26,7 @@ import okhttp3.Response;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Fresh buyers, cart lines, orders and addresses in the stand-in, and small view helpers for the order tests. */
-final class OrderFixture {
+public final class OrderFixture {
     private static final AtomicInteger SEQ = new AtomicInteger((int) (System.nanoTime() % 100000));
     private static final OkHttpClient HTTP = new OkHttpClient();
 
@@ -34,7 +34,7 @@ final class OrderFixture {
     }
 
     /** A new account, signed in on the device (userID, mobile, IDcode) as LoginActivity leaves it. */
-    static String signedInBuyer() {
+    public static String signedInBuyer() {
         String mobile = String.format("136%08d", SEQ.incrementAndGet());
         String zid = TestBackend.store().addUser(mobile, "abc123").get("zid").toString();
         Context app = RuntimeEnvironment.getApplication();
@@ -45,7 +45,7 @@ final class OrderFixture {
     }
 
     /** Posts a form to the stand-in as the product screens do and returns the parsed reply. */
-    static JSONObject post(String page, String... kv) {
+    public static JSONObject post(String page, String... kv) {
         FormBody.Builder body = new FormBody.Builder().add("key_id", "YOUR_KEY_ID").add("key_secret", "YOUR_KEY_SECRET");
         for (int i = 0; i + 1 < kv.length; i += 2) {
             body.add(kv[i], kv[i + 1]);
@@ -59,13 +59,13 @@ final class OrderFixture {
     }
 
     /** Puts amount of a product into the buyer's mall cart (what "加入购物车" on a product page does). */
-    static void addToCart(String uid, String productId, int amount) {
+    public static void addToCart(String uid, String productId, int amount) {
         post("ShopcartAdd.html", "mh_order_shopcart_info.buyer_uid", uid,
                 "mh_order_shopcart_info.product_id", productId, "mh_order_shopcart_info.amount", String.valueOf(amount));
     }
 
     /** An unpaid mall order of amount of one product ("立即购买"); returns its id. */
-    static String order(String uid, String productId, int amount) {
+    public static String order(String uid, String productId, int amount) {
         String info = "{\"buyer_uid\":\"" + uid + "\",\"product_list\":[{\"product_id\":\"" + productId
                 + "\",\"amount\":\"" + amount + "\"}]}";
         return post("CreateOrder.html", "is_up_level", "", "info", info)
@@ -73,24 +73,24 @@ final class OrderFixture {
     }
 
     /** A delivery address of the buyer (district code from the seed areas). */
-    static void address(String uid, String consignee, String mobile, String areaCode, String detail) {
+    public static void address(String uid, String consignee, String mobile, String areaCode, String detail) {
         post("user_address_insert_json.html", "info", "{\"uid\":\"" + uid + "\",\"consignee\":\"" + consignee
                 + "\",\"mobile\":\"" + mobile + "\",\"area_code\":\"" + areaCode + "\",\"address\":\"" + detail
                 + "\",\"is_default\":\"0\"}");
     }
 
     /** Lets posted work, frames and layout run. */
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         idle();
     }
 
     /** The row view at position of a RecyclerView (laid out). */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
@@ -102,15 +102,15 @@ final class OrderFixture {
         return holder.itemView;
     }
 
-    static String text(android.app.Activity screen, int id) {
+    public static String text(android.app.Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
-    static Map<String, Object> firstOrderOf(String uid) {
+    public static Map<String, Object> firstOrderOf(String uid) {
         for (Map<String, Object> o : TestBackend.store().orders()) {
             if (uid.equals(o.get("buyer_uid"))) {
                 return o;

@@ -1,0 +1,72 @@
+package com.prilavan.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.prilavan.TestBackend;
+import com.prilavan.prilavan.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.prilavan.activity.OrderFixture.click;
+import static com.prilavan.activity.OrderFixture.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The provider's pay page (WebViewActivity) that checkout opens for Rongbao and Yibao. */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    private static WebViewActivity payPage(String[] orderId) {
+        String uid = OrderFixture.signedInBuyer();
+        OrderFixture.address(uid, "王五", "13700000003", "110105", "建国路9号");
+        orderId[0] = OrderFixture.order(uid, "203", 2);
+        PayOrderActivity pay = PayOrderActivityTest.open(orderId[0]);
+        click(PayOrderActivityTest.submit(pay).findViewById(R.id.zhifu_btn));
+        TestBackend.idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(WebViewActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void providerReturnAfterPayingOpensTheOrdersToShip() {
+        String[] order = new String[1];
+        WebViewActivity page = payPage(order);
+        WebView web = (WebView) page.findViewById(R.id.webciew);
+        assertEquals(TestBackend.store().payments().stream().filter(p -> order[0].equals(p.get("oids"))).findFirst().get().get("payurl"),
+                shadowOf(web).getLastLoadedUrl());
+
+        TestBackend.store().markOrderPaid(order[0]);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://pay.shop.example/reapalPayOrderSuccess?orderid=" + order[0], null);
+        OrderFixture.idle();
+        Intent list = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("2", list.getStringExtra("position"));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("10", TestBackend.store().order(order[0]).get("order_status_code"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void givingUpLeavesTheOrderUnpaidInTheOrdersToPay() {
+        String[] order = new String[1];
+        WebViewActivity page = payPage(order);
+
+        click(page.findViewById(R.id.points_order_Back));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("您钟爱的商品尚未完成付款哦，您确定放弃它吗？", text(dialog.getWindow().getDecorView(), R.id.tv_content));
+        click(dialog.findViewById(R.id.ok));
+        Intent list = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1", list.getStringExtra("position"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", TestBackend.store().order(order[0]).get("order_status_code"));
+    }
+}
