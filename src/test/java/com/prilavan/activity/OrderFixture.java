@@ -92,6 +92,7 @@ public final class OrderFixture {
     /** The row view at position of a RecyclerView (laid out). */
     public static View row(RecyclerView list, int position) {
         idle();
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
