@@ -169,6 +169,22 @@ public class ShopCartsActivityTest {
     }
 
     @Test
+    public void newRetailCheckoutAsksAboutTheMembershipUpgrade() {
+        String uid = OrderFixture.signedInBuyer();
+        OrderFixture.addToCart(uid, "205", 1);
+        ShopCartsActivity cart = open();
+        click(row(list(cart), 0).findViewById(R.id.productRadio));
+        click(page(cart).findViewById(R.id.jiesuan));
+
+        View choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(choose.findViewById(R.id.yes));
+        TestBackend.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        Map<String, Object> order = TestBackend.store().order(shadowOf(cart).getNextStartedActivity().getStringExtra("oids"));
+        assertEquals("1", order.get("is_up_level"));
+        assertEquals(199.0, ((Number) order.get("pay_price")).doubleValue(), 0.001);
+    }
+
+    @Test
     public void checkoutChecksIdentitySelectionAndMixedLines() {
         String uid = OrderFixture.signedInBuyer();
         OrderFixture.addToCart(uid, "201", 1);
