@@ -81,7 +81,7 @@ public class RefundOrderPage extends Fragment {
         swipeRefreshLoadingLayout.setOnRefreshListener(new SwipeRefreshLoadingLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh only hides the spinner. Data is requested only from onLoad.
+                // Pull-to-refresh only hides the spinner; it does not reload.
                 swipeRefreshLoadingLayout.setRefreshing(false);
             }
         });
