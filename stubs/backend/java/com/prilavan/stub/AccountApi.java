@@ -175,7 +175,8 @@ final class AccountApi {
             return J.ok("密码修改成功");
         });
 
-        // WEIXINISHAVE: key 0 signs in the account tied to app_unionid, key 1 asks to bind one
+        // WEIXINISHAVE: key 0 signs in the account tied to app_unionid (bound here or by a test's
+        // setWeChatUser), key 1 asks to bind one
         s.route("weixinishave.html", p -> {
             Map<String, Object> u = byUnionid(s, p.s("app_unionid"));
             if (u == null) {
@@ -344,6 +345,9 @@ final class AccountApi {
     static Map<String, Object> byUnionid(Store s, String unionid) {
         if (unionid == null || unionid.isEmpty()) {
             return null;
+        }
+        if (s.weChatUsers.containsKey(unionid)) {
+            return s.findUser(s.weChatUsers.get(unionid));
         }
         for (Map<String, Object> u : s.users) {
             if (unionid.equals(u.get("app_unionid"))) {
