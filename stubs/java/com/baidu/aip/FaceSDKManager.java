@@ -1,8 +1,11 @@
 // Stand-in for the Baidu Face SDK (com.baidu.aip), a face recognition SDK that cannot be had
-// here: the tracker only keeps the settings it is given.
+// here: the tracker keeps the settings it is given and, with no camera, hands over a plain
+// frame as the face it found; whom it shows is for the face service to decide.
 package com.baidu.aip;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 
 public class FaceSDKManager {
 
@@ -39,6 +42,13 @@ public class FaceSDKManager {
 
         public void set_isVerifyLive(boolean verify) {
             verifyLive = verify;
+        }
+
+        /** The face found in the camera's frame, cut out as a photo (here a plain grey frame). */
+        public Bitmap detectFace() {
+            Bitmap face = Bitmap.createBitmap(Math.max(minFaceSize, 64), Math.max(minFaceSize, 64), Bitmap.Config.ARGB_8888);
+            face.eraseColor(Color.GRAY);
+            return face;
         }
     }
 }

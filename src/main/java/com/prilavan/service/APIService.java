@@ -1,5 +1,7 @@
 package com.prilavan.service;
 
+import android.graphics.BitmapFactory;
+
 import com.prilavan.activity.facechecked.exception.FaceError;
 import com.prilavan.model.faceBean.RegResult;
 import com.prilavan.utils.faceutils.OnResultListener;
@@ -8,8 +10,8 @@ import java.io.File;
 
 /**
  * Client of the face-registration service (enrol and replace a user's face photo).
- * Plain stand-in: that service is a sign-in service that cannot be had here, so every call
- * answers at once with onError(FaceError) and nothing is uploaded.
+ * Plain stand-in: that service cannot be had here, so the photo is checked to be an image and the
+ * answer given at once, naming the user registered; nothing is uploaded.
  */
 public class APIService {
 
@@ -24,11 +26,21 @@ public class APIService {
 
     /** Enrols the face in file for uid / username. */
     public void reg(OnResultListener<RegResult> listener, File file, String uid, String username) {
-        listener.onError(new FaceError("face service not available"));
+        answer(listener, file, uid, username);
     }
 
     /** Replaces the enrolled face of uid / username with the one in file. */
     public void update(OnResultListener<RegResult> listener, File file, String uid, String username) {
-        listener.onError(new FaceError("face service not available"));
+        answer(listener, file, uid, username);
+    }
+
+    private void answer(OnResultListener<RegResult> listener, File file, String uid, String username) {
+        if (file == null || BitmapFactory.decodeFile(file.getAbsolutePath()) == null) {
+            listener.onError(new FaceError("no face photo"));
+            return;
+        }
+        RegResult result = new RegResult();
+        result.setJsonRes("{\"result\":{\"uid\":\"" + uid + "\",\"user_info\":\"" + username + "\"}}");
+        listener.onResult(result);
     }
 }

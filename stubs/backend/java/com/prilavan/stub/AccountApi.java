@@ -278,13 +278,15 @@ final class AccountApi {
             return J.ok("绑定成功");
         });
 
-        // GETALLUSER: the accounts linked to info
+        // GETALLUSER: the account info (first: the list's row 0 is the one in use), then the
+        // accounts linked to it
         s.route("getalluser.html", p -> {
             Map<String, Object> me = s.findUser(p.s("info"));
             if (me == null) {
                 return J.fail("用户不存在");
             }
             List<Object> list = new ArrayList<>();
+            list.add(Store.view(me));
             for (String z : linked(me)) {
                 Map<String, Object> u = s.findUser(z);
                 if (u != null) {

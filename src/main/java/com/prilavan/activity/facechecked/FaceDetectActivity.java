@@ -3,17 +3,19 @@ package com.prilavan.activity.facechecked;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.baidu.aip.FaceSDKManager;
+
 /**
- * Face-detection screen that takes the first face photo (FaceSetActivity waits for RESULT_OK and
- * the photo). The face SDK is a sign-in service that cannot be had here, so no face is ever
- * detected: the screen reports failure (RESULT_CANCELED, no photo) and closes.
+ * Face-detection screen that takes the first face photo for FaceSetActivity: the face found is
+ * saved as head_tmp.jpg and RESULT_OK returned.
  */
 public class FaceDetectActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setResult(RESULT_CANCELED);
+        DetectLoginActivity.savePhoto(this, FaceSDKManager.getInstance().getFaceTracker(this).detectFace());
+        setResult(RESULT_OK);
         finish();
     }
 }
