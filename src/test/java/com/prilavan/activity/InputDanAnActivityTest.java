@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static com.prilavan.activity.Accounts.awaitStarted;
-import static com.prilavan.activity.Accounts.awaitToast;
 import static com.prilavan.activity.Accounts.click;
 import static com.prilavan.activity.Accounts.requests;
 import static com.prilavan.activity.Accounts.type;

@@ -87,9 +87,8 @@ public class DetectLoginActivityTest {
         assertEquals(user.get("mobile"), SPUtils.getString(app, "mobile", ""));
         assertEquals(user.get("member_card"), SPUtils.getString(app, "member_card", ""));
         assertTrue(PreferencesUtils.getBoolean(app, "isLogin"));
-        String image = TestBackend.store().requests(TestBackend.path(ConstantsUtils.FACELOGININ)).get(
-                TestBackend.store().requests(TestBackend.path(ConstantsUtils.FACELOGININ)).size() - 1).params.get("image");
-        assertTrue(image.length() > 100);
+        java.util.List<com.prilavan.stub.Request> sent = TestBackend.store().requests(TestBackend.path(ConstantsUtils.FACELOGININ));
+        assertTrue(sent.get(sent.size() - 1).params.get("image").length() > 100);
     }
 
     @Test

@@ -56,8 +56,8 @@ public class FaceSetActivityTest {
         return controller;
     }
 
+    /** Whether the switch got its listener, which the screen sets when FACELOGININ answered. */
     private static boolean attached(FaceSetActivity face) {
-        // the switch listener is set when FACELOGININ answered
         try {
             java.lang.reflect.Field f = CompoundButton.class.getDeclaredField("mOnCheckedChangeListener");
             f.setAccessible(true);
