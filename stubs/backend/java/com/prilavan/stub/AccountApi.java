@@ -180,7 +180,8 @@ final class AccountApi {
             return J.ok("密码修改成功");
         });
 
-        // WEIXINISHAVE: key 0 signs in the account tied to app_unionid, key 1 asks to bind one
+        // WEIXINISHAVE: key 0 signs in the account tied to app_unionid (bound here or by a test's
+        // setWeChatUser), key 1 asks to bind one
         s.route("weixinishave.html", p -> {
             Map<String, Object> u = byUnionid(s, p.s("app_unionid"));
             if (u == null) {
@@ -282,13 +283,15 @@ final class AccountApi {
             return J.ok("绑定成功");
         });
 
-        // GETALLUSER: the accounts linked to info
+        // GETALLUSER: the account info (first: the list's row 0 is the one in use), then the
+        // accounts linked to it
         s.route("getalluser.html", p -> {
             Map<String, Object> me = s.findUser(p.s("info"));
             if (me == null) {
                 return J.fail("用户不存在");
             }
             List<Object> list = new ArrayList<>();
+            list.add(Store.view(me));
             for (String z : linked(me)) {
                 Map<String, Object> u = s.findUser(z);
                 if (u != null) {
@@ -349,6 +352,9 @@ final class AccountApi {
     static Map<String, Object> byUnionid(Store s, String unionid) {
         if (unionid == null || unionid.isEmpty()) {
             return null;
+        }
+        if (s.weChatUsers.containsKey(unionid)) {
+            return s.findUser(s.weChatUsers.get(unionid));
         }
         for (Map<String, Object> u : s.users) {
             if (unionid.equals(u.get("app_unionid"))) {
