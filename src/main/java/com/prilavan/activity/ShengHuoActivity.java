@@ -90,6 +90,7 @@ public class ShengHuoActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         StatusBarCompat.translucentStatusBar(this);
         initView();
+        setListener();
     }
 
 

@@ -70,7 +70,7 @@ final class LifeApi {
         return J.m("key", "0", "value", "充值成功", "err_msg", "");
     }
 
-    /** Creates, pays (balance or points) and delivers in one step: the direct top-ups. */
+    /** Creates, pays (balance or points) and delivers in one step: the direct top-ups and exchanges. */
     static Map<String, Object> direct(Store s, P p, boolean withPoints) {
         Map<String, Object> u = s.findUser(p.in("zid"));
         Map<String, Object> prod = product(s, p.in("product_id"));
@@ -83,6 +83,10 @@ final class LifeApi {
         String target = p.in("game_userid") != null ? p.in("game_userid") : p.in("phone");
         int num = Math.max(1, J.integer(p.in("cardnum")));
         Map<String, Object> o = create(s, u, prod, target, num);
+        if (withPoints) {
+            // the points screens offer these products at unit_price points
+            o.put("pay_integral", o.get("pay_money"));
+        }
         Map<String, Object> paid = WalletApi.payInside(s, J.str(o.get("zid")), null, withPoints);
         if (!"0".equals(paid.get("key"))) {
             s.orders.remove(o);
@@ -145,9 +149,9 @@ final class LifeApi {
             return ship(s, o);
         });
 
-        // phoneCharge / sinopec: direct top-up from the balance; cardpsw: voucher for points
-        s.route("phoneCharge.html", p -> direct(s, p, false));
-        s.route("sinopec.html", p -> direct(s, p, false));
+        // phoneCharge / sinopec: direct top-up for points; cardpsw: voucher for points
+        s.route("phoneCharge.html", p -> direct(s, p, true));
+        s.route("sinopec.html", p -> direct(s, p, true));
         s.route("cardpsw.html", p -> direct(s, p, true));
 
         // getOfPayOrderList: info {userid, order_status?, pay_type 1 cash / 0 points}, paged

@@ -220,8 +220,8 @@ final class OrderApi {
             if (o == null) {
                 return null;
             }
-            amount += J.num(o.get("pay_price")) + J.num(o.get("transport_costs"));
-            uid = J.str(o.get("buyer_uid"));
+            amount += WalletApi.cash(o);
+            uid = WalletApi.buyer(o);
         }
         if (ids.isEmpty()) {
             return null;

@@ -254,6 +254,14 @@ public final class Store {
         return u == null ? 0 : J.num(u.get("_jifen"));
     }
 
+    /** Gives a user a balance (dianzi), points (jifen) and a pay password (null or "": none). */
+    public synchronized void setWallet(String userZid, double balance, double points, String payPassword) {
+        Map<String, Object> u = findUser(userZid);
+        u.put("_dianzi", balance);
+        u.put("_jifen", points);
+        u.put("password2", payPassword == null ? "" : payPassword);
+    }
+
     // ------------------------------------------------------------------ serving
 
     synchronized Reply handle(String path, Map<String, String> params) {
