@@ -69,6 +69,7 @@ public class AllOrderFragment extends Fragment {
         ButterKnife.bind(this, view);
         initView();
         setListener();
+        initData();
         return view;
     }
 
@@ -190,5 +191,6 @@ public class AllOrderFragment extends Fragment {
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
+        adapter = null;
     }
 }

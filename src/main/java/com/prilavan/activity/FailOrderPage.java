@@ -77,6 +77,7 @@ public class FailOrderPage extends Fragment {
         ButterKnife.bind(this, view);
         initView();
         setListener();
+        initData();
         return view;
     }
 
@@ -203,6 +204,7 @@ public class FailOrderPage extends Fragment {
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
+        adapter = null;
         super.onDestroyView();
     }
 }

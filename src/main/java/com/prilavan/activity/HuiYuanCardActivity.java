@@ -384,7 +384,7 @@ public class HuiYuanCardActivity extends AppCompatActivity implements View.OnCli
                 int keys1 = JSON.parseObject(s.toString()).getIntValue("key");
                 if (keys1 == 0) {
                     bean = JSONObject.parseObject(s.toString(), UserHuiyuanBean.class);
-                    if (bean.getCenter().getFace_img() != null) {
+                    if (bean.getCenter().getFace_img() != null && !bean.getCenter().getFace_img().equals("")) {
                         // NO_CACHE and NO_STORE make Picasso skip its memory cache on read and
                         // write, so a changed avatar shows on the next visit. The image is resized
                         // to 250dp square before rounding.

@@ -99,13 +99,15 @@ public class MyCouponActivity extends AppCompatActivity {
                 // key leaves them as they were.
                 if (bean != null && "0".equals(bean.getKey())) {
                     // instantiateItem hands back the fragment the FragmentManager already holds
-                    // for that position, or creates it through getItem. The data therefore reaches
-                    // the instances the pager shows.
+                    // for that position, or creates it through getItem; finishUpdate adds a new
+                    // one with its view. The data therefore reaches the instances the pager shows.
+                    mTypePagerAdapter.startUpdate(mViewPager);
                     MyCouponFragment pageFragment0 = (MyCouponFragment) mTypePagerAdapter.instantiateItem(mViewPager, 0);
                     MyCouponFragment pageFragment1 = (MyCouponFragment) mTypePagerAdapter.instantiateItem(mViewPager, 1);
                     MyCouponFragment pageFragment2 = (MyCouponFragment) mTypePagerAdapter.instantiateItem(mViewPager, 2);
-                    // All three get the same full list. They differ only by the position string
-                    // given to newInstance.
+                    mTypePagerAdapter.finishUpdate(mViewPager);
+                    // All three get the same full list. They differ only by the state given to
+                    // newInstance.
                     pageFragment0.SetDataSource(bean.getList());
                     pageFragment1.SetDataSource(bean.getList());
                     pageFragment2.SetDataSource(bean.getList());
@@ -129,8 +131,8 @@ public class MyCouponActivity extends AppCompatActivity {
 
         @Override
         public Fragment getItem(int position) {
-            // The position is passed as "0", "1" or "2".
-            return MyCouponFragment.newInstance(String.valueOf(position));
+            // Each tab keeps the is_open state of its title: "1" unused, "0" used, "2" expired.
+            return MyCouponFragment.newInstance(new String[]{"1", "0", "2"}[position]);
         }
 
         @Override

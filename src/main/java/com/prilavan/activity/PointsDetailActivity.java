@@ -63,6 +63,7 @@ public class PointsDetailActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         StatusBarCompat.translucentStatusBar(this);   //沉浸式
         initView();
+        initData();
         setListener();
     }
 

@@ -73,6 +73,7 @@ public class RefundOrderPage extends Fragment {
 
         where = getArguments().getInt("where");
 
+        initData();
         return view;
     }
 
@@ -80,7 +81,7 @@ public class RefundOrderPage extends Fragment {
         swipeRefreshLoadingLayout.setOnRefreshListener(new SwipeRefreshLoadingLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh only hides the spinner. Data is requested only from onLoad.
+                // Pull-to-refresh only hides the spinner.
                 swipeRefreshLoadingLayout.setRefreshing(false);
             }
         });
@@ -215,5 +216,6 @@ public class RefundOrderPage extends Fragment {
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
+        adapter = null;
     }
 }

@@ -72,6 +72,7 @@ public class SucesssOrderPage extends Fragment {
         ButterKnife.bind(this, mLeftMenuView);
         initView();
         setListener();
+        initData();
         return mLeftMenuView;
     }
 
@@ -203,5 +204,6 @@ public class SucesssOrderPage extends Fragment {
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
+        adapter = null;
     }
 }

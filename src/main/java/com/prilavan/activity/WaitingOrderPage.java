@@ -70,6 +70,7 @@ public class WaitingOrderPage extends Fragment {
         initView();
         setListener();
         where = getArguments().getInt("where");
+        initData();
         return view;
     }
 
@@ -200,5 +201,6 @@ public class WaitingOrderPage extends Fragment {
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
+        adapter = null;
     }
 }

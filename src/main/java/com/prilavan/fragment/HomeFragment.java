@@ -597,7 +597,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                     // A granted permission opens the scanner at once. Otherwise the request uses
                     // the same REQUEST_CODE that doNext checks.
                     if (ContextCompat.checkSelfPermission(mActivity, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(mActivity, new String[]{android.Manifest.permission.CAMERA}, REQUEST_CODE);
+                        requestPermissions(new String[]{android.Manifest.permission.CAMERA}, REQUEST_CODE);
                     } else {
                         Intent intent = new Intent(mActivity, Saomiao.class);
                         startActivityForResult(intent, REQUEST_CODE);

@@ -532,7 +532,7 @@ public class MineFragment extends Fragment implements RequestCallBackListener {
                     // The scanner needs the camera. Without the permission it is requested first,
                     // and doNext starts the scanner once access is granted.
                     if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE);
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE);
                     } else {
                         Intent duihunquanyi = new Intent(mActivity, Saomiao.class);
                         startActivityForResult(duihunquanyi, REQUEST_CODE);

@@ -9,13 +9,26 @@ import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.prilavan.TestBackend;
+import com.prilavan.prilavan.PrilavanMainActivity;
+import com.prilavan.prilavan.R;
+import com.prilavan.utils.ConstantsUtils;
 import com.prilavan.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -42,6 +55,14 @@ final class ScreenSteps {
         SPUtils.putString(app, "userID", zid);
         SPUtils.putString(app, "mobile", mobile);
         return zid;
+    }
+
+    /** The main screen with the mine tab shown, as a signed-in user opens it. */
+    static PrilavanMainActivity mineTab() {
+        PrilavanMainActivity main = Robolectric.buildActivity(PrilavanMainActivity.class).setup().get();
+        main.findViewById(R.id.rlMine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Lays the list out and taps the row at position, as a finger would. */
@@ -83,5 +104,62 @@ final class ScreenSteps {
             }
         }
         return last;
+    }
+
+    /** Posts a form to the backend stand-in as the app does (for a test's setup); returns the reply. */
+    static JSONObject post(String path, String... kv) {
+        try {
+            StringBuilder form = new StringBuilder("key_id=YOUR_KEY_ID&key_secret=YOUR_KEY_SECRET");
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(ConstantsUtils.BaseURL + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    body.write(buf, 0, n);
+                }
+            }
+            return JSON.parseObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A top-up bought with money (life order) for target; paid and delivered as asked; returns its id. */
+    static String cashOrder(String userZid, String product, String target, boolean paid, boolean delivered) {
+        JSONObject info = new JSONObject();
+        info.put("zid", userZid);
+        info.put("product_id", product);
+        info.put("game_userid", target);
+        info.put("cardnum", "1");
+        String id = post("ofpayCreateOrder.html", "info", info.toString()).getString("orderid");
+        if (paid) {
+            TestBackend.store().markOrderPaid(id);
+        }
+        if (delivered) {
+            post("ofpayOrderShipping.html", "info", id);
+        }
+        return id;
+    }
+
+    /** A product exchanged for points (the user must hold them), delivered at once. */
+    static void exchange(String userZid, String product, String target) {
+        JSONObject info = new JSONObject();
+        info.put("zid", userZid);
+        info.put("product_id", product);
+        info.put("game_userid", target);
+        info.put("cardnum", "1");
+        JSONObject reply = post("phoneCharge.html", "info", info.toString());
+        if (!"0".equals(reply.getString("key"))) {
+            throw new AssertionError(reply.toJSONString());
+        }
     }
 }

@@ -56,6 +56,25 @@ final class PointsApi {
         return null;
     }
 
+    /** A coupon the back office issues to uid; returns its zid. */
+    static String issueCoupon(Store s, String uid, double money, String validDate, String isOpen) {
+        String zid = "mc" + s.newId();
+        s.table("coupons_issued").add(J.m("zid", zid, "uid", uid, "pid", uid, "card_no", "MC" + zid, "used_money", money,
+                "vaild_money", money * 10, "open_date", Store.today(), "vaild_date", validDate, "is_open", isOpen,
+                "remarks", "满" + J.money(money * 10) + "减" + J.money(money)));
+        return zid;
+    }
+
+    /** A member right the back office grants to the member u; returns its zid. */
+    static String grantRight(Store s, Map<String, Object> u, String profitType, String validEnd) {
+        String zid = "pf" + s.newId();
+        s.table("profits").add(J.m("zid", zid, "member_card", u.get("member_card"), "logo", s.base + "img/profit1.png",
+                "profit_type", profitType, "type_id", "1", "profit_status", "0", "is_new", 1,
+                "valid_date_start", Store.today(), "valid_date_end", validEnd, "use_date", "", "pharmacy_name", "",
+                "server_name", "", "operator_uid", ""));
+        return zid;
+    }
+
     static void register(final Store s) {
         // mh_user_moneycard_select_json: the coupons of uid
         s.route("mh_user_moneycard_select_json.html", p -> {

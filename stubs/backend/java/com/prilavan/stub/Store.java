@@ -262,6 +262,22 @@ public final class Store {
         u.put("password2", payPassword == null ? "" : payPassword);
     }
 
+    /** Issues a coupon worth money to a user (is_open "1" unused, "0" used), valid until validDate (yyyy-MM-dd); returns its zid. */
+    public synchronized String addCoupon(String userZid, double money, String validDate, String isOpen) {
+        return PointsApi.issueCoupon(this, userZid, money, validDate, isOpen);
+    }
+
+    /** Gives a user a member right of this type, unused and valid until validEnd (yyyy-MM-dd); returns its zid. */
+    public synchronized String addRight(String userZid, String profitType, String validEnd) {
+        return PointsApi.grantRight(this, findUser(userZid), profitType, validEnd);
+    }
+
+    /** A member right (a copy), or null. */
+    public synchronized Map<String, Object> right(String zid) {
+        Map<String, Object> r = row("profits", "zid", zid);
+        return r == null ? null : J.copy(r);
+    }
+
     // ------------------------------------------------------------------ serving
 
     synchronized Reply handle(String path, Map<String, String> params) {
