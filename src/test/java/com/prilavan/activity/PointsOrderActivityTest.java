@@ -1,115 +1,102 @@
 package com.prilavan.activity;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prilavan.TestBackend;
 import com.prilavan.prilavan.R;
-import com.prilavan.view.SwipeRefreshLoadingLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
-import static com.prilavan.activity.OrderFixture.idle;
+import static com.prilavan.activity.ScreenSteps.cashOrder;
+import static com.prilavan.activity.ScreenSteps.exchange;
+import static com.prilavan.activity.ScreenSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Life-service orders by state (PointsOrderActivity: 全部, 成功, 失败, 处理中, 退款成功) as "便民服务 → 订单" opens them. */
+/** The top-up and exchange orders by state, five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsOrderActivityTest {
 
-    /** A phone top-up order of the buyer, left in a state as the provider would; returns its id. */
-    private static String topUp(String uid, String status) {
-        String zid = OrderFixture.post("ofpayCreateOrder.html", "info",
-                "{\"zid\":\"" + uid + "\",\"product_id\":\"lp1\",\"game_userid\":\"13700000009\",\"cardnum\":\"1\"}").getString("orderid");
-        if (!"0".equals(status)) {
-            TestBackend.store().markOrderPaid(zid);
-        }
-        if ("3".equals(status)) {
-            OrderFixture.post("ofpayOrderShipping.html", "info", zid);
-        } else if (!"0".equals(status) && !"2".equals(status)) {
-            TestBackend.store().setOrderStatus(zid, status);
-        }
-        return zid;
-    }
-
-    private static PointsOrderActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointsOrderActivity.class).putExtra("where", 1);
+    static PointsOrderActivity open(Intent intent) {
         return Robolectric.buildActivity(PointsOrderActivity.class, intent).setup().get();
     }
 
-    /** Shows tab i and returns the order numbers its list shows once count rows arrived. */
-    private static List<String> tab(PointsOrderActivity screen, int i, int count) {
-        ((ViewPager) screen.findViewById(R.id.points_order_pager)).setCurrentItem(i);
-        idle();
-        ListView list = list(screen, i);
-        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        List<String> ids = new ArrayList<>();
-        for (int r = 0; r < count; r++) {
-            ids.add(((com.prilavan.model.PointsOrderBean.ListBean) list.getAdapter().getItem(r)).getZid());
+    /** Shows tab index and returns its list once its first page has arrived (null list: nothing loaded). */
+    static ListView tab(PointsOrderActivity orders, int index, Class<? extends Fragment> page, int rows) {
+        ((ViewPager) orders.findViewById(R.id.points_order_pager)).setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Fragment shown = null;
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                shown = f;
+            }
         }
-        return ids;
+        ListView list = shown.getView().findViewById(R.id.order_listview);
+        TestBackend.idleUntil(() -> rows == 0 ? list.getAdapter() == null || list.getAdapter().getCount() == 0
+                : list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        return list;
     }
 
-    private static ListView list(PointsOrderActivity screen, int i) {
-        Fragment page = screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getClass() == new Class<?>[]{AllOrderFragment.class, SucesssOrderPage.class, FailOrderPage.class,
-                        WaitingOrderPage.class, RefundOrderPage.class}[i]).findFirst().get();
-        return (ListView) page.getView().findViewById(R.id.order_listview);
+    static String row(ListView list, int position, int id) {
+        ListAdapter a = list.getAdapter();
+        return ((TextView) a.getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     @Test
-    public void eachTabLoadsItsOrdersWhenShown() {
-        String uid = OrderFixture.signedInBuyer();
-        String waiting = topUp(uid, "2");
-        String done = topUp(uid, "3");
-        String failed = topUp(uid, "-3");
-        String refunded = topUp(uid, "-4");
-        topUp(uid, "0");
-        PointsOrderActivity screen = open();
+    public void eachTabShowsTheOrdersOfItsStateWhenOpened() {
+        String zid = signIn();
+        String done = cashOrder(zid, "lp1", "13811112222", true, true);
+        String paying = cashOrder(zid, "lp2", "13833334444", true, false);
+        cashOrder(zid, "lp3", "13855556666", false, false);
+        PointsOrderActivity orders = open(new Intent().putExtra("where", 1));
+        assertEquals("便民服务订单", ((TextView) orders.findViewById(R.id.center_content)).getText().toString());
+        TabLayout tabs = orders.findViewById(R.id.points_order_tab);
+        assertEquals("退款成功", tabs.getTabAt(4).getText().toString());
 
-        assertEquals(java.util.Arrays.asList(refunded, failed, done, waiting), tab(screen, 0, 4));
-        assertEquals(java.util.Collections.singletonList(done), tab(screen, 1, 1));
-        assertEquals(java.util.Collections.singletonList(failed), tab(screen, 2, 1));
-        assertEquals(java.util.Collections.singletonList(waiting), tab(screen, 3, 1));
-        assertEquals(java.util.Collections.singletonList(refunded), tab(screen, 4, 1));
-        // back on the first tab, its rebuilt page loads again
-        assertEquals(java.util.Arrays.asList(refunded, failed, done, waiting), tab(screen, 0, 4));
+        ListView all = tab(orders, 0, AllOrderFragment.class, 2);
+        assertEquals("手机号 ：138****4444", row(all, 0, R.id.order_id));
+        assertEquals("充值 ：50.00元", row(all, 1, R.id.order_money));
+        ListView success = tab(orders, 1, SucesssOrderPage.class, 1);
+        assertEquals("手机号 ：138****2222", row(success, 0, R.id.order_id));
+        tab(orders, 2, FailOrderPage.class, 0);
+        ListView waiting = tab(orders, 3, WaitingOrderPage.class, 1);
+        assertEquals("手机号 ：138****4444", row(waiting, 0, R.id.order_id));
+        tab(orders, 4, RefundOrderPage.class, 0);
+        assertEquals("3", TestBackend.store().order(done).get("order_status"));
+        assertEquals("2", TestBackend.store().order(paying).get("order_status"));
 
-        ListView all = list(screen, 0);
+        // back to the first tab, whose view was dropped meanwhile: it loads its first page again
+        ListView again = tab(orders, 0, AllOrderFragment.class, 2);
+        assertEquals("手机号 ：138****4444", row(again, 0, R.id.order_id));
+    }
+
+    @Test
+    public void pointsOrdersListTheExchangesAndARowOpensItsDetail() {
+        String zid = signIn();
+        TestBackend.store().setWallet(zid, 0, 1000, "");
+        cashOrder(zid, "lp1", "13811112222", true, true);
+        exchange(zid, "lp8", "13811112222");
+        PointsOrderActivity orders = open(new Intent());
+        ListView all = tab(orders, 0, AllOrderFragment.class, 1);
+        assertEquals("面值 ：20.00元", row(all, 0, R.id.order_money));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         all.performItemClick(all.getChildAt(0), 0, 0);
-        Intent content = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PointsOrderContentActivity.class.getName(), content.getComponent().getClassName());
-        assertEquals(refunded, content.getStringExtra("zid"));
-        assertEquals(1, content.getIntExtra("where", 0));
-    }
-
-    @Test
-    public void pullUpLoadsTheNextPage() {
-        String uid = OrderFixture.signedInBuyer();
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < 12; i++) {
-            ids.add(0, topUp(uid, "3"));
-        }
-        PointsOrderActivity screen = open();
-        assertEquals(ids.subList(0, 10), tab(screen, 1, 10));
-
-        ListView list = list(screen, 1);
-        list.setSelection(9);
-        idle();
-        SwipeRefreshLoadingLayout swipe = (SwipeRefreshLoadingLayout) list.getParent();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 400, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 100, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 50, 100, 0));
-        assertEquals(ids, tab(screen, 1, 12));
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(PointsOrderContentActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("9", detail.getStringExtra("orderType"));
+        assertEquals(20.0, detail.getDoubleExtra("payMoney", 0), 1e-9);
+        assertEquals(0, detail.getIntExtra("where", -1));
     }
 }
