@@ -148,6 +148,7 @@ public class MallFragment extends Fragment {
         iv_fenlei.setOnClickListener(new MallFragmentOnClickListener());
         search_view.setOnClickListener(new MallFragmentOnClickListener());
         mall_gouwuche.setOnClickListener(new MallFragmentOnClickListener());
+        news.setOnClickListener(new MallFragmentOnClickListener());
     }
 
     @Override

@@ -193,9 +193,6 @@ public class MineFragment extends Fragment implements RequestCallBackListener {
                 //json解析
                 padiBean = JSONObject.parseObject(response.toString(), PaidWordBean.class);
 
-                //保存zid
-                SPUtils.putString(mActivity, "userID", padiBean.getUser().getZid());
-
                 // Only key "0" updates the cached profile. Any other key leaves the stored values
                 // as they were.
                 if (padiBean.getKey().equals("0")) {
