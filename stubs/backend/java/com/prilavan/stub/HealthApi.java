@@ -93,7 +93,7 @@ final class HealthApi {
             e.put("Temperature", j);
         }
         if (m.get("Ua") != null) {
-            put(e, grades, "Ua", judge("Ua", m.get("Ua"), 90, 150, 420, 540, "150-420μmol/L", false));
+            put(e, grades, "Ua", judge("Ua", m.get("Ua"), 0.09, 0.15, 0.42, 0.54, "0.15-0.42mmol/L", false));
         }
         if (m.get("Whr") != null) {
             Map<String, Object> j = judge("Whr", m.get("Whr"), 0.5, 0.6, 0.9, 1.0, "0.6-0.9", true);
@@ -243,6 +243,10 @@ final class HealthApi {
             m.put("IdCode", info.get("IdCode") == null ? "" : info.get("IdCode"));
             m.put("MeasureType", type);
             m.putAll(Store.map(info.get("Data")));
+            if ("Whr".equals(type) && J.num(m.get("Hipline")) > 0) {
+                // the ratio itself, from the two girths (the form sends it as a percentage)
+                m.put("Whr", J.money(J.num(m.get("Waistline")) / J.num(m.get("Hipline"))));
+            }
             m.put("Result", evaluated(s, m).get("state_sort"));
             s.measurements.add(m);
             return J.ok("上传成功");

@@ -334,7 +334,7 @@ public class ShoudongCholActivity extends AppCompatActivity {
 								danguchun = ed_danguchun.getText().toString();
 								postData();
 							} else {
-								Toast.makeText(ShoudongCholActivity.this, "输入不能为空，请重新输入", Toast.LENGTH_SHORT).show();
+								Toast.makeText(ShoudongCholActivity.this, "输入的值超出范围，请重新输入", Toast.LENGTH_SHORT).show();
 								ed_danguchun.setText("");
 							}
 						}
