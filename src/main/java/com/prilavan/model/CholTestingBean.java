@@ -42,11 +42,7 @@ public class CholTestingBean {
         private IdBean _id;
         private String MeasureType;
         private String Result;
-        /**
-         * Chol is a boxed Integer, unlike the string readings elsewhere. It is null when unset, so
-         * unboxing it into an int throws NullPointerException.
-         */
-        private Integer Chol;
+        private String Chol;
         private String IdCode;
         private String Mobile;
         /**
@@ -54,7 +50,7 @@ public class CholTestingBean {
          */
         private String Temperature;
 
-        public Integer getChol() {
+        public String getChol() {
             return Chol;
         }
 
@@ -62,7 +58,7 @@ public class CholTestingBean {
             return Temperature;
         }
 
-        public void setChol(Integer Chol) {
+        public void setChol(String Chol) {
             this.Chol = Chol;
         }
 

@@ -204,7 +204,7 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
                 }
 
                 for (int i = bean.getList().size(); i > 0; i--) {
-                    listY.add((bean.getList().get(i - 1).getChol()));
+                    listY.add(Integer.valueOf(bean.getList().get(i - 1).getChol().split("\\.")[0]));
                 }
                 xueya_view.drawBrokenLine();
                 xueya_view.setType("1");

@@ -190,8 +190,19 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
         MyOkHttp.get().post(MinFatJianceActivity.this, ConstantsUtils.SINGLETESTING, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-
-
+                bean = JSONObject.parseObject(response.toString(), MinFatTestingBean.class);
+                // As the week chart, with the hour of each reading on X.
+                for (int i = bean.getList().size(); i > 0; i--) {
+                    listX.add(Integer.valueOf(bean.getList().get(i - 1).getMeasureTime().trim().substring(11, 13)));
+                    String str = bean.getList().get(i - 1).getBmi();
+                    listY.add(Integer.valueOf(str.contains(".") ? str.split("\\.")[0] + str.split("\\.")[1] : str));
+                }
+                minfat_view.drawBrokenLine();
+                minfat_view.setType("1");
+                minfat_view.setXData(listX);
+                minfat_view.setYData(listY);
+                listX.clear();
+                listY.clear();
             }
 
             @Override

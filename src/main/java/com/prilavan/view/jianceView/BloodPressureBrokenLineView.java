@@ -120,7 +120,7 @@ public class BloodPressureBrokenLineView extends View {
         canvas.drawLine(LEFTUPX, mHeight - 40, mWidth, mHeight - 40, getPaint());//底部的线
         canvas.drawLine(LEFTUPX, 0, LEFTUPX, mHeight - 40, getPaint());//靠左的竖线
         getPaint().setTextSize(10f);
-        canvas.drawText("(mmol/L)", -5, 8, getPaint());//单位
+        canvas.drawText("(mmHg)", -5, 8, getPaint());//单位
         getPaint().setTextSize(20f);
         // Grid row i is drawn at mHeight-40-i*UPDOWNSPACE, counting up from the bottom axis. Only
         // rows 1 to 4 get a label and dashes. The lower two rows (60, 84) form the Z scale and the

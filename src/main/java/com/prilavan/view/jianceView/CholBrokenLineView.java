@@ -181,9 +181,9 @@ public class CholBrokenLineView extends View{
                         if (mst.length() < 4){
                             month = mst.substring(0,1) + "月" + mst.substring(1,3) + "日";
                         }else {
-                            // With 4 or more digits the first two digits are the month and only
-                            // the third digit is the day. For example, 1215 gives "12月1日".
-                            month = mst.substring(0,2) + "月" + mst.substring(2,3) + "日";
+                            // With 4 digits the first two digits are the month and the last two
+                            // the day. For example, 1215 gives "12月15日".
+                            month = mst.substring(0,2) + "月" + mst.substring(2,4) + "日";
                         }
                         canvas.drawText(month, LEFTUPX + u * LEFTRIGHTSPACE_WEEK - 25, mHeight - 10, getPaint());
                     }
@@ -195,7 +195,7 @@ public class CholBrokenLineView extends View{
                             if (mst2.length() < 4) {
                                 month2 = mst2.substring(0, 1) + "月" + mst2.substring(1, 3) + "日";
                             } else {
-                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 3) + "日";
+                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 4) + "日";
                             }
                             // Label f sits under tick f+1, which matches where point f is drawn
                             // below.
@@ -210,7 +210,7 @@ public class CholBrokenLineView extends View{
                             if (mst2.length() < 4) {
                                 month2 = mst2.substring(0, 1) + "月" + mst2.substring(1, 3) + "日";
                             } else {
-                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 3) + "日";
+                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 4) + "日";
                             }
                             canvas.drawText(month2, LEFTUPX + (f + 1) * LEFTRIGHTSPACE_WEEK - 25, mHeight - 10, getPaint());
                         }
@@ -223,7 +223,7 @@ public class CholBrokenLineView extends View{
                             if (mst2.length() < 4) {
                                 month2 = mst2.substring(0, 1) + "月" + mst2.substring(1, 3) + "日";
                             } else {
-                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 3) + "日";
+                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 4) + "日";
                             }
                             canvas.drawText(month2, LEFTUPX + (f + 1) * LEFTRIGHTSPACE_WEEK - 25, mHeight - 10, getPaint());
                         }
@@ -236,7 +236,7 @@ public class CholBrokenLineView extends View{
                             if (mst2.length() < 4) {
                                 month2 = mst2.substring(0, 1) + "月" + mst2.substring(1, 3) + "日";
                             } else {
-                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 3) + "日";
+                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 4) + "日";
                             }
                             canvas.drawText(month2, LEFTUPX + (f + 1) * LEFTRIGHTSPACE_WEEK - 25, mHeight - 10, getPaint());
                         }
@@ -249,7 +249,7 @@ public class CholBrokenLineView extends View{
                             if (mst2.length() < 4) {
                                 month2 = mst2.substring(0, 1) + "月" + mst2.substring(1, 3) + "日";
                             } else {
-                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 3) + "日";
+                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 4) + "日";
                             }
                             canvas.drawText(month2, LEFTUPX + (f + 1) * LEFTRIGHTSPACE_WEEK - 25, mHeight - 10, getPaint());
                         }
@@ -262,7 +262,7 @@ public class CholBrokenLineView extends View{
                             if (mst2.length() < 4) {
                                 month2 = mst2.substring(0, 1) + "月" + mst2.substring(1, 3) + "日";
                             } else {
-                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 3) + "日";
+                                month2 = mst2.substring(0, 2) + "月" + mst2.substring(2, 4) + "日";
                             }
                             canvas.drawText(month2, LEFTUPX + (f + 1) * LEFTRIGHTSPACE_WEEK - 25, mHeight - 10, getPaint());
                         }

@@ -1,0 +1,228 @@
+package com.prilavan.activity.jianceactivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.prilavan.TestBackend;
+import com.prilavan.activity.history.HistoryBloodPressureJianceActivity;
+import com.prilavan.activity.history.HistoryBloodSugerJianceActivity;
+import com.prilavan.activity.history.HistoryBoJianceActivity;
+import com.prilavan.activity.history.HistoryCholJianceActivity;
+import com.prilavan.activity.history.HistoryTemperatureJianceActivity;
+import com.prilavan.activity.history.HistoryUaJianceActivity;
+import com.prilavan.activity.history.HistoryWhrJianceActivity;
+import com.prilavan.activity.history.HistoryXindianJianceActivity;
+import com.prilavan.activity.shoudongceliang.ShoudongBloodPressureActivity;
+import com.prilavan.activity.shoudongceliang.ShoudongBloodSugarActivity;
+import com.prilavan.activity.shoudongceliang.ShoudongBoActivity;
+import com.prilavan.activity.shoudongceliang.ShoudongCholActivity;
+import com.prilavan.activity.shoudongceliang.ShoudongPEEcgActivity;
+import com.prilavan.activity.shoudongceliang.ShoudongTemperatureActivity;
+import com.prilavan.activity.shoudongceliang.ShoudongUaActivity;
+import com.prilavan.activity.shoudongceliang.ShoudongWhrActivity;
+import com.prilavan.health.Fixture;
+import com.prilavan.prilavan.R;
+import com.prilavan.stub.HealthHooks;
+import com.prilavan.utils.ConstantsUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The nine measurement dashboards: latest value, week and day charts, member picker, the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+public class JianceDashboardsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private Fixture me;
+    private Fixture mother;
+
+    @Before
+    public void signIn() {
+        me = Fixture.signIn(app);
+        mother = Fixture.account();
+        HealthHooks.addFamily(TestBackend.store(), me.zid, mother.zid, "母亲");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int requests(String url) {
+        return TestBackend.store().requests(TestBackend.path(url)).size();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Picks a row of the member popup opened from the avatar: 0 is "me", 1.. the members. */
+    private static void pick(Activity a, int row) {
+        PopupWindow last = popup();
+        int before = requests(ConstantsUtils.FAIMLY);
+        a.findViewById(R.id.user_icon).performClick();
+        TestBackend.idleUntil(() -> requests(ConstantsUtils.FAIMLY) > before
+                && popup() != last && popup().isShowing());
+        PopupWindow popup = popup();
+        View content = popup.getContentView();
+        if (row == 0) {
+            content.findViewById(R.id.rl_my).performClick();
+        } else {
+            RecyclerView list = content.findViewById(R.id.popupwindow);
+            list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 200, 400);
+            list.getChildAt(row - 1).performClick();
+        }
+    }
+
+    private static String started(Activity a, int row) {
+        a.findViewById(row).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next.getComponent().getClassName() + (next.hasExtra("type") ? " " + next.getStringExtra("type") : "");
+    }
+
+    /** Shows a tab (week rl_zhou, day rl_ri) and returns what its chart draws when the reply is in. */
+    private static Fixture.Drawn plotted(Activity a, View chart, int tab) {
+        Fixture.settle();
+        Fixture.draw(chart, 1080, 500);
+        a.findViewById(tab).performClick();
+        Fixture.settle();
+        return Fixture.draw(chart, 1080, 500);
+    }
+
+    /**
+     * Opens a dashboard whose readings are stored (mine: two days ago and two today, 09:30 the
+     * latest; the member's one yesterday) and checks each of its jobs.
+     */
+    private <A extends Activity> A dashboard(Class<A> screen, Function<A, View> chart, int valueView, String latest,
+                                            String status, int weekDots, int dayDots, String member,
+                                            Class<?> manual, Class<?> history, String reportType) {
+        A a = Robolectric.buildActivity(screen).setup().get();
+        TestBackend.idleUntil(() -> latest.equals(text(a, valueView)));
+        assertEquals(status, text(a, R.id.btn_jiance));
+        assertEquals(Fixture.day(0, "09:30:00"), text(a, R.id.createTime));
+
+        Fixture.Drawn week = plotted(a, chart.apply(a), R.id.rl_zhou);
+        assertEquals(weekDots, week.dots.size());
+        assertTrue(week.texts.toString(), week.texts.contains(Fixture.label(2)) && week.texts.contains(Fixture.label(0)));
+        Fixture.Drawn today = plotted(a, chart.apply(a), R.id.rl_ri);
+        assertEquals(dayDots, today.dots.size());
+
+        pick(a, 1);
+        TestBackend.idleUntil(() -> member.equals(text(a, valueView)));
+        assertEquals("母亲", text(a, R.id.frandName));
+        assertEquals(Fixture.day(1, "10:00:00"), text(a, R.id.createTime));
+        pick(a, 0);
+        TestBackend.idleUntil(() -> latest.equals(text(a, valueView)));
+        assertEquals("我", text(a, R.id.frandName));
+
+        assertEquals(manual.getName(), started(a, R.id.shoudong_rl));
+        assertEquals(history.getName(), started(a, R.id.qushi));
+        assertEquals(JianceReportActivity.class.getName() + " " + reportType, started(a, R.id.rl_report));
+        return a;
+    }
+
+    /** Stores three readings of mine (one two days ago, two today) and one of the member's. */
+    private void readings(String type, Object[] old, Object[] early, Object[] last, Object[] members) {
+        me.measure(type, Fixture.day(2, "08:00:00"), old);
+        me.measure(type, Fixture.day(0, "07:10:00"), early);
+        me.measure(type, Fixture.day(0, "09:30:00"), last);
+        mother.measure(type, Fixture.day(1, "10:00:00"), members);
+    }
+
+    private static Object[] v(Object... kv) {
+        return kv;
+    }
+
+    @Test
+    public void bloodPressureDashboard() {
+        readings("BloodPressure", v("HighPressure", "118", "LowPressure", "76"), v("HighPressure", "122", "LowPressure", "78"),
+                v("HighPressure", "150", "LowPressure", "88"), v("HighPressure", "100", "LowPressure", "65"));
+        XueYaJianceActivity a = dashboard(XueYaJianceActivity.class, x -> x.xueyas_view, R.id.jiance_gaoya_value, "150", "偏高",
+                6, 4, "100", ShoudongBloodPressureActivity.class, HistoryBloodPressureJianceActivity.class, "5");
+        assertEquals("88", text(a, R.id.jiance_diya_value));
+        assertTrue(Fixture.draw(a.xueyas_view, 1080, 500).texts.contains("(mmHg)"));
+    }
+
+    @Test
+    public void bloodSugarDashboard() {
+        readings("BloodSugar", v("BloodSugar", "5.2", "BloodsugarType", "1"), v("BloodSugar", "5.8", "BloodsugarType", "1"),
+                v("BloodSugar", "6.5", "BloodsugarType", "1"), v("BloodSugar", "5.6", "BloodsugarType", "1"));
+        dashboard(XueTangJianceActivity.class, x -> x.xuetang_view, R.id.jiance_value, "6.5", "偏高",
+                3, 2, "5.6", ShoudongBloodSugarActivity.class, HistoryBloodSugerJianceActivity.class, "8");
+    }
+
+    @Test
+    public void bloodOxygenDashboard() {
+        readings("Bo", v("Oxygen", "97"), v("Oxygen", "96"), v("Oxygen", "93"), v("Oxygen", "98"));
+        dashboard(XueYangJianceActivity.class, x -> x.xueyang_view, R.id.jiance_value, "93", "偏低",
+                3, 2, "98", ShoudongBoActivity.class, HistoryBoJianceActivity.class, "3");
+    }
+
+    @Test
+    public void temperatureDashboardWithAverageHighestAndLowest() {
+        readings("Temperature", v("Temperature", "36.5"), v("Temperature", "36.8"), v("Temperature", "37.6"),
+                v("Temperature", "36.6"));
+        TiwenJianceActivity a = dashboard(TiwenJianceActivity.class, x -> x.temperature_view, R.id.jiance_value, "37.6", "偏高",
+                3, 2, "36.6", ShoudongTemperatureActivity.class, HistoryTemperatureJianceActivity.class, "1");
+        a.findViewById(R.id.rl_ri).performClick();
+        TestBackend.idleUntil(() -> "37.2℃".equals(text(a, R.id.everage)));
+        assertEquals("37.6℃", text(a, R.id.height_ti));
+        assertEquals("36.8℃", text(a, R.id.low_ti));
+        a.findViewById(R.id.rl_zhou).performClick();
+        TestBackend.idleUntil(() -> "36.9℃".equals(text(a, R.id.everage)));
+        assertEquals("36.5℃", text(a, R.id.low_ti));
+    }
+
+    @Test
+    public void heartRateDashboard() {
+        readings("PEEcg", v("Hr", "72"), v("Hr", "80"), v("Hr", "105"), v("Hr", "66"));
+        dashboard(XindianJianceActivity.class, x -> x.xindian_view, R.id.jiance_value, "105", "偏高",
+                3, 2, "66", ShoudongPEEcgActivity.class, HistoryXindianJianceActivity.class, "4");
+    }
+
+    @Test
+    public void bodyCompositionDashboard() {
+        readings("MinFat", v("BMI", "21.5", "FatRate", "18.0", "BasicMetabolism", "1500"),
+                v("BMI", "22.0", "FatRate", "18.5", "BasicMetabolism", "1500"),
+                v("BMI", "25.3", "FatRate", "22.0", "BasicMetabolism", "1480"),
+                v("BMI", "20.1", "FatRate", "16.0", "BasicMetabolism", "1300"));
+        dashboard(MinFatJianceActivity.class, x -> x.minfat_view, R.id.jiance_value, "25.3", "偏高",
+                3, 2, "20.1", ShoudongUaActivity.class, HistoryUaJianceActivity.class, "0");
+    }
+
+    @Test
+    public void uricAcidDashboard() {
+        readings("Ua", v("Ua", "0.30"), v("Ua", "0.35"), v("Ua", "0.45"), v("Ua", "0.25"));
+        dashboard(UaJianceActivity.class, x -> x.ua_view, R.id.jiance_value, "0.45", "偏高",
+                3, 2, "0.25", ShoudongUaActivity.class, HistoryUaJianceActivity.class, "6");
+    }
+
+    @Test
+    public void cholesterolDashboard() {
+        readings("Chol", v("Chol", "4.20"), v("Chol", "4.80"), v("Chol", "5.60"), v("Chol", "3.90"));
+        dashboard(DanguchunJianceActivity.class, x -> x.xueya_view, R.id.jiance_value, "5.60", "偏高",
+                3, 2, "3.90", ShoudongCholActivity.class, HistoryCholJianceActivity.class, "7");
+    }
+
+    @Test
+    public void waistHipRatioDashboard() {
+        readings("Whr", v("Whr", "0.82"), v("Whr", "0.85"), v("Whr", "0.93"), v("Whr", "0.78"));
+        dashboard(YaotunbiJianceActivity.class, x -> x.yaotunbi_view, R.id.jiance_value, "0.93", "偏高",
+                3, 2, "0.78", ShoudongWhrActivity.class, HistoryWhrJianceActivity.class, "2");
+    }
+}
