@@ -528,9 +528,9 @@ public class JianceReportActivity extends AppCompatActivity implements PopupWind
                             TextView popupwindow_name = (TextView) view.findViewById(R.id.popupwindow_name);
                             // The "self" row is filled from stored preferences, not from the
                             // response.
-                            Uri iconuri = Uri.parse(SPUtils.getString(JianceReportActivity.this, "user_icon", ""));
+                            Uri iconuri = Uri.parse(SPUtils.getString(JianceReportActivity.this, "userImg", ""));
                             popupwindow_icon.setImageURI(iconuri);
-                            popupwindow_name.setText(SPUtils.getString(JianceReportActivity.this, "user_name", ""));
+                            popupwindow_name.setText(SPUtils.getString(JianceReportActivity.this, "userName", ""));
 
                             // Choosing yourself reloads with the stored userID, then closes this
                             // popup through the window field.

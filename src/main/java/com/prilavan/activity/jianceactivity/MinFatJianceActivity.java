@@ -289,7 +289,7 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
                             SimpleDraweeView imageView = (SimpleDraweeView) view.findViewById(R.id.popupwindow_icon);
                             TextView textView = (TextView) view.findViewById(R.id.popupwindow_name);
                             imageView.setImageURI(Uri.parse(SPUtils.getString(MinFatJianceActivity.this, "userImg", "")));
-                            textView.setText(SPUtils.getString(MinFatJianceActivity.this, "user_name", ""));
+                            textView.setText(SPUtils.getString(MinFatJianceActivity.this, "userName", ""));
                             // The "me" row reloads the stored own number and resets the label and
                             // the mobile field.
                             relativeLayout.setOnClickListener(new View.OnClickListener() {

@@ -333,7 +333,7 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
                             // 显示登录头像
                             popuwindow_icon.setImageURI(Uri.parse(SPUtils.getString(TiwenJianceActivity.this, "userImg", "")));
                             //姓名
-                            popuwindow_name.setText(SPUtils.getString(TiwenJianceActivity.this, "user_name", ""));
+                            popuwindow_name.setText(SPUtils.getString(TiwenJianceActivity.this, "userName", ""));
                             // Choosing the own entry goes back to the stored mobile and shows "我"
                             // as the name.
                             rl_my.setOnClickListener(new View.OnClickListener() {

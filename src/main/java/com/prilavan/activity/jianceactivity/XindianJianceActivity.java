@@ -318,7 +318,7 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                             TextView popupwindow_name = (TextView) view.findViewById(R.id.popupwindow_name);
                             // The "me" row comes from stored preferences, not from the response.
                             popupwindow_icon.setImageURI(Uri.parse(SPUtils.getString(XindianJianceActivity.this, "userImg", "")));
-                            popupwindow_name.setText(SPUtils.getString(XindianJianceActivity.this, "user_name", ""));
+                            popupwindow_name.setText(SPUtils.getString(XindianJianceActivity.this, "userName", ""));
                             rl_my.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -311,7 +311,7 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
                             TextView popup_name = (TextView) popupWindow.findViewById(R.id.popupwindow_name);
 
                             popup_icon.setImageURI(Uri.parse(SPUtils.getString(XueTangJianceActivity.this, "userImg", "")));
-                            popup_name.setText(SPUtils.getString(XueTangJianceActivity.this, "user_name", ""));
+                            popup_name.setText(SPUtils.getString(XueTangJianceActivity.this, "userName", ""));
                             // The "me" row goes back to the user's own stored mobile.
                             popRvMy.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -370,7 +370,7 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
                             // The top row is the user themself, built from stored values rather
                             // than from the family list.
                             my_icon.setImageURI(Uri.parse(SPUtils.getString(XueYaJianceActivity.this, "userImg", "")));
-                            my_name.setText(SPUtils.getString(XueYaJianceActivity.this, "user_name", ""));
+                            my_name.setText(SPUtils.getString(XueYaJianceActivity.this, "userName", ""));
                             rl_my.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -275,7 +275,7 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
                             SimpleDraweeView popupwindow_icon = (SimpleDraweeView) view.findViewById(R.id.popupwindow_icon);
                             TextView popupwindow_name = (TextView) view.findViewById(R.id.popupwindow_name);
                             popupwindow_icon.setImageURI(Uri.parse(SPUtils.getString(XueYangJianceActivity.this,"userImg","")));
-                            popupwindow_name.setText(SPUtils.getString(XueYangJianceActivity.this,"user_name",""));
+                            popupwindow_name.setText(SPUtils.getString(XueYangJianceActivity.this,"userName",""));
                             rl_my.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -329,7 +329,7 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
                             SimpleDraweeView popupwindow_icon = (SimpleDraweeView) v2.findViewById(R.id.popupwindow_icon);
                             TextView popupwindow_name = (TextView) v2.findViewById(R.id.popupwindow_name);
                             popupwindow_icon.setImageURI(Uri.parse(SPUtils.getString(YaotunbiJianceActivity.this,"userImg","")));
-                            popupwindow_name.setText(SPUtils.getString(YaotunbiJianceActivity.this,"user_name",""));
+                            popupwindow_name.setText(SPUtils.getString(YaotunbiJianceActivity.this,"userName",""));
                             // The own-entry row switches back to the mobile stored under "mobile",
                             // the same key onCreate reads.
                             rl_my.setOnClickListener(new View.OnClickListener() {

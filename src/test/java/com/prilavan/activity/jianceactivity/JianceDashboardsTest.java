@@ -29,6 +29,7 @@ import com.prilavan.health.Fixture;
 import com.prilavan.prilavan.R;
 import com.prilavan.stub.HealthHooks;
 import com.prilavan.utils.ConstantsUtils;
+import com.prilavan.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,7 @@ public class JianceDashboardsTest {
     @Before
     public void signIn() {
         me = Fixture.signIn(app);
+        SPUtils.put(app, "userName", "小明");
         mother = Fixture.account();
         HealthHooks.addFamily(TestBackend.store(), me.zid, mother.zid, "母亲");
     }
@@ -156,6 +158,8 @@ public class JianceDashboardsTest {
                 6, 4, "100", ShoudongBloodPressureActivity.class, HistoryBloodPressureJianceActivity.class, "5");
         assertEquals("88", text(a, R.id.jiance_diya_value));
         assertTrue(Fixture.draw(a.xueyas_view, 1080, 500).texts.contains("(mmHg)"));
+        pick(a, 0);
+        assertEquals("小明", ((TextView) popup().getContentView().findViewById(R.id.popupwindow_name)).getText().toString());
     }
 
     @Test
