@@ -65,35 +65,35 @@ final class HealthApi {
         e.put("type", indexOf(J.str(m.get("MeasureType"))));
         List<Integer> grades = new ArrayList<>();
         if (m.get("HighPressure") != null) {
-            put(e, grades, "HighPressure", judge("HighPressure", m.get("HighPressure"), 70, 90, 139, 159, "90-139mmHg", false));
+            put(e, grades, "HighPressure", judge("HighPressure", m.get("HighPressure"), 70, 90, 139, 159, "90-139", false));
         }
         if (m.get("LowPressure") != null) {
-            put(e, grades, "LowPressure", judge("LowPressure", m.get("LowPressure"), 50, 60, 89, 99, "60-89mmHg", false));
+            put(e, grades, "LowPressure", judge("LowPressure", m.get("LowPressure"), 50, 60, 89, 99, "60-89", false));
         }
         if (m.get("BloodSugar") != null) {
             boolean fasting = !"2".equals(J.str(m.get("BloodsugarType")));
             Map<String, Object> j = fasting
-                    ? judge("BloodSugar", m.get("BloodSugar"), 2.8, 3.9, 6.1, 7.0, "3.9-6.1mmol/L", false)
-                    : judge("BloodSugar", m.get("BloodSugar"), 2.8, 3.9, 7.8, 11.1, "3.9-7.8mmol/L", false);
+                    ? judge("BloodSugar", m.get("BloodSugar"), 2.8, 3.9, 6.1, 7.0, "3.9-6.1", false)
+                    : judge("BloodSugar", m.get("BloodSugar"), 2.8, 3.9, 7.8, 11.1, "3.9-7.8", false);
             j.put("BloodsugarType", m.get("BloodsugarType"));
             put(e, grades, "BloodSugar", j);
         }
         if (m.get("Oxygen") != null) {
-            put(e, grades, "Bo", judge("Oxygen", m.get("Oxygen"), 90, 95, 100, 100, "95-100%", false));
+            put(e, grades, "Bo", judge("Oxygen", m.get("Oxygen"), 90, 95, 100, 100, "95-100", false));
         }
         if (m.get("Chol") != null) {
-            put(e, grades, "Chol", judge("Chol", m.get("Chol"), 2.0, 2.8, 5.17, 6.19, "2.8-5.17mmol/L", false));
+            put(e, grades, "Chol", judge("Chol", m.get("Chol"), 2.0, 2.8, 5.17, 6.19, "2.8-5.17", false));
         }
         if (m.get("Hr") != null) {
-            put(e, grades, "Ecg", judge("Hr", m.get("Hr"), 40, 60, 100, 120, "60-100次/分", false));
+            put(e, grades, "Ecg", judge("Hr", m.get("Hr"), 40, 60, 100, 120, "60-100", false));
         }
         if (m.get("Temperature") != null) {
-            Map<String, Object> j = judge("Temperature", m.get("Temperature"), 35.0, 36.0, 37.2, 38.0, "36.0-37.2℃", false);
+            Map<String, Object> j = judge("Temperature", m.get("Temperature"), 35.0, 36.0, 37.2, 38.0, "36.0-37.2", false);
             grades.add((Integer) j.remove("grade"));
             e.put("Temperature", j);
         }
         if (m.get("Ua") != null) {
-            put(e, grades, "Ua", judge("Ua", m.get("Ua"), 0.09, 0.15, 0.42, 0.54, "0.15-0.42mmol/L", false));
+            put(e, grades, "Ua", judge("Ua", m.get("Ua"), 0.09, 0.15, 0.42, 0.54, "0.15-0.42", false));
         }
         if (m.get("Whr") != null) {
             Map<String, Object> j = judge("Whr", m.get("Whr"), 0.5, 0.6, 0.9, 1.0, "0.6-0.9", true);
@@ -182,9 +182,11 @@ final class HealthApi {
         }
     }
 
-    static Map<String, Object> person(Map<String, Object> u) {
+    static Map<String, Object> person(Store s, Map<String, Object> u) {
+        // without a picture of his own, the default avatar
+        Object face = u.get("face_img") == null || "".equals(u.get("face_img")) ? s.base + "img/touxiang.png" : u.get("face_img");
         return J.m("mobile", u.get("mobile"), "nick", u.get("nick"), "real_name", u.get("real_name"),
-                "face_img", u.get("face_img"), "id_no", "".equals(u.get("id_no")) ? null : u.get("id_no"),
+                "face_img", face, "id_no", "".equals(u.get("id_no")) ? null : u.get("id_no"),
                 "level_id", u.get("level_id"), "sex", u.get("sex"), "age", age(u.get("id_no")));
     }
 
@@ -198,7 +200,7 @@ final class HealthApi {
             }
         }
         Map<String, Object> list = graded(s, newestFirst(latest));
-        list.put("user", person(u));
+        list.put("user", person(s, u));
         Map<String, Object> out = J.ok("");
         out.put("list", list);
         out.put("show", show(s, J.str(u.get("zid"))));
@@ -295,7 +297,7 @@ final class HealthApi {
                 last.add(all.get(all.size() - 1));
             }
             Map<String, Object> list = graded(s, last);
-            list.put("user", person(u));
+            list.put("user", person(s, u));
             Map<String, Object> out = J.ok("");
             out.put("list", list);
             out.put("show", show(s, J.str(u.get("zid"))));

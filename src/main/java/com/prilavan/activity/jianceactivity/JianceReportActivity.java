@@ -186,8 +186,8 @@ public class JianceReportActivity extends AppCompatActivity implements PopupWind
      * 请求数据
      */
     public void getdata(String userid) {
-        // Sends the same request as getdata(), but the mobile parameter takes the given value.
-        // Both popup paths pass the stored userID here.
+        // Sends the same request as getdata(), but the mobile parameter takes the given value:
+        // the chosen member's mobile, or the stored one for the "self" row.
         params = new HashMap<>();
         params.put("key_id", "YOUR_KEY_ID");
         params.put("key_secret", "YOUR_KEY_SECRET");
@@ -418,9 +418,9 @@ public class JianceReportActivity extends AppCompatActivity implements PopupWind
             tv_time_set.invalidate();
             tv_result_set.setText(testingBean.getList().getDataList().get(0).getUa().getReturn_name());
             tv_result_set.invalidate();
-            tv_numerical_set.setText(testingBean.getList().getDataList().get(0).getUa().getUa() + "umol/L");
+            tv_numerical_set.setText(testingBean.getList().getDataList().get(0).getUa().getUa() + "mmol/L");
             tv_numerical_set.invalidate();
-            tv_normalArea_set.setText(testingBean.getList().getDataList().get(0).getUa().getNormal_range() + " umol/L");
+            tv_normalArea_set.setText(testingBean.getList().getDataList().get(0).getUa().getNormal_range() + " mmol/L");
             tv_normalArea_set.invalidate();
             tv_advice_set.setText(testingBean.getList().getDataList().get(0).getUa().getDetail_bewrite());
             tv_advice_set.invalidate();
@@ -471,12 +471,12 @@ public class JianceReportActivity extends AppCompatActivity implements PopupWind
     }
 
     /**
-     * Callback from PopupWindowAdapter rows. The position is not used: any row reloads with the
-     * stored userID, the same as the "self" row, then closes the popup.
+     * Callback from PopupWindowAdapter rows: reloads with the chosen member's mobile, then closes
+     * the popup.
      */
     @Override
     public void onItemClickListener(View v, int position) {
-        getdata(SPUtils.getString(JianceReportActivity.this, "userID", ""));
+        getdata(chengyuanBean.getList().get(position).getMobile());
         // window is always assigned before this can fire, because the adapter only exists inside
         // that popup.
         window.dismiss();
@@ -532,12 +532,12 @@ public class JianceReportActivity extends AppCompatActivity implements PopupWind
                             popupwindow_icon.setImageURI(iconuri);
                             popupwindow_name.setText(SPUtils.getString(JianceReportActivity.this, "userName", ""));
 
-                            // Choosing yourself reloads with the stored userID, then closes this
+                            // Choosing yourself reloads with the stored mobile, then closes this
                             // popup through the window field.
                             popupwindow_my.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getdata(SPUtils.getString(JianceReportActivity.this, "userID", ""));
+                                    getdata(SPUtils.getString(JianceReportActivity.this, "mobile", ""));
                                     window.dismiss();
                                 }
                             });

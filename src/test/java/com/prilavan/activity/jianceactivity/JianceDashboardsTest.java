@@ -3,9 +3,7 @@ package com.prilavan.activity.jianceactivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prilavan.TestBackend;
@@ -28,7 +26,6 @@ import com.prilavan.activity.shoudongceliang.ShoudongWhrActivity;
 import com.prilavan.health.Fixture;
 import com.prilavan.prilavan.R;
 import com.prilavan.stub.HealthHooks;
-import com.prilavan.utils.ConstantsUtils;
 import com.prilavan.utils.SPUtils;
 
 import org.junit.Before;
@@ -61,34 +58,6 @@ public class JianceDashboardsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static int requests(String url) {
-        return TestBackend.store().requests(TestBackend.path(url)).size();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Picks a row of the member popup opened from the avatar: 0 is "me", 1.. the members. */
-    private static void pick(Activity a, int row) {
-        PopupWindow last = popup();
-        int before = requests(ConstantsUtils.FAIMLY);
-        a.findViewById(R.id.user_icon).performClick();
-        TestBackend.idleUntil(() -> requests(ConstantsUtils.FAIMLY) > before
-                && popup() != last && popup().isShowing());
-        PopupWindow popup = popup();
-        View content = popup.getContentView();
-        if (row == 0) {
-            content.findViewById(R.id.rl_my).performClick();
-        } else {
-            RecyclerView list = content.findViewById(R.id.popupwindow);
-            list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 200, 400);
-            list.getChildAt(row - 1).performClick();
-        }
     }
 
     private static String started(Activity a, int row) {
@@ -124,12 +93,13 @@ public class JianceDashboardsTest {
         Fixture.Drawn today = plotted(a, chart.apply(a), R.id.rl_ri);
         assertEquals(dayDots, today.dots.size());
 
-        pick(a, 1);
+        Fixture.pick(a, R.id.user_icon, 1);
         TestBackend.idleUntil(() -> member.equals(text(a, valueView)));
         assertEquals("母亲", text(a, R.id.frandName));
         assertEquals(Fixture.day(1, "10:00:00"), text(a, R.id.createTime));
-        pick(a, 0);
-        TestBackend.idleUntil(() -> latest.equals(text(a, valueView)));
+        Fixture.pick(a, R.id.user_icon, 0);
+        Fixture.settle();
+        assertEquals(latest, text(a, valueView));
         assertEquals("我", text(a, R.id.frandName));
 
         assertEquals(manual.getName(), started(a, R.id.shoudong_rl));
@@ -158,8 +128,8 @@ public class JianceDashboardsTest {
                 6, 4, "100", ShoudongBloodPressureActivity.class, HistoryBloodPressureJianceActivity.class, "5");
         assertEquals("88", text(a, R.id.jiance_diya_value));
         assertTrue(Fixture.draw(a.xueyas_view, 1080, 500).texts.contains("(mmHg)"));
-        pick(a, 0);
-        assertEquals("小明", ((TextView) popup().getContentView().findViewById(R.id.popupwindow_name)).getText().toString());
+        Fixture.pick(a, R.id.user_icon, 0);
+        assertEquals("小明", ((TextView) Fixture.popup().getContentView().findViewById(R.id.rl_my).findViewById(R.id.popupwindow_name)).getText().toString());
     }
 
     @Test
@@ -184,11 +154,13 @@ public class JianceDashboardsTest {
         TiwenJianceActivity a = dashboard(TiwenJianceActivity.class, x -> x.temperature_view, R.id.jiance_value, "37.6", "偏高",
                 3, 2, "36.6", ShoudongTemperatureActivity.class, HistoryTemperatureJianceActivity.class, "1");
         a.findViewById(R.id.rl_ri).performClick();
-        TestBackend.idleUntil(() -> "37.2℃".equals(text(a, R.id.everage)));
+        Fixture.settle();
+        assertEquals("37.2℃", text(a, R.id.everage));
         assertEquals("37.6℃", text(a, R.id.height_ti));
         assertEquals("36.8℃", text(a, R.id.low_ti));
         a.findViewById(R.id.rl_zhou).performClick();
-        TestBackend.idleUntil(() -> "36.9℃".equals(text(a, R.id.everage)));
+        Fixture.settle();
+        assertEquals("36.9℃", text(a, R.id.everage));
         assertEquals("36.5℃", text(a, R.id.low_ti));
     }
 
