@@ -37,6 +37,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.prilavan.activity.AlarmActivity;
 import com.prilavan.activity.ProductMain;
+import com.prilavan.activity.HomeDataActivity;
 import com.prilavan.activity.Saomiao;
 import com.prilavan.adapter.BannerPagerAdapter;
 import com.prilavan.adapter.HomePagerAdapter;
@@ -45,6 +46,7 @@ import com.prilavan.application.PrilavanApplication;
 import com.prilavan.fragment.childfragment.PageFragment;
 import com.prilavan.prilavan.PrilavanMainActivity;
 import com.prilavan.prilavan.R;
+import com.prilavan.model.BannerZixunBean;
 import com.prilavan.model.HomeDataBean;
 import com.prilavan.model.MallBannerBean;
 import com.prilavan.model.ShouyeTixingBean;
@@ -426,7 +428,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
     /**
      * jump_type "1" opens ProductMain with bunner_url as the zid. "2" posts bunner_url as a column
-     * and ignores the reply. Other types do nothing.
+     * and opens its first article. Other types do nothing.
      */
     class OnBannerClickListener implements BannerPagerAdapter.OnBannerClick {
         @Override
@@ -444,6 +446,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 MyOkHttp.get().post(getActivity(), ConstantsUtils.HOMEDATALIST, map, new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
+                        // As the mall's banner: the column's first article.
+                        BannerZixunBean nbean = JSONObject.parseObject(response.toString(), BannerZixunBean.class);
+                        Intent intent = new Intent(mActivity, HomeDataActivity.class);
+                        intent.putExtra("url", nbean.getList().get(0).getInfo());
+                        intent.putExtra("title", nbean.getList().get(0).getTitle_1());
+                        startActivity(intent);
                     }
 
                     @Override

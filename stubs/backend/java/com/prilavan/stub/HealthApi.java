@@ -155,7 +155,7 @@ final class HealthApi {
         }
         Map<String, Object> t = J.m("zid", s.newId(), "pid", uid);
         for (String k : SWITCHES) {
-            t.put(k, 1);
+            t.put(k, 0);
         }
         s.testSwitches.add(t);
         return t;

@@ -177,6 +177,7 @@ public class HomePartTwoFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        getData();
     }
 
     @Override

@@ -1,0 +1,140 @@
+package com.prilavan.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.prilavan.activity.AddJiancexiangActivity;
+import com.prilavan.activity.HealthRecordsActivity;
+import com.prilavan.activity.HomeDataActivity;
+import com.prilavan.activity.jianceactivity.DanguchunJianceActivity;
+import com.prilavan.activity.jianceactivity.XueYaJianceActivity;
+import com.prilavan.fragment.childfragment.PageFragment;
+import com.prilavan.health.Fixture;
+import com.prilavan.prilavan.PrilavanMainActivity;
+import com.prilavan.prilavan.R;
+import com.prilavan.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home tab: banners, news columns and articles, the health-record tile and my measurement cards. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static PrilavanMainActivity home() {
+        PrilavanMainActivity main = Robolectric.buildActivity(PrilavanMainActivity.class).setup().get();
+        Fixture.settle();
+        return main;
+    }
+
+    private static HomeFragment homeFragment(PrilavanMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static String title(Intent article) {
+        assertEquals(HomeDataActivity.class.getName(), article.getComponent().getClassName());
+        return article.getStringExtra("title");
+    }
+
+    @Test
+    public void bannersNewsColumnsAndTheirArticlesShowAndAnArticleOpens() throws Exception {
+        SPUtils.put(app, "userID", "");
+        PrilavanMainActivity main = home();
+        assertEquals(3, ((ViewGroup) main.findViewById(R.id.banner_indicator_group)).getChildCount());
+        TabLayout tabs = main.findViewById(R.id.tab_content);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("健康资讯", tabs.getTabAt(0).getText().toString());
+        assertEquals("用药常识", tabs.getTabAt(2).getText().toString());
+
+        RecyclerView first = null;
+        for (Fragment f : homeFragment(main).getChildFragmentManager().getFragments()) {
+            if (f instanceof PageFragment && f.getArguments().getInt(PageFragment.INT_POSITION) == 0) {
+                first = f.getView().findViewById(R.id.id_recyclerview);
+            }
+        }
+        List<String> rows = Fixture.rows(first);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).startsWith("冬季如何预防感冒"));
+        first.getChildAt(1).performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals("合理膳食的五个要点", title(article));
+
+        HomeDataActivity reading = Robolectric.buildActivity(HomeDataActivity.class, article).setup().get();
+        assertEquals("合理膳食的五个要点", ((TextView) reading.findViewById(R.id.center_content)).getText().toString());
+        WebView web = reading.findViewById(R.id.homedata_web);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("少盐少油，多吃蔬果。"));
+    }
+
+    @Test
+    public void aColumnBannerOpensTheColumnsFirstArticle() throws Exception {
+        PrilavanMainActivity main = home();
+        Field pics = HomeFragment.class.getDeclaredField("bannerPics");
+        pics.setAccessible(true);
+        ((List<View>) pics.get(homeFragment(main))).get(1).performClick();
+        Fixture.settle();
+        assertEquals("冬季如何预防感冒", title(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
+    public void myMeasurementCardsShowTheLatestOfEachKindAndOpenTheirDashboards() {
+        Fixture me = Fixture.signIn(app);
+        me.measure("BloodPressure", Fixture.day(2, "08:00:00"), "HighPressure", "120", "LowPressure", "80");
+        me.measure("BloodPressure", Fixture.day(1, "08:00:00"), "HighPressure", "142", "LowPressure", "86");
+        me.measure("Chol", Fixture.day(0, "08:00:00"), "Chol", "4.60");
+        PrilavanMainActivity main = home();
+        RecyclerView cards = main.findViewById(R.id.home_part_two_recycler);
+        List<String> shown = Fixture.rows(cards);
+        assertEquals(2, shown.size());
+        assertTrue(shown.get(0), shown.get(0).contains("4.60") && shown.get(0).contains(Fixture.day(0, "08:00:00")));
+        assertTrue(shown.get(1), shown.get(1).contains("142") && shown.get(1).contains("86") && shown.get(1).contains("偏高"));
+
+        cards.getChildAt(1).performClick();
+        assertEquals(XueYaJianceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        cards.getChildAt(0).performClick();
+        Intent chol = shadowOf(main).getNextStartedActivity();
+        assertEquals(DanguchunJianceActivity.class.getName(), chol.getComponent().getClassName());
+        assertEquals("Chol", chol.getStringExtra("MeasureType"));
+        main.findViewById(R.id.add_jiance).performClick();
+        assertEquals(AddJiancexiangActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void healthRecordTileOpensMyRecordOrAsksForMyIdNumber() {
+        Fixture me = Fixture.signIn(app);
+        PrilavanMainActivity main = home();
+        main.findViewById(R.id.rl_jiankangdangan).performClick();
+        Intent record = shadowOf(main).getNextStartedActivity();
+        assertEquals(HealthRecordsActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(Arrays.asList(me.zid, "我", "0"),
+                Arrays.asList(record.getStringExtra("position"), record.getStringExtra("type"), record.getStringExtra("tag")));
+
+        SPUtils.put(app, "IDcode", "");
+        main.findViewById(R.id.rl_jiankangdangan).performClick();
+        assertEquals("请完善个人信息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+}
