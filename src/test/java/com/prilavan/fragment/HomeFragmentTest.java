@@ -137,4 +137,21 @@ public class HomeFragmentTest {
         main.findViewById(R.id.rl_jiankangdangan).performClick();
         assertEquals("请完善个人信息", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
+
+    @Test
+    public void withoutAnIdNumberOrAKnownAccountNoMeasurementsShow() {
+        Fixture me = Fixture.signIn(app);
+        me.measure("Bo", Fixture.day(0, "08:00:00"), "Oxygen", "97");
+        SPUtils.put(app, "IDcode", "");
+        PrilavanMainActivity main = home();
+        assertEquals(View.GONE, main.findViewById(R.id.home_part_two_recycler).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.add_jiance).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.dongtai_title).getVisibility());
+
+        SPUtils.put(app, "IDcode", "110101199001011234");
+        SPUtils.put(app, "mobile", "13699999999");
+        main = home();
+        assertEquals(View.GONE, main.findViewById(R.id.dongtai_title).getVisibility());
+        assertEquals(0, Fixture.rows((RecyclerView) main.findViewById(R.id.home_part_two_recycler)).size());
+    }
 }

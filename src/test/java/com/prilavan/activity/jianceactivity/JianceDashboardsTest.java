@@ -201,4 +201,14 @@ public class JianceDashboardsTest {
         dashboard(YaotunbiJianceActivity.class, x -> x.yaotunbi_view, R.id.jiance_value, "0.93", "偏高",
                 3, 2, "0.78", ShoudongWhrActivity.class, HistoryWhrJianceActivity.class, "2");
     }
+
+    @Test
+    public void aDashboardWithoutReadingsShowsNoValueAndUnknown() {
+        mother.measure("Bo", Fixture.day(0, "08:00:00"), "Oxygen", "97");
+        XueYangJianceActivity a = Robolectric.buildActivity(XueYangJianceActivity.class).setup().get();
+        Fixture.settle();
+        assertEquals("", text(a, R.id.jiance_value));
+        assertEquals("未知", text(a, R.id.btn_jiance));
+        assertEquals(0, plotted(a, a.xueyang_view, R.id.rl_zhou).dots.size());
+    }
 }
