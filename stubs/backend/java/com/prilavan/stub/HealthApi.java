@@ -154,6 +154,7 @@ final class HealthApi {
             }
         }
         Map<String, Object> t = J.m("zid", s.newId(), "pid", uid);
+        // 0: shown (the app's switch on), 1: hidden
         for (String k : SWITCHES) {
             t.put(k, 0);
         }
