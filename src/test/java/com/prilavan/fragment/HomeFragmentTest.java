@@ -113,7 +113,6 @@ public class HomeFragmentTest {
         assertEquals(me, TestBackend.store().requests(TestBackend.path(ConstantsUtils.GETTIXING)).get(before).params.get("user_id"));
         assertNull(prompt());
     }
-    private final Context app = RuntimeEnvironment.getApplication();
 
     private static PrilavanMainActivity home() {
         PrilavanMainActivity main = Robolectric.buildActivity(PrilavanMainActivity.class).setup().get();
