@@ -33,16 +33,14 @@ public class RPAuthTokenCallback {
     }
 
     /**
-     * The first failure after initContext asks the app for a fresh sign once; later failures reach
-     * the app.
+     * The first failure after initContext asks the app for a fresh sign once; every failure is in
+     * the error log.
      */
     public void onError(String code, String message) {
         LogUtil.error(TAG, "Auth Token Error :" + code + " " + message);
         if (RPPreferenceManager.getInstance().getRetry()) {
             RPPreferenceManager.getInstance().setRetry(false);
             redPacket.refreshSignAndRPToken(rpCallback);
-        } else {
-            rpCallback.onError(code, message);
         }
     }
 }

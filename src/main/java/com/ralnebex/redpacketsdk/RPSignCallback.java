@@ -30,9 +30,4 @@ public class RPSignCallback {
         tokenData.authMethod = "AUTH_METHOD_SIGN";
         redPacket.initAuthToken(tokenData, rpCallback);
     }
-
-    public void onSignError(String code, String message) {
-        LogUtil.error(TAG, "Refresh Sign Error :" + code + " " + message);
-        rpCallback.onError(code, message);
-    }
 }

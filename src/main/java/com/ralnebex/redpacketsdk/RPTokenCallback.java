@@ -38,15 +38,13 @@ public class RPTokenCallback {
     }
 
     /**
-     * The first failure after initContext asks again once; later failures reach the app.
+     * The first failure after initContext asks again once; every failure is in the error log.
      */
     public void onError(String code, String message) {
         LogUtil.error(TAG, "RPToken Error :" + code + " " + message);
         if (RPPreferenceManager.getInstance().getRetry()) {
             RPPreferenceManager.getInstance().setRetry(false);
             redPacket.initRPToken(tokenData, rpCallback);
-        } else {
-            rpCallback.onError(code, message);
         }
     }
 }

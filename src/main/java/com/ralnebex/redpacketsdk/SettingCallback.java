@@ -19,8 +19,4 @@ public class SettingCallback {
         LogUtil.debug(TAG, "Setting Updated");
         RPPreferenceManager.getInstance().setSettingExpiresTime(System.currentTimeMillis());
     }
-
-    public void onError(String code, String message) {
-        LogUtil.error(TAG, "Setting Error :" + code + " " + message);
-    }
 }

@@ -100,10 +100,10 @@ public class CustomQuery {
         String url = Context.CUSTOM_QUERY_URL;
 
         // 商家编号
-        url += "?pc1_MerchantNo=" +  pc01_MerchantNo;
+        url += "?pc01_MerchantNo=" +  pc01_MerchantNo;
 
         // 订单号
-         url += "&pc2_OrderNo=" +  pc02_OrderNo;
+         url += "&pc02_OrderNo=" +  pc02_OrderNo;
 
         // 签名
         url += "&hmac=" +hmacRequest(map);

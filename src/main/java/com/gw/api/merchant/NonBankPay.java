@@ -131,7 +131,7 @@ public class NonBankPay {
 		String p7_Mp           =  (String)map.get("p7_Mp");
 		String p8_CallbackUrl  =  (String)map.get("p8_CallbackUrl");
 		
-		String sb  =Context.PAY_URL;
+		String sb  =Context.NON_BANK_PAY_URL;
 		sb += "?p1_MerchantNo="+p1_MerchantNo;
 		sb += "&p2_OrderNo="+p2_OrderNo;
 		sb += "&p3_Amount="+p3_Amount;

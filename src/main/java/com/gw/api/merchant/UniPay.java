@@ -55,30 +55,26 @@ public class UniPay  {
 
 	public String buildPayUrlGet(Map<String, String> params)throws UnsupportedEncodingException
 	{
-		String p1_MerchantNo = params.get("p1_MerchantNo");
-		String p2_OrderNo = params.get("p2_OrderNo");
-		String p3_Amount = params.get("p3_Amount");
-		String p4_Cur = params.get("p4_Cur");
-		String p5_ProductName = params.get("p5_ProductName");
-		String p6_Mp = params.get("p6_Mp");
-		String p7_ReturnUrl = params.get("p7_ReturnUrl");
-		String p8_NotifyUrl = params.get("p8_NotifyUrl");
-		String p9_FrpCode = params.get("p9_FrpCode");
-		String pa_OrderPeriod = params.get("pa_OrderPeriod");
-		String pb_PayerLoginName = params.get("pb_PayerLoginName");
-		
-		String payUrlPara = Context.PAY_URL +"?p1_MerchantNo="+ p1_MerchantNo;
-		payUrlPara += "&p2_OrderNo=" + p2_OrderNo;
-		payUrlPara += "&p3_Amount=" + p3_Amount;
-		payUrlPara += "&p4_Cur=" + p4_Cur;
-		payUrlPara += "&p5_ProductName="+ URLEncoder.encode(p5_ProductName,"utf-8");
-		payUrlPara += "&p6_Mp="+URLEncoder.encode(p6_Mp,"utf-8");
-		payUrlPara += "&p7_ReturnUrl="+URLEncoder.encode(p7_ReturnUrl,"utf-8");
-		payUrlPara += "&p8_NotifyUrl="+URLEncoder.encode(p8_NotifyUrl,"utf-8");
-		payUrlPara += "&p9_FrpCode=" + p9_FrpCode;
-		payUrlPara += "&pa_OrderPeriod=" + pa_OrderPeriod;
-		payUrlPara += "&pb_PayerLoginName="+URLEncoder.encode(pb_PayerLoginName,"utf-8");
-		payUrlPara += "&hmac=" + hmacRequest(params);
+		// 与 hmacRequest 签名的字段一致
+		String payUrlPara = Context.UNI_PAY_URL +"?p0_Version="+ URLEncoder.encode(format(params.get("p0_Version")),"utf-8");
+		payUrlPara += "&p1_MerchantNo="+URLEncoder.encode(format(params.get("p1_MerchantNo")),"utf-8");
+		payUrlPara += "&p2_OrderNo="+URLEncoder.encode(format(params.get("p2_OrderNo")),"utf-8");
+		payUrlPara += "&p3_Amount="+URLEncoder.encode(format(params.get("p3_Amount")),"utf-8");
+		payUrlPara += "&p4_Cur="+URLEncoder.encode(format(params.get("p4_Cur")),"utf-8");
+		payUrlPara += "&p5_ProductName="+URLEncoder.encode(format(params.get("p5_ProductName")),"utf-8");
+		payUrlPara += "&p6_ProductDesc="+URLEncoder.encode(format(params.get("p6_ProductDesc")),"utf-8");
+		payUrlPara += "&p7_Mp="+URLEncoder.encode(format(params.get("p7_Mp")),"utf-8");
+		payUrlPara += "&p8_ReturnUrl="+URLEncoder.encode(format(params.get("p8_ReturnUrl")),"utf-8");
+		payUrlPara += "&p9_NotifyUrl="+URLEncoder.encode(format(params.get("p9_NotifyUrl")),"utf-8");
+		payUrlPara += "&q1_FrpCode="+URLEncoder.encode(format(params.get("q1_FrpCode")),"utf-8");
+		payUrlPara += "&q2_MerchantBankCode="+URLEncoder.encode(format(params.get("q2_MerchantBankCode")),"utf-8");
+		payUrlPara += "&q3_SubMerchantNo="+URLEncoder.encode(format(params.get("q3_SubMerchantNo")),"utf-8");
+		payUrlPara += "&q4_ShowPic="+URLEncoder.encode(format(params.get("q4_ShowPic")),"utf-8");
+		payUrlPara += "&q5_OpenId="+URLEncoder.encode(format(params.get("q5_OpenId")),"utf-8");
+		payUrlPara += "&q6_AuthCode="+URLEncoder.encode(format(params.get("q6_AuthCode")),"utf-8");
+		payUrlPara += "&q7_AppId="+URLEncoder.encode(format(params.get("q7_AppId")),"utf-8");
+		payUrlPara += "&q8_TerminalNo="+URLEncoder.encode(format(params.get("q8_TerminalNo")),"utf-8");
+		payUrlPara += "&hmac=" + URLEncoder.encode(hmacRequest(params),"utf-8");
 
 		return payUrlPara;
 	}

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 /**
- * Reads the Easemob app key ("orgName#appName") from the manifest meta-data EASEMOB_APPKEY.
+ * Reads the IM app key ("orgName#appName") from the manifest meta-data IM_APPKEY.
  */
 public class AppInfo {
 
@@ -36,7 +36,7 @@ public class AppInfo {
         try {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo.metaData != null) {
-                String appKey = appInfo.metaData.getString("EASEMOB_APPKEY");
+                String appKey = appInfo.metaData.getString("IM_APPKEY");
                 if (appKey != null) {
                     String[] parts = appKey.split("#");
                     if (parts.length > index) {

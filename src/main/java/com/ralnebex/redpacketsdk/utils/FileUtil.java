@@ -109,13 +109,13 @@ public class FileUtil {
     }
 
     /**
-     * Whole minutes, truncated toward zero: a stored time of 600000 and a current time of 420000
-     * give 180000 / 60000 = 3. With no stored time, the preference default is the current clock,
-     * so the result is about 0.
+     * Whole minutes since the log file was created: a stored time of 420000 and a current time of
+     * 600000 give 180000 / 60000 = 3. With no stored time, the preference default is the current
+     * clock, so the result is about 0.
      */
     public long getDifferenceTime(long currentTime) {
-        return (RPPreferenceManager.getInstance().getCreateFileTime()
-                - currentTime) / (60 * 1000);
+        return (currentTime
+                - RPPreferenceManager.getInstance().getCreateFileTime()) / (60 * 1000);
     }
 
     /**

@@ -3,11 +3,9 @@ package com.gw.api.merchant.utils;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.security.KeyFactory;
-import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
-import java.util.Enumeration;
 
 import org.apache.commons.codec.binary.Base64;
 
@@ -20,36 +18,27 @@ public class RSAUtils {
 	private static final String SIGNATURE_ALGORITHM = "SHA1withRSA";
 
 	/**
-	 * 按证书文件后缀读取私钥
-	 * @param in 证书文件流
-	 * @param fileSuffix PEM(PKCS#8私钥) 或 PFX/P12(PKCS#12证书)
-	 * @param password PFX证书密码, PEM时不用
+	 * 读取PEM(PKCS#8)私钥
+	 * @param in 私钥文件流
+	 * @param fileSuffix 文件类型, 只支持 PEM
+	 * @param password 私钥密码, PEM时不用
 	 * @param keyAlgorithm 密钥算法 RSA
 	 * @return Base64编码的PKCS#8私钥
 	 * @throws Exception
 	 */
 	public static String getRSAPrivateKeyByFileSuffix(InputStream in, String fileSuffix, String password, String keyAlgorithm) throws Exception {
-		PrivateKey privateKey;
-		if ("pem".equalsIgnoreCase(fileSuffix)) {
-			String pem = new String(readAll(in), "UTF-8");
-			StringBuilder keyText = new StringBuilder();
-			for (String line : pem.split("\r?\n")) {
-				if (!line.startsWith("-----")) {
-					keyText.append(line.trim());
-				}
-			}
-			KeyFactory keyFactory = KeyFactory.getInstance(keyAlgorithm);
-			privateKey = keyFactory.generatePrivate(new PKCS8EncodedKeySpec(Base64.decodeBase64(keyText.toString())));
-		} else if ("pfx".equalsIgnoreCase(fileSuffix) || "p12".equalsIgnoreCase(fileSuffix)) {
-			char[] pwd = password == null ? null : password.toCharArray();
-			KeyStore keyStore = KeyStore.getInstance("PKCS12");
-			keyStore.load(in, pwd);
-			Enumeration<String> aliases = keyStore.aliases();
-			String alias = aliases.hasMoreElements() ? aliases.nextElement() : null;
-			privateKey = (PrivateKey) keyStore.getKey(alias, pwd);
-		} else {
+		if (!"pem".equalsIgnoreCase(fileSuffix)) {
 			throw new IllegalArgumentException("unsupported key file suffix: " + fileSuffix);
 		}
+		String pem = new String(readAll(in), "UTF-8");
+		StringBuilder keyText = new StringBuilder();
+		for (String line : pem.split("\r?\n")) {
+			if (!line.startsWith("-----")) {
+				keyText.append(line.trim());
+			}
+		}
+		KeyFactory keyFactory = KeyFactory.getInstance(keyAlgorithm);
+		PrivateKey privateKey = keyFactory.generatePrivate(new PKCS8EncodedKeySpec(Base64.decodeBase64(keyText.toString())));
 		return Base64.encodeBase64String(privateKey.getEncoded());
 	}
 

@@ -21,9 +21,10 @@ import okhttp3.Response;
 public class BaseApi {
 
     /**
-     * Host of the API; requests go to baseUrl + path.
+     * Host of the API (system property ixdetec.baseurl, by default the stand-in on this machine);
+     * requests go to baseUrl + path.
      */
-    public static String baseUrl = "https://sop.ixdetec.example";
+    private static final String baseUrl = System.getProperty("ixdetec.baseurl", "http://127.0.0.1:8091");
 
     private static final OkHttpClient client = new OkHttpClient();
 

@@ -27,7 +27,8 @@ import org.json.JSONObject;
 public class RPAuthTokenPresenter {
     private static final String TAG = "RPAuthTokenPresenter";
 
-    public static String URL = "https://rpv2.ralnebex.example/api/auth";
+    /** On the red-packet server: system property redpacket.baseurl, by default the stand-in on this machine. */
+    private static final String URL = System.getProperty("redpacket.baseurl", "http://127.0.0.1:8092/") + "api/auth";
 
     private Context context;
     private RPAuthTokenCallback callback;

@@ -27,7 +27,8 @@ import org.json.JSONObject;
 public class RPTokenPresenter {
     private static final String TAG = "RPTokenPresenter";
 
-    public static String URL = "https://rpv2.ralnebex.example/api/token";
+    /** On the red-packet server: system property redpacket.baseurl, by default the stand-in on this machine. */
+    private static final String URL = System.getProperty("redpacket.baseurl", "http://127.0.0.1:8092/") + "api/token";
 
     private Context context;
     private RPTokenCallback callback;

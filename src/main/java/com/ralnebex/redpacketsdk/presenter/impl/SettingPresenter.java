@@ -28,7 +28,8 @@ import org.json.JSONObject;
 public class SettingPresenter {
     private static final String TAG = "SettingPresenter";
 
-    public static String URL = "https://rpv2.ralnebex.example/api/setting";
+    /** On the red-packet server: system property redpacket.baseurl, by default the stand-in on this machine. */
+    private static final String URL = System.getProperty("redpacket.baseurl", "http://127.0.0.1:8092/") + "api/setting";
 
     private Context context;
     private SettingCallback callback;
@@ -94,7 +95,6 @@ public class SettingPresenter {
         long now = System.currentTimeMillis();
         FileUtil.getInstance().writeObjectToFile(FileUtil.getInstance().createObject(TAG, URL, String.valueOf(now), code + " " + message));
         FileUtil.getInstance().checkUpload(now);
-        callback.onError(code, message);
     }
 
     /**

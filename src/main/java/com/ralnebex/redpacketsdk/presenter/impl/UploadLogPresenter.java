@@ -25,7 +25,8 @@ import org.json.JSONObject;
 public class UploadLogPresenter {
     private static final String TAG = "UploadLogPresenter";
 
-    public static String URL = "https://rpv2.ralnebex.example/api/log";
+    /** On the red-packet server: system property redpacket.baseurl, by default the stand-in on this machine. */
+    private static final String URL = System.getProperty("redpacket.baseurl", "http://127.0.0.1:8092/") + "api/log";
 
     private Context context;
 

@@ -295,7 +295,7 @@ public class DatabaseWrapper {
     /**
      * All registered schemas run inside one transaction, in HashMap order rather than version
      * order, with each schema's statements in array order. Returns false at the first statement
-     * that fails.
+     * that fails, after rolling the transaction back.
      */
     private static boolean checkTables(DatabaseWrapper dbWrapper) {
         int ticket = dbWrapper.beginTransaction();
@@ -304,6 +304,7 @@ public class DatabaseWrapper {
             for (String sql : sqls) {
                 boolean success = dbWrapper.execSQL(sql);
                 if (!success) {
+                    dbWrapper.endTransaction(ticket);
                     return false;
                 }
             }

@@ -14,7 +14,7 @@ public class SchemaVersionChecker {
     /**
      * Version of the database this SDK writes.
      */
-    public static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 1;
 
     /**
      * A new file (version 0) or an older one is stamped with DB_VERSION; a file written by a newer
