@@ -218,7 +218,9 @@ final class SongyaoApi {
 
         // SYTIDD: info {buyer_uid, consignee, consignee_tel, consignee_address,
         // pharmacy_list [{pharmacy_id, remarks, product_list [{product_id, amount}]}]} -> one order
-        // per pharmacy; the ordered medicines leave the cart
+        // per pharmacy; the ordered medicines leave the cart. Orders of self-run pharmacies
+        // (pharmacy_type "20") are paid online and start unpaid; the others are paid on delivery
+        // and wait for the pharmacy to accept them.
         s.route("sytidd.html", p -> {
             Map<String, Object> info = p.info();
             Map<String, Object> u = s.findUser(J.str(info.get("buyer_uid")));
@@ -246,7 +248,7 @@ final class SongyaoApi {
                         "consignee_address", info.get("consignee_address"), "remarks", g.get("remarks") == null ? "" : g.get("remarks"),
                         "pay_type", 0, "create_time", Store.now(), "pay_time", "", "_kind", "songyao",
                         "_details", new ArrayList<Map<String, Object>>());
-                setStatus(o, "0");
+                setStatus(o, "20".equals(J.str(ph.get("pharmacy_type"))) ? "0" : "1");
                 double pay = 0;
                 int qty = 0;
                 for (Map<String, Object> item : Store.castList(g.get("product_list"))) {
@@ -300,7 +302,8 @@ final class SongyaoApi {
             return o == null ? J.fail("订单不存在") : J.ok(orderView(o));
         });
 
-        // QUXIAOSONGYAO: cancels order info before delivery (a paid one is refunded to the balance)
+        // QUXIAOSONGYAO: cancels order info before delivery (a paid one is refunded to the balance;
+        // one paid on delivery has nothing to refund)
         s.route("quxiaosongyao.html", p -> {
             Map<String, Object> o = order(s, p.s("info"));
             if (o == null) {
@@ -310,7 +313,7 @@ final class SongyaoApi {
             if (!"0".equals(c) && !"1".equals(c) && !"2".equals(c)) {
                 return J.fail("订单配送中，不能取消");
             }
-            if (!"0".equals(c)) {
+            if (!OrderApi.empty(o.get("pay_time"))) {
                 Map<String, Object> u = s.findUser(J.str(o.get("buyer_uid")));
                 double back = WalletApi.cash(o);
                 u.put("_dianzi", OrderApi.round(J.num(u.get("_dianzi")) + back));

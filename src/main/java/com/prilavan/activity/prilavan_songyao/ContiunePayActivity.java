@@ -120,6 +120,7 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         pay_order_btn_pay_order.setOnClickListener(new MyOnClickLister());
         pay_order_backTtn.setOnClickListener(new MyOnClickLister());
+        pay_order_con_r_2.setOnClickListener(new MyOnClickLister());
 
     }
 
@@ -342,7 +343,7 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
                             }
                         });
                     } else if (zhifu.equals("jifen")) {
-                        SPUtils.getString(ContiunePayActivity.this, "back_type", "").equals("songyao_gouwu");
+                        SPUtils.putString(ContiunePayActivity.this, "back_type", "songyao_gouwu");
                         Intent intent = new Intent(ContiunePayActivity.this, WolletPassWordActivity.class);
                         intent.putExtra("type", "送药");
                         intent.putExtra("content", "请输入支付密码，以验证身份");
@@ -392,7 +393,7 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
             @Override
             public void onSuccess(int i, String s) {
                 com.alibaba.fastjson.JSONObject object = JSON.parseObject(s.toString());
-                // A key of 0 means success; any other value shows the message from the "vaule"
+                // A key of 0 means success; any other value shows the message from the "value"
                 // field.
                 int key = object.getIntValue("key");
                 if (key == 0) {
@@ -400,7 +401,7 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
                     popupWindows.setMoneys(userHuiyuanBean.getCenter().getDianzi());
                     popupWindows.setShow();
                 } else {
-                    Toast.makeText(ContiunePayActivity.this, object.getString("vaule"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ContiunePayActivity.this, object.getString("value"), Toast.LENGTH_SHORT).show();
                 }
             }
 

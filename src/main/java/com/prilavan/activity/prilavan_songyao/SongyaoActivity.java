@@ -48,6 +48,7 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.prilavan.adapter.songyao.SongyaoCartAdapter;
 import com.prilavan.fragment.songyao.DinDanFragment;
+import com.prilavan.fragment.songyao.QuanbuShangpinFragment;
 import com.prilavan.prilavan.R;
 import com.prilavan.model.SongyaoCartListBean;
 import com.prilavan.utils.LocationUtils;
@@ -70,7 +71,7 @@ import me.curzbin.library.OnItemClickListener;
  * app. The marker comes from geocoding the "yaofang" extra within city "test3". Routing uses the
  * string extras "test4"/"test5" as the origin and "test1"/"test2" as the destination.
  */
-public class SongyaoActivity extends AppCompatActivity implements OnGetGeoCoderResultListener {
+public class SongyaoActivity extends AppCompatActivity implements OnGetGeoCoderResultListener, QuanbuShangpinFragment.addCallBack {
 
 
     @Bind(R.id.addr_add_backBtn)
@@ -133,6 +134,7 @@ public class SongyaoActivity extends AppCompatActivity implements OnGetGeoCoderR
     private FragmentManager manager;
     private Fragment currentFragment;
     private DinDanFragment dindanfragment;
+    private QuanbuShangpinFragment quanbufragment;
     private CustomDialog dialog;
     private SongyaoCartListBean bean;
     private int count=0;
@@ -211,6 +213,17 @@ public class SongyaoActivity extends AppCompatActivity implements OnGetGeoCoderR
         productList = new ArrayList<>();
         jiesuanlist = new ArrayList<>();
         total_list = new ArrayList<>();
+
+        // The pharmacy's products (全部商品) and my orders (我的订单) share the content area; both get
+        // the pharmacy as "address".
+        manager = getSupportFragmentManager();
+        Bundle bundle = new Bundle();
+        bundle.putString("address", yaofang);
+        quanbufragment = new QuanbuShangpinFragment();
+        quanbufragment.setArguments(bundle);
+        dindanfragment = new DinDanFragment();
+        dindanfragment.setArguments(bundle);
+        switchFragment(quanbufragment);
 
         setListener();
         // jiesuanlist was just created empty, so at creation this always makes the commit area
@@ -321,17 +334,50 @@ public class SongyaoActivity extends AppCompatActivity implements OnGetGeoCoderR
         });
 
         addr_add_backBtn.setOnClickListener(new MyClickListener());
+        rlAll.setOnClickListener(new MyClickListener());
+        rlDindan.setOnClickListener(new MyClickListener());
+        sousuo.setOnClickListener(new MyClickListener());
+        ed_songyao.setOnClickListener(new MyClickListener());
 
+    }
+
+    public void switchFragment(Fragment fragment) {
+        if (currentFragment != fragment) {
+            manager.beginTransaction().replace(R.id.songyao_content, fragment).commit();
+            currentFragment = fragment;
+        }
+    }
+
+    @Override
+    public void beSuccess(boolean flag) {
+        // One more product put into the cart from this pharmacy.
+        count++;
+        songyao_gwc_count.setText(count + "");
     }
 
     class MyClickListener implements View.OnClickListener{
 
         @Override
         public void onClick(View v) {
-            // Only the back button uses this listener.
             switch (v.getId()) {
                 case R.id.addr_add_backBtn:
                     finish();
+                    break;
+                case R.id.rlAll:
+                    switchFragment(quanbufragment);
+                    break;
+                case R.id.rlDindan:
+                    switchFragment(dindanfragment);
+                    break;
+                // The search box only opens the search of this pharmacy's products.
+                case R.id.sousuo:
+                case R.id.ed_songyao:
+                    Intent intent = new Intent(SongyaoActivity.this, SongyaoSerachActivity.class);
+                    intent.putExtra("name", ed_songyao.getText().toString());
+                    intent.putExtra("address", yaofang);
+                    intent.putExtra("yaofangID", SPUtils.getString(SongyaoActivity.this, "yaofangZid", ""));
+                    intent.putExtra("yaofangPid", SPUtils.getString(SongyaoActivity.this, "yaofangID", ""));
+                    startActivity(intent);
                     break;
             }
         }

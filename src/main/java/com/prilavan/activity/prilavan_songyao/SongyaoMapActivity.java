@@ -34,10 +34,15 @@ import java.util.Map;
  * The address is the "add" extra; "kong" (none chosen) and "dingwei" (locate me: no location
  * service here) use the last address chosen in MyAddressActivity (SP "user_addr_detail").
  * Tapping the address opens MyAddressActivity (tag "songyao"), which comes back here with the
- * chosen address. The list is ConstantsUtils.GETAREACODE {info = address} → list[] of
- * {zid, pharmacy_id_new, title, address, pharmacy_type, latitude, longitude, city}.
+ * chosen address. "填写配送地址" opens SongyaoAddressActivity; coming back from it, the receiver,
+ * phone and address saved there (SP songyao_name / songyao_tel / songyao_peisong) become the
+ * delivery contact that checkout reads (SP user_consignee / user_mobile / user_addr_detail) and
+ * the list is loaded again for that address.
+ * The list is ConstantsUtils.GETAREACODE {info = address} → list[] of
+ * {zid, pharmacy_id_new, title, address, pharmacy_type, lat, lng, city}.
  * A pick stores SP yaofangZid (zid), yaofangID (pharmacy_id_new), yaofangtype (pharmacy_type)
- * and dizhi (the delivery address), which the pharmacy screens read.
+ * and dizhi (the delivery address), which the pharmacy screens read, and opens SongyaoActivity
+ * with the pharmacy's name as "yaofang" (the screens of that pharmacy show it as its name).
  * Views are built in code (no layout of its own).
  */
 public class SongyaoMapActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
@@ -50,6 +55,8 @@ public class SongyaoMapActivity extends AppCompatActivity implements AdapterView
     private List<String> rows = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private Map<String, String> params;
+    /** True while SongyaoAddressActivity, opened from here, is in front. */
+    private boolean tianxie;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,6 +93,20 @@ public class SongyaoMapActivity extends AppCompatActivity implements AdapterView
         });
         root.addView(tv_address, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
+        TextView tv_tianxie = new TextView(this);
+        tv_tianxie.setText("填写配送地址");
+        tv_tianxie.setPadding(padding, padding, padding, padding);
+        tv_tianxie.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // SongyaoAddressActivity shows this as the default address.
+                SPUtils.putString(SongyaoMapActivity.this, "address", address);
+                tianxie = true;
+                startActivity(new Intent(SongyaoMapActivity.this, SongyaoAddressActivity.class));
+            }
+        });
+        root.addView(tv_tianxie, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+
         tv_empty = new TextView(this);
         tv_empty.setText("附近暂无药房");
         tv_empty.setGravity(Gravity.CENTER);
@@ -101,6 +122,23 @@ public class SongyaoMapActivity extends AppCompatActivity implements AdapterView
 
         setContentView(root);
         getData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (tianxie) {
+            tianxie = false;
+            String peisong = SPUtils.getString(this, "songyao_peisong", "");
+            if (!peisong.equals("")) {
+                SPUtils.putString(this, "user_consignee", SPUtils.getString(this, "songyao_name", ""));
+                SPUtils.putString(this, "user_mobile", SPUtils.getString(this, "songyao_tel", ""));
+                SPUtils.putString(this, "user_addr_detail", peisong);
+                address = peisong;
+                tv_address.setText("配送至：" + address);
+                getData();
+            }
+        }
     }
 
     /** Loads the pharmacies for the address. */
@@ -142,9 +180,9 @@ public class SongyaoMapActivity extends AppCompatActivity implements AdapterView
         SPUtils.putString(this, "yaofangtype", yaofang.getString("pharmacy_type"));
         SPUtils.putString(this, "dizhi", address);
         Intent intent = new Intent(this, SongyaoActivity.class);
-        intent.putExtra("yaofang", yaofang.getString("address"));
-        intent.putExtra("test1", yaofang.getString("latitude"));
-        intent.putExtra("test2", yaofang.getString("longitude"));
+        intent.putExtra("yaofang", yaofang.getString("title"));
+        intent.putExtra("test1", yaofang.getString("lat"));
+        intent.putExtra("test2", yaofang.getString("lng"));
         intent.putExtra("test3", yaofang.getString("city"));
         // My own position (route origin) is unknown: there is no location service here.
         intent.putExtra("test4", "");

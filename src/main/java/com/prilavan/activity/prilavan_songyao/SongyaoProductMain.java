@@ -236,9 +236,9 @@ public class SongyaoProductMain extends FragmentActivity implements ProductInfoF
                             if (Url != null) {
                                 productBean.setImg(Url);
                             }
-                            // The price string must parse as a double, or parseDouble throws
-                            // NumberFormatException.
-                            productBean.setPrice(Double.parseDouble(songyaoShangpinBean.getList().get(i).getPrice()));
+                            // The charged price ("discount", as the product page shows it) must
+                            // parse as a double, or parseDouble throws NumberFormatException.
+                            productBean.setPrice(Double.parseDouble(songyaoShangpinBean.getList().get(i).getDiscount()));
                         }
                         list.add(productBean);
                         data.putSerializable("list", (Serializable) list);
@@ -259,7 +259,7 @@ public class SongyaoProductMain extends FragmentActivity implements ProductInfoF
 
                         // back_type records where the order flow should return. It is "songyao"
                         // when opened from an order, otherwise "songyao_liji".
-                        if (getIntent().getStringExtra("back").equals("dingdan_back")) {
+                        if ("dingdan_back".equals(getIntent().getStringExtra("back"))) {
                             SPUtils.putString(SongyaoProductMain.this, "back_type", "songyao");
                         } else {
                             SPUtils.putString(SongyaoProductMain.this, "back_type", "songyao_liji");

@@ -64,6 +64,7 @@ public class SongyaoSerachActivity extends AppCompatActivity implements SongYaoS
         name = getIntent().getStringExtra("name");
         yaofangID = getIntent().getStringExtra("yaofangID");
         yaofangPid = getIntent().getStringExtra("yaofangPid");
+        address = getIntent().getStringExtra("address");
         addr_add_backBtn = (ImageButton) findViewById(R.id.addr_add_backBtn);
         title_text = (TextView) findViewById(R.id.title_text);
         title_text.setText("送药上门");

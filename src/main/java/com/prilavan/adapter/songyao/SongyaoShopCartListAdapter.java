@@ -140,7 +140,7 @@ public class SongyaoShopCartListAdapter extends RecyclerView.Adapter<SongyaoShop
                 mContext.startActivity(intent);
             }
         });
-        map.put(position, isChecked);
+        map.put(position, mList.get(position).getChecked());
     }
 
     /**

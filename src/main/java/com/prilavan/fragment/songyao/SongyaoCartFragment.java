@@ -284,9 +284,9 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
             productList.remove(bean);
             setPrise(2);
         }
-        // Select-all shows as checked only when the two counts match. ischecked is set to the
+        // Select-all shows as checked only when every product is selected. ischecked is set to the
         // opposite so the next select-all tap does the reverse.
-        if (jiesuanlist.size() != this.bean.getShopcart_list().size()) {
+        if (jiesuanlist.size() != total_list.size()) {
             selectAll1.setChecked(false);
             ischecked = true;
         } else {
@@ -429,6 +429,13 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
         jiesuanlist.clear();
         setpage(jiesuanlist);
         setListener();
+        getdata();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mCallback = (showBianji_songyao) context;
     }
 
     class MyOnclickListener implements View.OnClickListener {
