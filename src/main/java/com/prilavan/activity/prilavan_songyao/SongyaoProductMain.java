@@ -290,9 +290,9 @@ public class SongyaoProductMain extends FragmentActivity implements ProductInfoF
                         // reported as insufficient stock.
                         if ("0".equals(resultString)) {
                             songyao_gouwuche.setVisibility(View.VISIBLE);
-                            // The badge rises by one per add, not by count. The next refresh in
-                            // getsongyaogouwuche replaces it with the server's sum of amounts.
-                            total = total + 1;
+                            // The badge rises by the quantity added, as the server's sum of amounts
+                            // that getsongyaogouwuche shows does.
+                            total = total + count;
                             Message msg = new Message();
                             msg.what = 1;
                             msg.arg1 = total;
