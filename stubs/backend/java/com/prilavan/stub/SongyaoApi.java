@@ -72,12 +72,15 @@ final class SongyaoApi {
 
     static Map<String, Object> orderView(Map<String, Object> o) {
         Map<String, Object> v = Store.view(o);
+        // two lists of their own maps: shared objects would be written as fastjson "$ref"s
         List<Map<String, Object>> lines = new ArrayList<>();
+        List<Map<String, Object>> products = new ArrayList<>();
         for (Map<String, Object> d : OrderApi.details(o)) {
             lines.add(Store.view(d));
+            products.add(Store.view(d));
         }
         v.put("pro_list", lines);
-        v.put("product_list", lines);
+        v.put("product_list", products);
         return v;
     }
 
