@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.prilavan.activity.MyAddressActivity;
 import com.prilavan.prilavan.R;
 import com.prilavan.utils.ConstantsUtils;
 import com.prilavan.utils.SPUtils;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 
 import static com.prilavan.activity.FamilyTesting.mobile;
 import static com.prilavan.activity.FamilyTesting.newUser;
+import static com.prilavan.activity.FamilyTesting.post;
 import static com.prilavan.activity.FamilyTesting.texts;
 import static com.prilavan.activity.FamilyTesting.views;
 import static com.prilavan.activity.FamilyTesting.withText;
@@ -125,5 +127,34 @@ public class SongyaoMapActivityTest {
         assertEquals("赵配送", SPUtils.getString(app, "user_consignee", ""));
         assertEquals("13700001111", SPUtils.getString(app, "user_mobile", ""));
         assertEquals("广东省深圳市福田区示例大道100号", SPUtils.getString(app, "user_addr_detail", ""));
+    }
+
+    @Test
+    public void choosingOneOfMyAddressesListsThePharmaciesNearIt() {
+        String me = newUser(mobile());
+        SPUtils.putString(app, "userID", me);
+        SPUtils.putString(app, "user_addr_detail", "");
+        post("user_address_insert_json.html", "info", "{\"uid\":\"" + me + "\",\"consignee\":\"钱地址\",\"mobile\":\"13800003333\","
+                + "\"area_code\":\"440304\",\"address\":\"示例大道200号\",\"is_default\":\"1\"}");
+        SongyaoMapActivity map = openMap().get();
+        until(() -> pharmacies(map).getAdapter().getCount() == 3);
+        withText(map.getWindow().getDecorView(), "请选择配送地址").performClick();
+        Intent choose = started(map);
+        assertEquals(MyAddressActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals("songyao", choose.getStringExtra("tag"));
+
+        MyAddressActivity addresses = Robolectric.buildActivity(MyAddressActivity.class, choose).setup().get();
+        RecyclerView list = (RecyclerView) addresses.findViewById(R.id.address_list_1);
+        until(() -> rows(list) == 1);
+        list.getChildAt(0).performClick();
+        Intent again = started(addresses);
+        assertEquals(SongyaoMapActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("钱地址", SPUtils.getString(app, "user_consignee", ""));
+
+        SongyaoMapActivity near = Robolectric.buildActivity(SongyaoMapActivity.class, again).setup().get();
+        ListView pharmacies = pharmacies(near);
+        until(() -> pharmacies.getAdapter().getCount() == 1 && pharmacies.getChildCount() == 1);
+        assertTrue(last(ConstantsUtils.GETAREACODE).get("info").endsWith("示例大道200号"));
+        assertTrue(texts(pharmacies).contains("示例便民药房(福田店)\n广东省深圳市福田区示例大道9号"));
     }
 }
