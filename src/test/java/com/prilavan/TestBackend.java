@@ -1,12 +1,18 @@
 package com.prilavan;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.prilavan.stub.Backend;
 import com.prilavan.utils.ConstantsUtils;
+import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.prilavan.stub.Store;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +32,32 @@ public final class TestBackend {
             backend = Backend.start(0);
             System.setProperty("prilavan.baseurl", backend.baseUrl());
             System.setProperty("prilavan.stub.owned", "true");
+        }
+    }
+
+    /**
+     * Lets the requests that an earlier test left running finish, then drops the replies that
+     * they posted: they belong to that test's screens, not to the next one's. The stand-in's
+     * record of requests starts empty for each test.
+     */
+    static void dropEarlierReplies() {
+        try {
+            MyOkHttp http = MyOkHttp.get();
+            Field clientField = MyOkHttp.class.getDeclaredField("client");
+            clientField.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) clientField.get(http)).dispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            Field handlerField = MyOkHttp.class.getDeclaredField("mainHandler");
+            handlerField.setAccessible(true);
+            ((Handler) handlerField.get(http)).removeCallbacksAndMessages(null);
+            if (backend != null) {
+                backend.store().forgetRequests();
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -106,6 +106,11 @@ public final class Store {
         return new ArrayList<>(requests);
     }
 
+    /** Forgets the requests received so far: each test sees only its own. */
+    public void forgetRequests() {
+        requests.clear();
+    }
+
     /** The requests received on one path (e.g. "loginin.html"), oldest first. */
     public List<Request> requests(String path) {
         List<Request> out = new ArrayList<>();
