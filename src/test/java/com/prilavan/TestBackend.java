@@ -43,22 +43,54 @@ public final class TestBackend {
     static void dropEarlierReplies() {
         try {
             MyOkHttp http = MyOkHttp.get();
-            Field clientField = MyOkHttp.class.getDeclaredField("client");
-            clientField.setAccessible(true);
-            Dispatcher dispatcher = ((OkHttpClient) clientField.get(http)).dispatcher();
-            long end = System.currentTimeMillis() + 5000;
-            while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(10);
-            }
+            awaitRequests(System.currentTimeMillis() + 5000);
             Field handlerField = MyOkHttp.class.getDeclaredField("mainHandler");
             handlerField.setAccessible(true);
             ((Handler) handlerField.get(http)).removeCallbacksAndMessages(null);
             if (backend != null) {
                 backend.store().forgetRequests();
             }
-        } catch (ReflectiveOperationException | InterruptedException e) {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** MyOkHttp's requests still queued or running (their replies are not yet posted to the main looper). */
+    private static int requestsInFlight() {
+        try {
+            Field clientField = MyOkHttp.class.getDeclaredField("client");
+            clientField.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) clientField.get(MyOkHttp.get())).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits (until end at most) for MyOkHttp's requests to finish; their replies are then posted. */
+    private static void awaitRequests(long end) {
+        while (requestsInFlight() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Lets every request the app has sent come back and its reply be handled on the main looper
+     * (and so for the requests those replies send), at most 5 s. The stand-in records a request and
+     * changes its data before it replies, so a condition on the stand-in's state can hold while
+     * the app has not yet seen the reply; and a reply to a screen of the same test can arrive
+     * after the test has changed the stored user.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            awaitRequests(end);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (requestsInFlight() > 0 && System.currentTimeMillis() < end);
     }
 
     public static Store store() {
@@ -71,12 +103,16 @@ public final class TestBackend {
         return url.substring(ConstantsUtils.BaseURL.length());
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from OkHttp's threads). */
+    /**
+     * Runs the main looper until the condition holds (replies arrive from OkHttp's threads), then
+     * until the replies to the requests in flight are handled (see settle).
+     */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                settle();
                 return;
             }
             if (System.currentTimeMillis() > end) {

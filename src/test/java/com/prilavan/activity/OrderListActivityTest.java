@@ -2,6 +2,7 @@ package com.prilavan.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -119,7 +120,16 @@ public class OrderListActivityTest {
         OrderListActivity screen = open();
         assertEquals(ids.subList(0, 10), listed(screen, AllFragment.class, 10));
 
-        ((BGARefreshLayout) tab(screen, AllFragment.class).getView().findViewById(R.id.rl_modulename_refresh)).beginLoadingMore();
+        // Pulling up scrolls the list to its footer. The reply comes once the scroll has stopped,
+        // as on a network slower than the scroll: a reply during the scroll ends the loading
+        // before the list comes to rest at its bottom, which then loads page 3 as well.
+        TestBackend.store().holdReplies(true);
+        try {
+            ((BGARefreshLayout) tab(screen, AllFragment.class).getView().findViewById(R.id.rl_modulename_refresh)).beginLoadingMore();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            TestBackend.store().holdReplies(false);
+        }
         assertEquals(ids, listed(screen, AllFragment.class, 12));
         assertEquals("2", TestBackend.store().requests("myorder_select_json.html").stream()
                 .filter(r -> uid.equals(r.params.get("myorder_info.buyer_uid"))).reduce((a, b) -> b).get().params.get("page_num"));

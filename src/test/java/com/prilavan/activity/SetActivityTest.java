@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.prilavan.TestBackend;
 import com.prilavan.activity.changeUser.ChangeUserActivity;
 import com.prilavan.prilavan.PrilavanMainActivity;
 import com.prilavan.prilavan.R;
@@ -39,7 +40,10 @@ public class SetActivityTest {
         click(main, R.id.rl_tv_set);
         Intent set = shadowOf(main).getNextStartedActivity();
         assertEquals(SetActivity.class.getName(), set.getComponent().getClassName());
-        return Robolectric.buildActivity(SetActivity.class, set).setup().get();
+        SetActivity screen = Robolectric.buildActivity(SetActivity.class, set).setup().get();
+        // the main screen's profile reply stores the user's id again: it must not land after a log out
+        TestBackend.settle();
+        return screen;
     }
 
     private PrilavanMainActivity signedInMain() {

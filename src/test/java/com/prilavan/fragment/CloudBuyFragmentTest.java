@@ -37,6 +37,9 @@ public class CloudBuyFragmentTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     private ActivityController<PrilavanMainActivity> cloudTab(String userId) {
+        // a signed-out main screen's member request is answered "no such user", and its reply
+        // clears the stored user: it must not land after the user below is stored
+        TestBackend.settle();
         SPUtils.putString(app, "userID", userId);
         ActivityController<PrilavanMainActivity> controller = Robolectric.buildActivity(PrilavanMainActivity.class).setup();
         controller.get().findViewById(R.id.rlCloud).performClick();
