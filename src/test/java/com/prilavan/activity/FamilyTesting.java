@@ -1,6 +1,5 @@
 package com.prilavan.activity;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -25,7 +24,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** Small helpers of the family and reminder tests: set-up calls to the stand-in, view texts, wheel taps. */
 public final class FamilyTesting {
@@ -135,17 +133,8 @@ public final class FamilyTesting {
         up.recycle();
     }
 
-    /** Runs the main looper for a while, for replies the test cannot see arrive. */
+    /** Runs the main looper until the replies the test cannot see arrive are handled. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 400;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.settle();
     }
 }

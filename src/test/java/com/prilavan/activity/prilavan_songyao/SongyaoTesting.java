@@ -22,7 +22,10 @@ public final class SongyaoTesting {
     private SongyaoTesting() {
     }
 
-    /** Runs the main looper, moving its clock on (screens that load after a delay), until the condition holds. */
+    /**
+     * Runs the main looper, moving its clock on (screens that load after a delay), until the condition
+     * holds, then until the replies still on their way are handled.
+     */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -36,6 +39,7 @@ public final class SongyaoTesting {
                 throw new AssertionError(e);
             }
         }
+        TestBackend.settle();
     }
 
     /** Puts amount of a medicine into the user's pharmacy cart, as the product pages do. */
