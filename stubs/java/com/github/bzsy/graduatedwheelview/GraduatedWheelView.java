@@ -75,7 +75,7 @@ public class GraduatedWheelView extends View {
     }
 
     private float tickSpacing() {
-        return 10 * density;
+        return 8 * density;
     }
 
     @Override
