@@ -2,13 +2,7 @@ package com.ralnebex.redpacketsdk.presenter.impl;
 
 import android.content.Context;
 
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.ralnebex.redpacketsdk.RedPacket;
 import com.ralnebex.redpacketsdk.SettingCallback;
-import com.ralnebex.redpacketsdk.utils.FileUtil;
 import com.ralnebex.redpacketsdk.utils.RPPreferenceManager;
 
 import java.util.HashMap;
@@ -41,37 +35,21 @@ public class SettingPresenter {
 
     public void initSetting() {
         final Map<String, String> params = new HashMap<String, String>();
-        put(params, "token", RPPreferenceManager.getInstance().getRPToken());
-        put(params, "deviceId", RPPreferenceManager.getInstance().getDeviceId());
+        ServerCall.put(params, "token", RPPreferenceManager.getInstance().getRPToken());
+        ServerCall.put(params, "deviceId", RPPreferenceManager.getInstance().getDeviceId());
 
-        StringRequest request = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
+        ServerCall.post(URL, params, new ServerCall.Reply() {
             @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject json = new JSONObject(response);
-                    if ("0000".equals(json.optString("code"))) {
-                        saveSetting(json.getJSONObject("data"));
-                        callback.onSuccess();
-                    } else {
-                        onFailure(json.optString("code"), json.optString("message"));
-                    }
-                } catch (JSONException e) {
-                    onFailure("-1", e.getMessage());
-                }
+            public void onSuccess(JSONObject json) throws JSONException {
+                saveSetting(json.getJSONObject("data"));
+                callback.onSuccess();
             }
-        }, new Response.ErrorListener() {
+
             @Override
-            public void onErrorResponse(VolleyError error) {
-                String code = error.networkResponse != null ? String.valueOf(error.networkResponse.statusCode) : "-1";
-                onFailure(code, error.toString());
+            public void onFailure(String code, String message) {
+                ServerCall.logFailure(TAG, URL, code, message);
             }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-        };
-        RedPacket.getInstance().addToRequestQueue(request, RedPacket.REQUEST_TAG);
+        });
     }
 
     private void saveSetting(JSONObject data) {
@@ -89,20 +67,5 @@ public class SettingPresenter {
         manager.setOpenUrl(data.optString("openUrl", manager.getOpenUrl()));
         manager.setBgUrl(data.optString("bgUrl", manager.getBgUrl()));
         manager.setSHA256(data.optBoolean("isSha256", manager.getSHA256()));
-    }
-
-    private void onFailure(String code, String message) {
-        long now = System.currentTimeMillis();
-        FileUtil.getInstance().writeObjectToFile(FileUtil.getInstance().createObject(TAG, URL, String.valueOf(now), code + " " + message));
-        FileUtil.getInstance().checkUpload(now);
-    }
-
-    /**
-     * Volley refuses null values, so absent fields are left out.
-     */
-    private static void put(Map<String, String> params, String key, String value) {
-        if (value != null) {
-            params.put(key, value);
-        }
     }
 }

@@ -2,11 +2,6 @@ package com.ralnebex.redpacketsdk.presenter.impl;
 
 import android.content.Context;
 
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
-import com.ralnebex.redpacketsdk.RedPacket;
 import com.ralnebex.redpacketsdk.utils.FileUtil;
 import com.ralnebex.redpacketsdk.utils.LogUtil;
 import com.ralnebex.redpacketsdk.utils.RPPreferenceManager;
@@ -14,7 +9,6 @@ import com.ralnebex.redpacketsdk.utils.RPPreferenceManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -37,45 +31,21 @@ public class UploadLogPresenter {
     public void uploadLog(String logData) {
         final Map<String, String> params = new HashMap<String, String>();
         params.put("log", logData);
-        put(params, "token", RPPreferenceManager.getInstance().getRPToken());
-        put(params, "deviceId", RPPreferenceManager.getInstance().getDeviceId());
+        ServerCall.put(params, "token", RPPreferenceManager.getInstance().getRPToken());
+        ServerCall.put(params, "deviceId", RPPreferenceManager.getInstance().getDeviceId());
 
-        StringRequest request = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
+        ServerCall.post(URL, params, new ServerCall.Reply() {
             @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject json = new JSONObject(response);
-                    if ("0000".equals(json.optString("code"))) {
-                        FileUtil.getInstance().deleteFile();
-                        RPPreferenceManager.getInstance().setFileLength(0);
-                        LogUtil.debug(TAG, "Log Uploaded");
-                    } else {
-                        LogUtil.error(TAG, "Upload Log Error :" + json.optString("code") + " " + json.optString("message"));
-                    }
-                } catch (JSONException e) {
-                    LogUtil.error(TAG, "Upload Log Error :" + e.getMessage());
-                }
+            public void onSuccess(JSONObject json) {
+                FileUtil.getInstance().deleteFile();
+                RPPreferenceManager.getInstance().setFileLength(0);
+                LogUtil.debug(TAG, "Log Uploaded");
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                LogUtil.error(TAG, "Upload Log Error :" + error.toString());
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() {
-                return params;
-            }
-        };
-        RedPacket.getInstance().addToRequestQueue(request, RedPacket.REQUEST_TAG);
-    }
 
-    /**
-     * Volley refuses null values, so absent fields are left out.
-     */
-    private static void put(Map<String, String> params, String key, String value) {
-        if (value != null) {
-            params.put(key, value);
-        }
+            @Override
+            public void onFailure(String code, String message) {
+                LogUtil.error(TAG, "Upload Log Error :" + code + " " + message);
+            }
+        });
     }
 }
