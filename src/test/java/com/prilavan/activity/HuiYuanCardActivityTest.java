@@ -41,7 +41,8 @@ public class HuiYuanCardActivityTest {
         TestBackend.idleUntil(() -> !text(card, R.id.jifen_num).isEmpty() && !text(card, R.id.jifen_count).isEmpty());
         assertEquals("321.0", text(card, R.id.jifen_num));
         assertEquals("普通会员", text(card, R.id.huiyuan_level_num));
-        assertEquals(number.substring(0, 2) + " " + number.substring(2, 8) + " " + number.substring(8, 12) + " ",
+        assertEquals(12, number.length());
+        assertEquals(number.substring(0, 2) + " " + number.substring(2, 8) + " " + number.substring(8) + " ",
                 text(card, R.id.user_IDCard_num));
         Calendar end = Calendar.getInstance();
         end.set(Calendar.DAY_OF_MONTH, end.getActualMaximum(Calendar.DAY_OF_MONTH));

@@ -18,7 +18,7 @@ final class AccountApi {
         String zid = s.newId();
         Map<String, Object> u = J.m("zid", zid, "nick", nextMemberNo(s), "mobile", mobile,
                 "password1", password, "real_name", "", "face_img", defaultFace(s), "level_id", "1",
-                "vip_level_id", "1", "member_card", String.format("8800%012d", Long.parseLong(zid)),
+                "vip_level_id", "1", "member_card", String.format("8800%08d", Long.parseLong(zid)),
                 "recommend_parent", recommendParent == null ? "" : recommendParent,
                 "state", "1", "stopped", "0", "vaild_type", "1", "sys_role", 0, "is_app", 1,
                 "is_receive", "1", "is_open_face", "0", "login_num", 0, "integral_sum", 0,

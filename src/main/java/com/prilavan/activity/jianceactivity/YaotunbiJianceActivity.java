@@ -208,19 +208,8 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
 
                 for (int i=bean.getList().size();i>0;i--) {
                     String it=bean.getList().get(i-1).getWhr();
-                    // Turns the ratio text into an integer by dropping the decimal point, and
-                    // multiplies whole numbers by ten. "0.8" becomes "08" and then 8, and "1"
-                    // becomes 10, so one-decimal values share a tenths scale.
-                    if(it.contains(".")){
-                        // split takes a regular expression, so the dot is escaped. A bare "."
-                        // would match every character and leave no parts.
-                        String[] s=it.split("\\.");
-                        String ret=s[0]+s[1];
-                        listY.add(Integer.valueOf(ret));
-                    }else{
-                        Integer ret=Integer.valueOf(it)*10;
-                        listY.add(ret);
-                    }
+                    // The chart plots the ratio times 1000: "0.8" gives 800, on its "0.8" line.
+                    listY.add((int) Math.round(Double.parseDouble(it)*1000));
                 }
 
                 yaotunbi_view.drawBrokenLine();
@@ -394,15 +383,8 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
 
                     for (int i=weekbean.getData().size();i>0;i--) {
                         String it=weekbean.getData().get(i-1).getWhr();
-                        // Same conversion as the day chart: "0.8" gives 8 and "1" gives 10.
-                        if(it.contains(".")){
-                            String[] s=it.split("\\.");
-                            String ret=s[0]+s[1];
-                            listY.add(Integer.valueOf(ret));
-                        }else{
-                            Integer ret=Integer.valueOf(it)*10;
-                            listY.add(ret);
-                        }
+                        // Same conversion as the day chart: "0.8" gives 800.
+                        listY.add((int) Math.round(Double.parseDouble(it)*1000));
                     }
                     yaotunbi_view.drawBrokenLine();
                     yaotunbi_view.setXData(listX);

@@ -198,8 +198,20 @@ public class JianceDashboardsTest {
     @Test
     public void waistHipRatioDashboard() {
         readings("Whr", v("Whr", "0.82"), v("Whr", "0.85"), v("Whr", "0.93"), v("Whr", "0.78"));
-        dashboard(YaotunbiJianceActivity.class, x -> x.yaotunbi_view, R.id.jiance_value, "0.93", "偏高",
+        YaotunbiJianceActivity a = dashboard(YaotunbiJianceActivity.class, x -> x.yaotunbi_view, R.id.jiance_value, "0.93", "偏高",
                 3, 2, "0.78", ShoudongWhrActivity.class, HistoryWhrJianceActivity.class, "2");
+        risingInsideThePlot(plotted(a, a.yaotunbi_view, R.id.rl_ri));
+        risingInsideThePlot(plotted(a, a.yaotunbi_view, R.id.rl_zhou));
+    }
+
+    /** Every dot inside the 500-px chart; the readings rise with time, so a later dot stands higher. */
+    private static void risingInsideThePlot(Fixture.Drawn chart) {
+        for (float[] p : chart.dots) {
+            assertTrue("y " + p[1], p[1] > 0 && p[1] < 500);
+            for (float[] later : chart.dots) {
+                assertTrue(later[0] <= p[0] || later[1] < p[1]);
+            }
+        }
     }
 
     @Test
