@@ -248,7 +248,8 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
     /**
      * Called back by the adapter. It writes into detail, which is the last item built by getData.
      * A positive isJIFEN shows points, divided by 10000 when above 10000, so 25000 shows
-     * "2.50万享积分". Otherwise it shows money plus transport, so "12.5" and "3" show "¥15.50".
+     * "2.50万享积分". Otherwise the order of row pos takes the new money and transport, and the
+     * total sums every order's as getData does.
      */
     @Override
     public void updateProduct(String num, String transport_costs, String pos, double isJIFEN) {
@@ -270,7 +271,16 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
 
             }
         } else {
-            pay_order_txt_all_money.setText("¥" + new DecimalFormat("#0.00").format(mone.add(transport_costss)));
+            String oid = list.get(Integer.parseInt(pos)).getOid();
+            sssbg = new BigDecimal("0");
+            for (PayOrderGetBean.ListBean order : bean.getList()) {
+                if (order.getOrder_info().getZid().equals(oid)) {
+                    order.getOrder_info().setPay_price(mone.doubleValue());
+                    order.getOrder_info().setTransport_costs(transport_costss.doubleValue());
+                }
+                sssbg = sssbg.add(new BigDecimal(order.getOrder_info().getTransport_costs())).add(new BigDecimal(order.getOrder_info().getPay_price()));
+            }
+            pay_order_txt_all_money.setText("¥" + new DecimalFormat("#0.00").format(sssbg));
         }
     }
 
@@ -395,16 +405,23 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                         params.put("key_secret", "YOUR_KEY_SECRET");
 
                         Map<String, Object> map = new HashMap<String, Object>();
+                        for (int i = 0; i < bean.getList().size(); i++) {
+                            Map<String, String> param = new HashMap<>();
+                            param.put("order_id", bean.getList().get(i).getOrder_info().getZid());
+                            param.put("remarks", bean.getList().get(i).getOrder_info().getRemarks());
+
+                            orderList.add(param);
+                        }
                         // An address picked from the list takes priority over the one stored on
                         // the order. It is sent to getOrderTransportCost.html together with the
-                        // order list AddrListData kept when the list was opened.
+                        // rows' remarks as they are now.
                         if (addbean != null) {
                             map.put("consignee", addbean.getConsignee());
                             map.put("consignee_area", addbean.getArea_code());
                             map.put("consignee_zip", "");
                             map.put("consignee_address", addbean.getAddress());
                             map.put("consignee_tel", addbean.getMobile());
-                            map.put("order_list", AddrListData.getOrderList());
+                            map.put("order_list", orderList);
                             params.put("info", JSONObject.toJSON(map).toString());
                             MyOkHttp.get().post(PayOrderActivity.this, ConstantsUtils.BaseURL + "getOrderTransportCost.html", params, new RawResponseHandler() {
                                 @Override
@@ -431,14 +448,6 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                             map.put("consignee_zip", "");
                             map.put("consignee_address", bean.getList().get(0).getAddress_info().getAddress());
                             map.put("consignee_tel", bean.getList().get(0).getAddress_info().getMobile());
-                        }
-
-                        for (int i = 0; i < bean.getList().size(); i++) {
-                            Map<String, String> param = new HashMap<>();
-                            param.put("order_id", bean.getList().get(i).getOrder_info().getZid());
-                            param.put("remarks", bean.getList().get(i).getOrder_info().getRemarks());
-
-                            orderList.add(param);
                         }
                         map.put("order_list", orderList);
                         params.put("info", JSONObject.toJSON(map).toString());

@@ -352,10 +352,10 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
                     }
 
 
-                    // Receives the raw server strings for price and transport, null, and the last
+                    // Receives the raw server strings for price and transport, the row, and the last
                     // known points. AddCallBackListener must have been called before any quantity
                     // tap.
-                    callBackListener.updateProduct(gg.getString("order_price"), gg.getString("order_transport_costs"), null, jifen);
+                    callBackListener.updateProduct(gg.getString("order_price"), gg.getString("order_transport_costs"), String.valueOf(position), jifen);
                     // The order's points are fetched separately only when integral_price is zero.
                     if (gg.getDouble("integral_price") == 0) {
                         getOrderJiFen(holder, position);

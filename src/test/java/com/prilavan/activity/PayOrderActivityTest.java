@@ -113,6 +113,8 @@ public class PayOrderActivityTest {
         assertEquals("90.00", text(row(lines, 1), R.id.pay_order_txt_hj_money));
         assertEquals(2, ((Number) ((Map<?, ?>) ((List<?>) TestBackend.store().order(b).get("_details")).get(0)).get("quantity")).intValue());
         assertEquals(90.0, ((Number) TestBackend.store().order(b).get("pay_price")).doubleValue(), 0.001);
+        // 59.80 + 90.00, each with 10.00 freight: every order, not only the changed one
+        assertEquals("¥169.80", text(pay, R.id.pay_order_txt_all_money));
 
         click(row(lines, 0).findViewById(R.id.dingdanSub));
         assertEquals("1", text(row(lines, 0), R.id.dingdan_count));
@@ -135,6 +137,31 @@ public class PayOrderActivityTest {
         assertEquals("工作日送", TestBackend.store().order(a).get("remarks"));
         assertEquals("放门卫", TestBackend.store().order(b).get("remarks"));
         assertEquals("张三", TestBackend.store().order(b).get("consignee"));
+    }
+
+    @Test
+    public void remarksTypedAfterPickingAnAddressAreSent() {
+        String uid = OrderFixture.signedInBuyer();
+        OrderFixture.address(uid, "张三", "13700000001", "440106", "体育西路1号");
+        OrderFixture.address(uid, "李四", "13700000002", "110108", "中关村2号");
+        String a = OrderFixture.order(uid, "201", 2);
+        String b = OrderFixture.order(uid, "204", 3);
+        click(open(a + "," + b).findViewById(R.id.pay_order_con_r_2));
+        AddressList addresses = Robolectric.buildActivity(AddressList.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView rows = (RecyclerView) addresses.findViewById(R.id.address_list_1);
+        TestBackend.idleUntil(() -> rows.getAdapter() != null);
+        click(row(rows, 1).findViewById(R.id.address_list_item_r_1));
+        TestBackend.idleUntil(() -> shadowOf(addresses).peekNextStartedActivity() != null);
+
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, shadowOf(addresses).getNextStartedActivity()).setup().get();
+        TestBackend.idleUntil(() -> lines(pay).getAdapter() != null && lines(pay).getAdapter().getItemCount() == 2);
+        ((EditText) row(lines(pay), 0).findViewById(R.id.pay_order_item_edit_1)).setText("下午送达");
+        ((EditText) row(lines(pay), 1).findViewById(R.id.pay_order_item_edit_1)).setText("请勿挤压");
+        submit(pay);
+        assertEquals("下午送达", TestBackend.store().order(a).get("remarks"));
+        assertEquals("请勿挤压", TestBackend.store().order(b).get("remarks"));
+        assertEquals("李四", TestBackend.store().order(b).get("consignee"));
     }
 
     @Test

@@ -141,6 +141,24 @@ public class ShopCartsActivityTest {
     }
 
     @Test
+    public void totalAfterADeleteCountsOnlyTheLinesLeft() {
+        String uid = OrderFixture.signedInBuyer();
+        OrderFixture.addToCart(uid, "203", 2);
+        OrderFixture.addToCart(uid, "202", 2);
+        OrderFixture.addToCart(uid, "204", 2);
+        ShopCartsActivity cart = open();
+        RecyclerView list = list(cart);
+        click(page(cart).findViewById(R.id.tv_bianji));
+        click(row(list, 2).findViewById(R.id.productRadio));
+        click(page(cart).findViewById(R.id.shanchu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        click(page(cart).findViewById(R.id.selectAll));
+        assertEquals("合计: ¥69.60", text(page(cart), R.id.amountView));
+    }
+
+    @Test
     public void checkoutOrdersTheSelectedLinesAndOpensPayOrder() {
         String uid = OrderFixture.signedInBuyer();
         OrderFixture.addToCart(uid, "201", 1);

@@ -624,6 +624,7 @@ public class ShangchengCartFragment extends Fragment implements
                 }
                 // Cleared only after its size has been read above.
                 jiesuanlist.clear();
+                productList.clear();
 
                 adapter.DataSetChange(mMean);
 
@@ -650,6 +651,7 @@ public class ShangchengCartFragment extends Fragment implements
         jiesuan.setText("结算");
         shanchubuffer = new StringBuffer();
         jiesuanlist.clear();
+        productList.clear();
         setListener();
     }
     /**
