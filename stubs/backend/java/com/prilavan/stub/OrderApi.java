@@ -399,7 +399,7 @@ final class OrderApi {
         });
 
         // GETAREACODE: pharmacies near info — a pharmacy code (those of its city) or an address
-        // text (those whose city it names); all of them when nothing matches
+        // text (those whose city it names, maybe none); all of them when info is empty
         s.route("getareacode.html", p -> {
             String info = p.s("info", "");
             List<Map<String, Object>> all = Store.castList(s.seed.get("pharmacies"));
@@ -412,7 +412,7 @@ final class OrderApi {
                 }
             }
             Map<String, Object> out = J.ok("");
-            out.put("list", hit.isEmpty() ? all : hit);
+            out.put("list", info.isEmpty() ? all : hit);
             return out;
         });
 

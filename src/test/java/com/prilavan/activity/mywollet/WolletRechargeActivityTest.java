@@ -3,9 +3,11 @@ package com.prilavan.activity.mywollet;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.prilavan.TestBackend;
+import com.prilavan.activity.FamilyTesting;
 import com.prilavan.activity.WebViewActivity;
 import com.prilavan.prilavan.R;
 
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +53,13 @@ public class WolletRechargeActivityTest {
         recharge.findViewById(R.id.next).performClick();
         PopupWindow sheet = popup();
         assertEquals("88.50", ((TextView) sheet.getContentView().findViewById(R.id.price)).getText().toString());
+        List<String> choices = new ArrayList<>();
+        for (RadioButton choice : FamilyTesting.views(sheet.getContentView(), RadioButton.class)) {
+            if (choice.isShown()) {
+                choices.add(choice.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("权益支付", "微信支付", "易宝支付", "融宝支付"), choices);
         sheet.getContentView().findViewById(R.id.zhifu_btn).performClick();
 
         TestBackend.idleUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null);

@@ -100,6 +100,15 @@ public class SongyaoMapActivityTest {
     }
 
     @Test
+    public void anAddressInACityWithoutPharmaciesListsNone() {
+        SPUtils.putString(app, "userID", newUser(mobile()));
+        SPUtils.putString(app, "user_addr_detail", "北京市海淀区示例路1号");
+        SongyaoMapActivity map = openMap().get();
+        until(() -> texts(map.getWindow().getDecorView()).contains("附近暂无药房"));
+        assertEquals(0, pharmacies(map).getAdapter().getCount());
+    }
+
+    @Test
     public void aWrittenDeliveryAddressBecomesTheContactAndChoosesThePharmacies() {
         SPUtils.putString(app, "userID", newUser(mobile()));
         SPUtils.putString(app, "user_addr_detail", "广东省广州市天河区示例路9号");
