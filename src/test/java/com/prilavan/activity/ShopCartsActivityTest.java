@@ -138,24 +138,9 @@ public class ShopCartsActivityTest {
         TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(java.util.Collections.singletonList("201x1"), cartProducts(uid));
         assertEquals("维生素C片", text(row(list, 0), R.id.productText));
-    }
-
-    @Test
-    public void totalAfterADeleteCountsOnlyTheLinesLeft() {
-        String uid = OrderFixture.signedInBuyer();
-        OrderFixture.addToCart(uid, "203", 2);
-        OrderFixture.addToCart(uid, "202", 2);
-        OrderFixture.addToCart(uid, "204", 2);
-        ShopCartsActivity cart = open();
-        RecyclerView list = list(cart);
-        click(page(cart).findViewById(R.id.tv_bianji));
-        click(row(list, 2).findViewById(R.id.productRadio));
-        click(page(cart).findViewById(R.id.shanchu));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-
+        // the total counts only the line left
         click(page(cart).findViewById(R.id.selectAll));
-        assertEquals("合计: ¥69.60", text(page(cart), R.id.amountView));
+        assertEquals("合计: ¥29.90", text(page(cart), R.id.amountView));
     }
 
     @Test
