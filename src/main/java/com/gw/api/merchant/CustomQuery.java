@@ -106,7 +106,7 @@ public class CustomQuery {
          url += "&pc02_OrderNo=" +  pc02_OrderNo;
 
         // 签名
-        url += "&hmac=" +hmacRequest(map);
+        url += "&hmac=" +URLEncoder.encode(hmacRequest(map),"utf-8");
 
         return url;
     }

@@ -227,7 +227,7 @@ public class CustomSend {
         + URLEncoder.encode(pc15_CurrencyType, "utf-8");
         
         // 签名
-        url += "&hmac=" +hmacRequest(map);
+        url += "&hmac=" +URLEncoder.encode(hmacRequest(map),"utf-8");
 
         return url;
     }

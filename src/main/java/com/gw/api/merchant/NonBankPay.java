@@ -140,7 +140,7 @@ public class NonBankPay {
 		sb += "&p6_CardPwd="+p6_CardPwd;
 		sb += "&p7_Mp="+URLEncoder.encode(p7_Mp,"utf-8");
 		sb += "&p8_CallbackUrl="+URLEncoder.encode(p8_CallbackUrl,"utf-8");
-		sb += "&hmac="+hmacRequest(map);
+		sb += "&hmac="+URLEncoder.encode(hmacRequest(map),"utf-8");
 		
 		return sb;
 	}

@@ -229,7 +229,7 @@ public class Pay {
 							+"&pb_PayerLoginName=" +  URLEncoder.encode(pbPayerLoginName,"utf-8");
 		
 		String hamc = this.hmacRequest(params);
-		sHtmlText = sHtmlText +"&hmac="+ hamc;
+		sHtmlText = sHtmlText +"&hmac="+ URLEncoder.encode(hamc,"utf-8");
 		return sHtmlText;
 	}
 	/**

@@ -95,7 +95,7 @@ public class PursePay {
            url+="&pc07_NotifyUrl="+pc07_NotifyUrl;
            url+="&pc08_PayPwd="+pc08_PayPwd;
            url+="&pc09_Greeting="+pc09_Greeting;
-           url += "&hmac=" + hmacRequest(map);
+           url += "&hmac=" + URLEncoder.encode(hmacRequest(map),"utf-8");
         return url;
 	}
 

@@ -82,7 +82,7 @@ private static final Log log = LogFactory.getLog(RegisterMember.class);
 		payUrlPara += "&pc04_CardNo=" + pc04_CardNo;
 		payUrlPara += "&pc05_BankCardNo="+ pc05_BankCardNo;
 		payUrlPara += "&pc06_Greeting=" + pc06_Greeting;
-		payUrlPara += "&hmac=" + hmacRequest(params);
+		payUrlPara += "&hmac=" + URLEncoder.encode(hmacRequest(params),"utf-8");
 
 		return payUrlPara;
 	}

@@ -3,8 +3,12 @@ package com.gw.api.merchant;
 import com.gw.api.merchant.utils.Context;
 import com.prilavan.stub.GatewayStub;
 
+import org.apache.commons.codec.binary.Base64;
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,6 +60,21 @@ public class PaymentFormsTest {
         assertEquals(orderNo, reply.get("r2_OrderNo"));
         assertEquals(GatewayStub.UNPAID, stub.order(orderNo).get("status"));
         assertEquals("pay", stub.order(orderNo).get("channel"));
+    }
+
+    @Test
+    public void certificateSignedPayLinkOpensAnUnpaidOrder() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048); // a 344-character signature: a '+' in it all but surely
+        KeyPair keys = generator.generateKeyPair();
+        String merchantNo = unique("M");
+        stub.addMerchant(merchantNo, key(merchantNo), keys.getPublic());
+        String pem = "-----BEGIN PRIVATE KEY-----\n" + Base64.encodeBase64String(keys.getPrivate().getEncoded()) + "\n-----END PRIVATE KEY-----\n";
+        String orderNo = unique("O");
+
+        Gateway.open(new Pay(merchantNo, "2", new ByteArrayInputStream(pem.getBytes("UTF-8"))).buildPayUrlGet(payOrder(merchantNo, orderNo)));
+
+        assertEquals(GatewayStub.UNPAID, stub.order(orderNo).get("status"));
     }
 
     @Test
