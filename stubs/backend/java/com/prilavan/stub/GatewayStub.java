@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The gateway on 127.0.0.1 (port 8090 from {@link #main}, the port of src/main/resources/system.properties).
+ * The gateway on 127.0.0.1 (port 8090 from {@link #main}, the port of src/main/resources/system.properties;
+ * main also registers merchant M100 with MD5 key merchant-key, or the number and key given after the port).
  * Paths are those of system.properties. A request is signed over its fields in the order each
  * merchant class appends them, an absent field counting as ""; MD5 merchants sign with
  * md5(text + key), RSA merchants with SHA1withRSA. Forms the payer's browser posts carry values that
@@ -62,6 +63,7 @@ public final class GatewayStub extends SmallServer {
 
     public static void main(String[] args) throws InterruptedException {
         GatewayStub gateway = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        gateway.addMerchant(args.length > 1 ? args[1] : "M100", args.length > 2 ? args[2] : "merchant-key", null);
         System.out.println(gateway.baseUrl());
         Thread.currentThread().join();
     }

@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The red-packet server on 127.0.0.1 (port 8092 from {@link #main}, the default of the system
- * property redpacket.baseurl). Form posts to api/token (IM user: appUserId or userName with imToken),
+ * property redpacket.baseurl; main also signs in IM user U100 with IM token im-token, or the user
+ * and token given after the port). Form posts to api/token (IM user: appUserId or userName with imToken),
  * api/auth (partner, appUserId, timestamp, sign = sha256 hex of partner + appUserId + timestamp +
  * the partner's secret), api/setting (token) and api/log (log: JSON array text). Replies
  * {"code":"0000","message":...,"data":...}; a refusal has another code and no data.
@@ -39,6 +40,7 @@ public final class RedPacketStub extends SmallServer {
 
     public static void main(String[] args) throws InterruptedException {
         RedPacketStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8092);
+        stub.addImUser(args.length > 1 ? args[1] : "U100", args.length > 2 ? args[2] : "im-token");
         System.out.println(stub.baseUrl());
         Thread.currentThread().join();
     }
