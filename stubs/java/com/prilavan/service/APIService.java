@@ -1,3 +1,6 @@
+// Stand-in for the client of the face-registration service (enrol and replace a user's face
+// photo), a service that cannot be had here: the photo is checked to be an image and the answer
+// given at once, naming the user registered; nothing is uploaded.
 package com.prilavan.service;
 
 import android.graphics.BitmapFactory;
@@ -8,11 +11,6 @@ import com.prilavan.utils.faceutils.OnResultListener;
 
 import java.io.File;
 
-/**
- * Client of the face-registration service (enrol and replace a user's face photo).
- * Plain stand-in: that service cannot be had here, so the photo is checked to be an image and the
- * answer given at once, naming the user registered; nothing is uploaded.
- */
 public class APIService {
 
     private static APIService instance;
