@@ -4,6 +4,9 @@ import com.gw.api.merchant.utils.Context;
 import com.gw.api.merchant.utils.JSONParseTools;
 import com.prilavan.stub.GatewayStub;
 
+import org.apache.commons.codec.binary.Base64;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -12,6 +15,8 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -51,6 +56,19 @@ final class Gateway {
         String no = unique("M");
         stub.addMerchant(no, key(no), null);
         return no;
+    }
+
+    /**
+     * Registers merchantNo as signing with a fresh RSA key of that size and returns the private
+     * key as the PEM stream the merchant classes read.
+     */
+    static InputStream rsaMerchant(String merchantNo, int bits) throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(bits);
+        KeyPair keys = generator.generateKeyPair();
+        stub.addMerchant(merchantNo, key(merchantNo), keys.getPublic());
+        String pem = "-----BEGIN PRIVATE KEY-----\n" + Base64.encodeBase64String(keys.getPrivate().getEncoded()) + "\n-----END PRIVATE KEY-----\n";
+        return new ByteArrayInputStream(pem.getBytes("UTF-8"));
     }
 
     static String key(String merchantNo) {

@@ -4,18 +4,16 @@ import com.gw.api.merchant.utils.Context;
 import com.gw.api.merchant.utils.JSONParseTools;
 import com.prilavan.stub.GatewayStub;
 
-import org.apache.commons.codec.binary.Base64;
 import org.junit.Test;
 
-import java.io.ByteArrayInputStream;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
+import java.io.InputStream;
 import java.util.Map;
 
 import static com.gw.api.merchant.Gateway.key;
 import static com.gw.api.merchant.Gateway.map;
 import static com.gw.api.merchant.Gateway.merchant;
 import static com.gw.api.merchant.Gateway.openOrder;
+import static com.gw.api.merchant.Gateway.rsaMerchant;
 import static com.gw.api.merchant.Gateway.stub;
 import static com.gw.api.merchant.Gateway.unique;
 import static org.junit.Assert.assertEquals;
@@ -40,14 +38,10 @@ public class OrderServicesTest {
 
     @Test
     public void certificateSignedQueryIsAccepted() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        KeyPair keys = generator.generateKeyPair();
         String merchantNo = unique("M");
-        stub.addMerchant(merchantNo, key(merchantNo), keys.getPublic());
-        String pem = "-----BEGIN PRIVATE KEY-----\n" + Base64.encodeBase64String(keys.getPrivate().getEncoded()) + "\n-----END PRIVATE KEY-----\n";
+        InputStream pem = rsaMerchant(merchantNo, 1024);
 
-        Map<String, String> reply = JSONParseTools.parseJSON2Map(new AccountQuery(merchantNo, "2", new ByteArrayInputStream(pem.getBytes("UTF-8")))
+        Map<String, String> reply = JSONParseTools.parseJSON2Map(new AccountQuery(merchantNo, "2", pem)
                 .doQuery(map("p1_MerchantNo", merchantNo)));
 
         assertEquals(GatewayStub.OK, reply.get("rb_Code"));

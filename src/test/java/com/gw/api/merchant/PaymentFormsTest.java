@@ -3,18 +3,16 @@ package com.gw.api.merchant;
 import com.gw.api.merchant.utils.Context;
 import com.prilavan.stub.GatewayStub;
 
-import org.apache.commons.codec.binary.Base64;
 import org.junit.Test;
 
-import java.io.ByteArrayInputStream;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 import static com.gw.api.merchant.Gateway.key;
 import static com.gw.api.merchant.Gateway.map;
 import static com.gw.api.merchant.Gateway.merchant;
+import static com.gw.api.merchant.Gateway.rsaMerchant;
 import static com.gw.api.merchant.Gateway.stub;
 import static com.gw.api.merchant.Gateway.unique;
 import static org.junit.Assert.assertEquals;
@@ -64,15 +62,12 @@ public class PaymentFormsTest {
 
     @Test
     public void certificateSignedPayLinkOpensAnUnpaidOrder() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048); // a 344-character signature: a '+' in it all but surely
-        KeyPair keys = generator.generateKeyPair();
         String merchantNo = unique("M");
-        stub.addMerchant(merchantNo, key(merchantNo), keys.getPublic());
-        String pem = "-----BEGIN PRIVATE KEY-----\n" + Base64.encodeBase64String(keys.getPrivate().getEncoded()) + "\n-----END PRIVATE KEY-----\n";
+        // 2048 bits: a 344-character signature, a '+' in it all but surely
+        InputStream pem = rsaMerchant(merchantNo, 2048);
         String orderNo = unique("O");
 
-        Gateway.open(new Pay(merchantNo, "2", new ByteArrayInputStream(pem.getBytes("UTF-8"))).buildPayUrlGet(payOrder(merchantNo, orderNo)));
+        Gateway.open(new Pay(merchantNo, "2", pem).buildPayUrlGet(payOrder(merchantNo, orderNo)));
 
         assertEquals(GatewayStub.UNPAID, stub.order(orderNo).get("status"));
     }
