@@ -59,6 +59,9 @@ public class AccountQuery {
 		if(result != null && result.getStatusCode()==200){
 			return result.getContent();
 		}else{
+			if (result != null) {
+				log.error("请求服务器失败, statusCode=" + result.getStatusCode() + ", content=" + result.getContent());
+			}
 			System.out.print("请求服务器失败");
 			return null;
 		}
@@ -80,11 +83,14 @@ public class AccountQuery {
 			return reqHmac;
 		} else {
 			try {
-				this.merchantKey =RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
+				if (this.merchantKey == null || "".equals(this.merchantKey)) {
+					this.merchantKey =RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
+				}
 				String hamc =RSAUtils.sign(hmacSafeStr.toString().getBytes("UTF-8"), this.merchantKey);
 				log.info("==>证书签名hamc:"+hamc);
 				return hamc;
 			} catch (Exception e) {
+				log.error("==>证书签名失败", e);
 				return null;
 			} 
 		} 
