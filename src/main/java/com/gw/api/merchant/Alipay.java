@@ -120,12 +120,14 @@ public class Alipay {
 			return reqHmac;
 		} else {
 			try {
-				this.merchantKey =RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
+				if (this.merchantKey == null || this.merchantKey.length() == 0) {
+					this.merchantKey =RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
+				}
 				String hamc =RSAUtils.sign(hmacSafeStr.toString().getBytes("UTF-8"), this.merchantKey);
 				log.info("==>证书签名hamc:"+hamc);
 				return hamc;
 			} catch (Exception e) {
-				return null;
+				throw new IllegalStateException("RSA signing failed", e);
 			} 
 		} 
 	}
