@@ -136,12 +136,15 @@ public class BalancePay {
 			return reqHmac;
 		} else {
 			try {
-				this.merchantKey =RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
+				if (this.merchantKey == null || "".equals(this.merchantKey)) {
+					this.merchantKey =RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
+				}
 				String hmac =RSAUtils.sign(hmacSafeStr.toString().getBytes("UTF-8"), this.merchantKey);
 				log.info("==>证书签名hamc:"+hmac);
 				return hmac;
 			} catch (Exception e) {
-				return null;
+				log.error("==>证书签名失败", e);
+				throw new IllegalStateException("RSA sign failed", e);
 			} 
 		} 
 		
