@@ -24,6 +24,7 @@ public class BalancePayOrderQuery {
 	public String merchantNo = "";//商户编号
 	public String merchantKey = "";//密钥
 	private InputStream in = null; //私钥输入流
+	private String privateKey = null; //已加载的私钥
 	private String encryptType="";
 	
 	public BalancePayOrderQuery(String merchantNo,String encryptType,InputStream in) {
@@ -49,7 +50,7 @@ public class BalancePayOrderQuery {
 		
 		String p1_MerchantNo = order.get("p1_MerchantNo");
 		String p2_OrderNo = order.get("p2_OrderNo");
-		String params = "?p1_MerchantNo="+p1_MerchantNo+"&p2_OrderNo="+p2_OrderNo;
+		String params = "?p1_MerchantNo="+URLEncoder.encode(p1_MerchantNo,"utf-8")+"&p2_OrderNo="+URLEncoder.encode(p2_OrderNo,"utf-8");
 		//此处对URL敏感字段进行URLencode
 		params+="&hmac="+URLEncoder.encode(this.hmacRequest(order),"utf-8");
 		
@@ -61,6 +62,9 @@ public class BalancePayOrderQuery {
 		if(result != null && result.getStatusCode()==200){
 			return result.getContent();
 		}else{
+			if (result != null) {
+				log.error("请求服务器失败, statusCode=" + result.getStatusCode() + ", content=" + result.getContent());
+			}
 			System.out.print("请求服务器失败");
 			return null;
 		}
@@ -84,12 +88,16 @@ public class BalancePayOrderQuery {
 			return reqHmac;
 		} else {
 			try {
-				this.merchantKey =RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
+				if (this.privateKey == null) {
+					this.privateKey = RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
+				}
+				this.merchantKey = this.privateKey;
 				String hamc =RSAUtils.sign(hmacSafeStr.toString().getBytes("UTF-8"), this.merchantKey);
 				log.info("==>证书签名hamc:"+hamc);
 				return hamc;
 			} catch (Exception e) {
-				return null;
+				log.error("证书签名失败", e);
+				throw new IllegalStateException("证书签名失败", e);
 			} 
 		} 
 		
