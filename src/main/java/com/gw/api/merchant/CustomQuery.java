@@ -100,10 +100,10 @@ public class CustomQuery {
         String url = Context.CUSTOM_QUERY_URL;
 
         // 商家编号
-        url += "?pc01_MerchantNo=" +  pc01_MerchantNo;
+        url += "?pc01_MerchantNo=" +  URLEncoder.encode(pc01_MerchantNo, "utf-8");
 
         // 订单号
-         url += "&pc02_OrderNo=" +  pc02_OrderNo;
+         url += "&pc02_OrderNo=" +  URLEncoder.encode(pc02_OrderNo, "utf-8");
 
         // 签名
         url += "&hmac=" +URLEncoder.encode(hmacRequest(map),"utf-8");
@@ -132,14 +132,17 @@ public class CustomQuery {
         } else {
             try {
                 // 使用私钥文件做 RSA 签名
-                merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,
-                        "PEM", null, "RSA");
+                if (merchantKey == null || merchantKey.isEmpty()) {
+                    merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,
+                            "PEM", null, "RSA");
+                }
                 String hamc = RSAUtils.sign(buffer.toString().getBytes("UTF-8"),
                         merchantKey);
                 log.info("==>证书签名hamc:" + hamc);
                 return hamc;
             } catch (Exception e) {
-                return null;
+                log.error("RSA sign failed", e);
+                throw new IllegalStateException("RSA sign failed", e);
             }
         }
     }
