@@ -285,21 +285,24 @@ public class CustomSend {
         buffer.append(pc14_Freight);
         buffer.append(pc15_CurrencyType);
         
-        log.info("signStr=" + buffer);
+        log.info("signStr orderNo=" + pc02_OrderNo);
 
         if ("1".equals(encryptType)) {
             return DigestUtils.md5Hex(buffer.toString() + merchantKey);
         } else {
             try {
                 // 使用私钥文件做 RSA 签名
-                merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,
-                        "PEM", null, "RSA");
+                if (merchantKey == null || merchantKey.isEmpty()) {
+                    merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,
+                            "PEM", null, "RSA");
+                }
                 String hamc = RSAUtils.sign(buffer.toString().getBytes("UTF-8"),
                         merchantKey);
                 log.info("==>证书签名hamc:" + hamc);
                 return hamc;
             } catch (Exception e) {
-                return null;
+                log.error("证书签名失败", e);
+                throw new IllegalStateException("证书签名失败", e);
             }
         }
     }
