@@ -62,9 +62,9 @@ public class NonBankOrderQuery {
         // 订单号
         String p2_OrderNo = dataMap.get("p2_OrderNo");
 
-        String param = "?p1_MerchantNo=" + p1_MerchantNo;
+        String param = "?p1_MerchantNo=" + URLEncoder.encode(String.valueOf(p1_MerchantNo), "utf-8");
 
-        param += "&p2_OrderNo=" + p2_OrderNo;
+        param += "&p2_OrderNo=" + URLEncoder.encode(String.valueOf(p2_OrderNo), "utf-8");
         param += "&hmac=" + URLEncoder.encode(hmacRequest(dataMap), "utf-8");
 
         // http请求
@@ -80,6 +80,9 @@ public class NonBankOrderQuery {
             return sprt.getContent();
         } else {
             // 请求服务器失败
+            if (sprt != null) {
+                log.error("请求服务器失败, statusCode=" + sprt.getStatusCode() + ", content=" + sprt.getContent());
+            }
             System.out.print("请求服务器失败");
             return null;
         }
@@ -106,13 +109,16 @@ public class NonBankOrderQuery {
         } else {
             try {
                 // 使用私钥文件做 RSA 签名
-                merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+                if (in != null) {
+                    merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+                    in = null;
+                }
                 String hamc = RSAUtils.sign(buffer.toString().getBytes("UTF-8"),
                         merchantKey);
                 log.info("==>证书签名hamc:"+hamc);
                 return hamc;
             } catch (Exception e) {
-                return null;
+                throw new IllegalStateException("证书签名失败", e);
             }
         }
 
