@@ -81,20 +81,20 @@ public class NonBankPay {
 				+ "' method='POST'>" + "\r";
 		
 		sb += "<input type='hidden' name='p1_MerchantNo' value='"
-				+ p1_MerchantNo+ "'>" + "\r";
+				+ escapeHtml(p1_MerchantNo)+ "'>" + "\r";
 
 		sb += "<input type='hidden' name='p2_OrderNo' value='"
-				+ p2_OrderNo + "'>" + "\r";
+				+ escapeHtml(p2_OrderNo) + "'>" + "\r";
 		sb += "<input type='hidden' name='p3_Amount' value='"
-				+ p3_Amount+ "'>" + "\r";
+				+ escapeHtml(p3_Amount)+ "'>" + "\r";
 
 		sb += "<input type='hidden' name='p4_ProductType' value='"
-				+ p4_ProductType+ "'>" + "\r";
+				+ escapeHtml(p4_ProductType)+ "'>" + "\r";
 		sb += "<input type='hidden' name='p5_CardNo' value='"
-				+ p5_CardNo + "'>" + "\r";
+				+ escapeHtml(p5_CardNo) + "'>" + "\r";
 	
 		sb += "<input type='hidden' name='p6_CardPwd' value='"
-				+ p6_CardPwd + "'>" + "\r";
+				+ escapeHtml(p6_CardPwd) + "'>" + "\r";
 
 		sb += "<input type='hidden' name='p7_Mp' value='"
 				+ URLEncoder.encode(p7_Mp, "utf-8") + "'>" + "\r";
@@ -132,12 +132,12 @@ public class NonBankPay {
 		String p8_CallbackUrl  =  (String)map.get("p8_CallbackUrl");
 		
 		String sb  =Context.NON_BANK_PAY_URL;
-		sb += "?p1_MerchantNo="+p1_MerchantNo;
-		sb += "&p2_OrderNo="+p2_OrderNo;
-		sb += "&p3_Amount="+p3_Amount;
-		sb += "&p4_ProductType="+p4_ProductType;
-		sb += "&p5_CardNo="+p5_CardNo;
-		sb += "&p6_CardPwd="+p6_CardPwd;
+		sb += "?p1_MerchantNo="+URLEncoder.encode(p1_MerchantNo,"utf-8");
+		sb += "&p2_OrderNo="+URLEncoder.encode(p2_OrderNo,"utf-8");
+		sb += "&p3_Amount="+URLEncoder.encode(p3_Amount,"utf-8");
+		sb += "&p4_ProductType="+URLEncoder.encode(p4_ProductType,"utf-8");
+		sb += "&p5_CardNo="+URLEncoder.encode(p5_CardNo,"utf-8");
+		sb += "&p6_CardPwd="+URLEncoder.encode(p6_CardPwd,"utf-8");
 		sb += "&p7_Mp="+URLEncoder.encode(p7_Mp,"utf-8");
 		sb += "&p8_CallbackUrl="+URLEncoder.encode(p8_CallbackUrl,"utf-8");
 		sb += "&hmac="+URLEncoder.encode(hmacRequest(map),"utf-8");
@@ -177,7 +177,9 @@ public class NonBankPay {
 			result = DigestUtils.md5Hex(sb.toString() + merchantKey);
 		}else{//默认为证书签名
 			try {
-				merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+				if (merchantKey == null || merchantKey.length() == 0) {
+					merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+				}
 				result = RSAUtils.sign(sb.toString().getBytes("UTF-8"), merchantKey);
 				log.info("==>证书签名hamc:" + result);
 			} catch (Exception e) {
@@ -194,11 +196,24 @@ public class NonBankPay {
      * @return true校验成功 false校验失败
      */
 	public Boolean verifyHmacRequest(Map<String, String> map) {
-		String hamcCal = hmacRequest(map).toUpperCase();
-		String hamc = ((String)map.get("hmac")).toUpperCase();
+		String hamcCal = hmacRequest(map);
+		String hamc = (String)map.get("hmac");
+		if (hamcCal == null || hamc == null) {
+			return false;
+		}
+		hamcCal = hamcCal.toUpperCase();
+		hamc = hamc.toUpperCase();
 		if(!MessageDigest.isEqual(hamc.getBytes(StandardCharsets.UTF_8), hamcCal.getBytes(StandardCharsets.UTF_8))){
 			return false;
 		}
 		 return true;
+	}
+
+	private static String escapeHtml(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
 	}
 }
