@@ -126,8 +126,8 @@ public class Pay {
 			params.remove("pa_OrderPeriod");
 			params.remove("noCardSubmit");
 		    
-			String newq3= URLEncoder.encode(params.get("q3_MiscData1"),"utf-8");
-			String newq4= URLEncoder.encode(params.get("q4_MiscData2"),"utf-8");
+			String newq3= URLEncoder.encode(StringUtils.defaultString(params.get("q3_MiscData1")),"utf-8");
+			String newq4= URLEncoder.encode(StringUtils.defaultString(params.get("q4_MiscData2")),"utf-8");
 			String newq5= params.get("q5_TransactionModel");
 		    
 		    sHtmlText = sHtmlText + "<form name='toPay' action='" + Context.NOCARD_PAY_URL + "' method='POST'>"+"\r";
@@ -166,7 +166,7 @@ public class Pay {
 			sHtmlText = sHtmlText + "<input type='hidden' name='p8_NotifyUrl' value='" +  URLEncoder.encode(p8NotifyUrl,"utf-8") + "'>"+"\r";
 			sHtmlText = sHtmlText + "<input type='hidden' name='p9_FrpCode' value='" +  escapeAttr(p9FrpCode) + "'>"+"\r";
 			//常用网关开始------------------------
-			sHtmlText = sHtmlText + "<input type='hidden' name='pa_OrderPeriod' value='" +  escapeAttr(paOrderPeriod) + "'>"+"\r";
+			sHtmlText = sHtmlText + "<input type='hidden' name='pa_OrderPeriod' value='" +  escapeAttr(StringUtils.defaultString(paOrderPeriod)) + "'>"+"\r";
 			sHtmlText = sHtmlText + "<input type='hidden' name='pb_PayerLoginName' value='" +  URLEncoder.encode(pbPayerLoginName,"utf-8") + "'>"+"\r";
 			//常用网关结束------------------------
 			//跨境支付
@@ -175,7 +175,7 @@ public class Pay {
 			sHtmlText = sHtmlText + "<input type='hidden' name='pz2_PayerBankAccountNo' value='" +  URLEncoder.encode(pz2PayerBankAccountNo,"utf-8") + "'>"+"\r";
 			sHtmlText = sHtmlText + "<input type='hidden' name='pz3_PayerIdNo' value='" +  URLEncoder.encode(pz3PayerIdNo,"utf-8") + "'>"+"\r";
 			sHtmlText = sHtmlText + "<input type='hidden' name='pz4_PayerPhone' value='" +  URLEncoder.encode(pz4PayerPhone,"utf-8") + "'>"+"\r";
-			sHtmlText = sHtmlText + "<input type='hidden' name='pc1_SubmitCustoms' value='" +  URLEncoder.encode(pc1SubmitCustoms,"utf-8") + "'>"+"\r";
+			sHtmlText = sHtmlText + "<input type='hidden' name='pc1_SubmitCustoms' value='" +  URLEncoder.encode(StringUtils.defaultString(pc1SubmitCustoms),"utf-8") + "'>"+"\r";
 			sHtmlText = sHtmlText + "<input type='hidden' name='pc2_CustomsNo' value='" +  URLEncoder.encode(pc2CustomsNo,"utf-8") + "'>"+"\r";
 			sHtmlText = sHtmlText + "<input type='hidden' name='pc3_FunctionCode' value='" +  URLEncoder.encode(pc3FunctionCode,"utf-8") + "'>"+"\r";
 			sHtmlText = sHtmlText + "<input type='hidden' name='pc4_TmallCode' value='" +  URLEncoder.encode(pc4TmallCode,"utf-8") + "'>"+"\r";
@@ -217,7 +217,7 @@ public class Pay {
 		String pbPayerLoginName = params.get("pb_PayerLoginName");
 		
 		String sHtmlText = Context.PAY_URL+"?p1_MerchantNo=" +  p1MerchantNo
-							+"&p2_OrderNo=" +  p2OrderNo
+							+"&p2_OrderNo=" +  URLEncoder.encode(p2OrderNo,"utf-8")
 							+"&p3_Amount=" +  p3Amount
 							+"&p4_Cur=" +  p4Cur
 							+"&p5_ProductName=" +  URLEncoder.encode(p5ProductName,"utf-8")
@@ -225,7 +225,7 @@ public class Pay {
 							+"&p7_ReturnUrl=" +  URLEncoder.encode(p7RetrunUrl,"utf-8")
 							+"&p8_NotifyUrl=" +  URLEncoder.encode(p8NotifyUrl,"utf-8")
 							+"&p9_FrpCode=" +  p9FrpCode
-							+"&pa_OrderPeriod=" +  paOrderPeriod
+							+"&pa_OrderPeriod=" +  URLEncoder.encode(StringUtils.defaultString(paOrderPeriod),"utf-8")
 							+"&pb_PayerLoginName=" +  URLEncoder.encode(pbPayerLoginName,"utf-8");
 		
 		String hamc = this.hmacRequest(params);
@@ -241,19 +241,21 @@ public class Pay {
 		
 		String signStr = this.mapToUrlString(params); 
 
-		log.info("signStr="+signStr);
+		log.info("hmacRequestNew orderNo="+params.get("p2_OrderNo"));
 		//加密类型 1 MD5  2证书签名
 		if("1".equals(encryptType)){
 			return DigestUtils.md5Hex(signStr.toString()+merchantKey);
 		}else{
 			try {
 				//签名持有者用私钥进行签名
-				merchantKey= RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+				if(StringUtils.isBlank(merchantKey)){
+					merchantKey= RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+				}
 				String hmacResult = RSAUtils.sign(signStr.toString().getBytes("UTF-8"), merchantKey);
 				log.info("==>证书签名hamc:"+hmacResult);
 				return hmacResult;
 			} catch (Exception e) {
-				return null;
+				throw new IllegalStateException("证书签名失败", e);
 			}
 		}
 	}
@@ -335,19 +337,21 @@ public class Pay {
 			 .append(q4MiscData2)
 			 .append(q5TransactionModel);
 
-		log.info("signStr="+sbOld);
+		log.info("hmacRequest orderNo="+p2OrderNo);
 		//加密类型 1 MD5  2证书签名
 		if("1".equals(encryptType)){
 			   return DigestUtils.md5Hex(sbOld.toString()+merchantKey);
 		}else{
 			try {
 				//签名持有者用私钥进行签名
-				merchantKey= RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+				if(StringUtils.isBlank(merchantKey)){
+					merchantKey= RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+				}
 				String hmacResult = RSAUtils.sign(sbOld.toString().getBytes("UTF-8"), merchantKey);
 				log.info("==>证书签名hamc:"+hmacResult);
 				return hmacResult;
 			} catch (Exception e) {
-				return null;
+				throw new IllegalStateException("证书签名失败", e);
 			}
 		}
 		
@@ -397,7 +401,7 @@ public class Pay {
 	 */
 	public Boolean verifyHmacRequest(Map<String, String> params){
 		 String  chkSign = this.hmacRequest(params);
-		 if(params.get("hmac").toUpperCase().equals(chkSign.toUpperCase())){
+		 if(params.get("hmac") != null && chkSign != null && params.get("hmac").toUpperCase().equals(chkSign.toUpperCase())){
 			 return true;
 		 }else{
 			 return false; 

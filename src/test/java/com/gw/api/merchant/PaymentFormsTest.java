@@ -250,4 +250,20 @@ public class PaymentFormsTest {
         assertEquals(GatewayStub.DECLARED, stub.order(orderNo).get("customs"));
         assertEquals("GZ", stub.order(orderNo).get("customsCode"));
     }
+
+    @Test
+    public void payLinkWithoutAnOrderPeriodOpensAnUnpaidOrder() throws Exception {
+        String merchantNo = merchant();
+        String orderNo = unique("O");
+        Pay pay = new Pay(merchantNo, key(merchantNo), "1");
+        Map<String, String> order = payOrder(merchantNo, orderNo);
+        order.remove("pa_OrderPeriod");
+
+        Map<String, String> reply = Gateway.open(pay.buildPayUrlGet(order));
+
+        assertEquals(GatewayStub.UNPAID, reply.get("r6_Status"));
+        assertTrue(pay.verifyHmacResponse(reply));
+        assertEquals(GatewayStub.UNPAID, stub.order(orderNo).get("status"));
+        assertEquals("12.50", stub.order(orderNo).get("amount"));
+    }
 }
