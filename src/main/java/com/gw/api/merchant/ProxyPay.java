@@ -50,7 +50,7 @@ public class ProxyPay {
 		String p3_Details            = map.get("p3_Details");      // 代付批次详情
 		
 
-		String url = Context.PROXYPAY_URL + "?p1_MerchantNo="+p1_MerchantNo+"&p2_BatchNo="+p2_BatchNo+"&p3_Details="+URLEncoder.encode(p3_Details, "utf-8");
+		String url = Context.PROXYPAY_URL + "?p1_MerchantNo="+p1_MerchantNo+"&p2_BatchNo="+URLEncoder.encode(p2_BatchNo, "utf-8")+"&p3_Details="+URLEncoder.encode(p3_Details, "utf-8");
 		
 		// 签名参数，需每次都要生成新的
 		String hmac =hmacRequest(map);
@@ -66,6 +66,7 @@ public class ProxyPay {
 			if(result.getStatusCode() == 200){
 				return result.getContent();
 			}
+			log.error("请求服务器失败, statusCode=" + result.getStatusCode() + ", content=" + result.getContent());
 		}
 		System.out.print("请求服务器失败");
 		return null;
@@ -92,12 +93,15 @@ public class ProxyPay {
         	return DigestUtils.md5Hex(signStr.toString() + merchantKey);
         }else{
         	try {
-        		merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+        		if (merchantKey == null || merchantKey.isEmpty()) {
+        			merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+        		}
 				byte[] signBytesData = signStr.toString().getBytes("UTF-8");
 				String signResult = RSAUtils.sign(signBytesData, merchantKey);
 				log.info("==>证书签名hamc:" + signResult);
 				return signResult;
 			} catch (Exception e) {
+				log.error("==>证书签名失败", e);
 			}
         }
         return null;
@@ -127,7 +131,11 @@ public class ProxyPay {
      */
     public Boolean verifyHmacRequest(Map<String, String> map) {
            
-        String hmacThis = hmacRequest(map).toUpperCase();
+        String hmacThis = hmacRequest(map);
+        if (hmacThis == null) {
+            return false;
+        }
+        hmacThis = hmacThis.toUpperCase();
         if(MessageDigest.isEqual(map.get("hmac").toUpperCase().getBytes(StandardCharsets.UTF_8), hmacThis.getBytes(StandardCharsets.UTF_8))){
             return true;
         }
