@@ -51,7 +51,7 @@ public class ProxyPayNew {
 		String p4_ProductType        = map.get("p4_ProductType");      // 产品类型
 		
 
-		String url = Context.PROXYPAYNEW_URL + "?p1_MerchantNo="+p1_MerchantNo+"&p2_BatchNo="+p2_BatchNo+"&p3_Details="+URLEncoder.encode(p3_Details, "utf-8")+"&p4_ProductType="+p4_ProductType;
+		String url = Context.PROXYPAYNEW_URL + "?p1_MerchantNo="+p1_MerchantNo+"&p2_BatchNo="+URLEncoder.encode(p2_BatchNo, "utf-8")+"&p3_Details="+URLEncoder.encode(p3_Details, "utf-8")+"&p4_ProductType="+p4_ProductType;
 		
 		// 签名参数，需每次都要生成新的
 		String hmac =hmacRequest(map);
@@ -67,6 +67,7 @@ public class ProxyPayNew {
 			if(result.getStatusCode() == 200){
 				return result.getContent();
 			}
+			log.error("请求服务器失败, statusCode=" + result.getStatusCode() + ", content=" + result.getContent());
 		}
 		System.out.print("请求服务器失败");
 		return null;
@@ -95,15 +96,18 @@ public class ProxyPayNew {
         	return DigestUtils.md5Hex(signStr.toString() + merchantKey);
         }else{
         	try {
-        		merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+        		if (in != null) {
+        			merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+        			in = null;
+        		}
 				byte[] signBytesData = signStr.toString().getBytes("UTF-8");
 				String signResult = RSAUtils.sign(signBytesData, merchantKey);
 				log.info("==>证书签名hamc:" + signResult);
 				return signResult;
 			} catch (Exception e) {
+				throw new IllegalStateException("RSA签名失败", e);
 			}
         }
-        return null;
     }
 
     /**
