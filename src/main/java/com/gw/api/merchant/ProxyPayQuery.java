@@ -48,7 +48,7 @@ public class ProxyPayQuery {
 		String p1_MerchantNo         = map.get("p1_MerchantNo"); // 商户编号
 		String p2_BatchNo            = map.get("p2_BatchNo"); // 支付批次号
 		
-		String url = Context.PROXYPAYQUERY_URL + "?p1_MerchantNo="+p1_MerchantNo+"&p2_BatchNo="+p2_BatchNo;
+		String url = Context.PROXYPAYQUERY_URL + "?p1_MerchantNo="+p1_MerchantNo+"&p2_BatchNo="+URLEncoder.encode(p2_BatchNo, "utf-8");
 		
 		String hmac =hmacRequest(map);
 		String hamcEncode = URLEncoder.encode(hmac, "utf-8");
@@ -63,6 +63,7 @@ public class ProxyPayQuery {
 			if(result.getStatusCode() == 200){
 				return result.getContent();
 			}
+			log.error("请求服务器失败, statusCode=" + result.getStatusCode() + ", content=" + result.getContent());
 		}
 		System.out.print("请求服务器失败");
 		return null;
@@ -87,15 +88,19 @@ public class ProxyPayQuery {
         	return DigestUtils.md5Hex(signStr.toString() + merchantKey);
         }else{
         	try {
-        		merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+        		if (in != null) {
+        			merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+        			in = null;
+        		}
 				byte[] signBytesData = signStr.toString().getBytes("UTF-8");
 				String signResult = RSAUtils.sign(signBytesData, merchantKey);
 				log.info("==>证书签名hamc:" + signResult);
 				return signResult;
 			} catch (Exception e) {
+				log.error("==>证书签名失败", e);
+				throw new IllegalStateException("RSA sign failed", e);
 			}
         }
-        return null;
     }
 
     /**
