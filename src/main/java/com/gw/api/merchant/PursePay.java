@@ -86,15 +86,15 @@ public class PursePay {
 	       String pc09_Greeting = map.get("pc09_Greeting");
 	        
            String url = Context.PURSE_PAY_URL;
-           url+="?pc01_MerchantNo="+pc01_MerchantNo;
-           url+="&pc02_OrderNo="+pc02_OrderNo;
-           url+="&pc03_Amount="+pc03_Amount;
-           url+="&pc04_PayerUserNo="+pc04_PayerUserNo;
-           url+="&pc05_Cur="+pc05_Cur;
-           url+="&pc06_ProductName="+pc06_ProductName;
-           url+="&pc07_NotifyUrl="+pc07_NotifyUrl;
-           url+="&pc08_PayPwd="+pc08_PayPwd;
-           url+="&pc09_Greeting="+pc09_Greeting;
+           url+="?pc01_MerchantNo="+URLEncoder.encode(pc01_MerchantNo,"utf-8");
+           url+="&pc02_OrderNo="+URLEncoder.encode(pc02_OrderNo,"utf-8");
+           url+="&pc03_Amount="+URLEncoder.encode(pc03_Amount,"utf-8");
+           url+="&pc04_PayerUserNo="+URLEncoder.encode(pc04_PayerUserNo,"utf-8");
+           url+="&pc05_Cur="+URLEncoder.encode(pc05_Cur,"utf-8");
+           url+="&pc06_ProductName="+URLEncoder.encode(pc06_ProductName,"utf-8");
+           url+="&pc07_NotifyUrl="+URLEncoder.encode(pc07_NotifyUrl,"utf-8");
+           url+="&pc08_PayPwd="+URLEncoder.encode(pc08_PayPwd,"utf-8");
+           url+="&pc09_Greeting="+URLEncoder.encode(pc09_Greeting,"utf-8");
            url += "&hmac=" + URLEncoder.encode(hmacRequest(map),"utf-8");
         return url;
 	}
@@ -132,15 +132,18 @@ public class PursePay {
             return DigestUtils.md5Hex(signStr.toString() + merchantKey);
         }else{
             try {
-        		merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+        		if (merchantKey == null || merchantKey.isEmpty()) {
+        			merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+        		}
 				byte[] signBytesData = signStr.toString().getBytes("UTF-8");
 				String signResult = RSAUtils.sign(signBytesData, merchantKey);
 				log.info("==>证书签名hamc:" + signResult);
 				return signResult;
 			} catch (Exception e) {
+				log.error("==>证书签名失败", e);
 			}
         }
-        return null;
+        throw new IllegalStateException("RSA sign failed");
     }
    
     /**
