@@ -64,8 +64,8 @@ public class Refund
 		
 		String payUrlPara = "?p1_MerchantNo="
 				+ p1_MerchantNo;
-		payUrlPara += "&p2_OrderNo=" + p2_OrderNo;
-		payUrlPara += "&p3_RefundOrderNo="+p3_RefundOrderNo;
+		payUrlPara += "&p2_OrderNo=" + URLEncoder.encode(p2_OrderNo,"utf-8");
+		payUrlPara += "&p3_RefundOrderNo="+URLEncoder.encode(p3_RefundOrderNo,"utf-8");
 		payUrlPara += "&p4_RefundAmount=" + p4_RefundAmount;
 		payUrlPara += "&p5_RefundReason=" + URLEncoder.encode(p5_RefundReason,"utf-8");
 		payUrlPara += "&p6_NotifyUrl="+URLEncoder.encode(p6_NotifyUrl,"utf-8");
@@ -79,6 +79,9 @@ public class Refund
 		if (res != null && res.getStatusCode() == 200) {
 			return res.getContent();
 		} else {
+			if (res != null) {
+				log.error("请求服务器失败, statusCode=" + res.getStatusCode() + ", content=" + res.getContent());
+			}
 			System.out.print("请求服务器失败");
 			return null;
 		}
@@ -106,11 +109,15 @@ public class Refund
 			return DigestUtils.md5Hex(sbOld.toString() + merchantKey);
 		}else{//数字签名
 			try{
-				 merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,"PEM",null,"RSA");
+				 if (in != null) {
+					 merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,"PEM",null,"RSA");
+					 in = null;
+				 }
 				 String sign = RSAUtils.sign(sbOld.toString().getBytes("UTF-8"), merchantKey);
 				 log.info("==>证书签名hamc:"+sign);
 				return sign;
 			}catch (Exception e) {
+				log.error("证书签名失败", e);
 				return null;
 			}
 		}
