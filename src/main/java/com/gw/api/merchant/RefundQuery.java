@@ -55,7 +55,7 @@ public class RefundQuery
 		String p2_RefundOrderNo = params.get("p2_RefundOrderNo");
 		
 		String payUrlPara = "?p1_MerchantNo="+ p1_MerchantNo;
-		payUrlPara += "&p2_RefundOrderNo=" + p2_RefundOrderNo;
+		payUrlPara += "&p2_RefundOrderNo=" + URLEncoder.encode(p2_RefundOrderNo,"utf-8");
 		payUrlPara += "&hmac="+URLEncoder.encode(hmacRequest(params),"utf-8");		
 		
 		SimpleHttpParam param=new SimpleHttpParam(Context.REFUNDQUERY_URL+payUrlPara);
@@ -66,6 +66,9 @@ public class RefundQuery
 		if (res != null && res.getStatusCode() == 200) {
 			return res.getContent();
 		} else {
+			if (res != null) {
+				log.error("请求服务器失败, statusCode=" + res.getStatusCode() + ", content=" + res.getContent());
+			}
 			System.out.print("请求服务器失败");
 			return null;
 		}
@@ -85,12 +88,15 @@ public class RefundQuery
 			return DigestUtils.md5Hex(sbOld.toString() + merchantKey);
 		}else{//数字签名
 			try{
-				 merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,"PEM",null,"RSA");
+				 if (merchantKey == null || merchantKey.isEmpty()) {
+					 merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,"PEM",null,"RSA");
+				 }
 				 String sign = RSAUtils.sign(sbOld.toString().getBytes("UTF-8"), merchantKey);
 				 log.info("==>证书签名hamc:"+sign);
 				return sign;
 			}catch (Exception e) {
-				return null;
+				log.error("==>证书签名失败", e);
+				throw new IllegalStateException("certificate signing failed", e);
 			}
 		}
 	}
