@@ -77,11 +77,11 @@ private static final Log log = LogFactory.getLog(RegisterMember.class);
 
 
 		String payUrlPara = Context.REGISTER_MEMBER_URL +"?pc01_MerchantNo="+ pc01_MerchantNo;
-		payUrlPara += "&pc02_Telephone=" + pc02_Telephone;
-		payUrlPara += "&pc03_UserName=" + pc03_UserName;
-		payUrlPara += "&pc04_CardNo=" + pc04_CardNo;
-		payUrlPara += "&pc05_BankCardNo="+ pc05_BankCardNo;
-		payUrlPara += "&pc06_Greeting=" + pc06_Greeting;
+		payUrlPara += "&pc02_Telephone=" + URLEncoder.encode(pc02_Telephone,"utf-8");
+		payUrlPara += "&pc03_UserName=" + URLEncoder.encode(pc03_UserName,"utf-8");
+		payUrlPara += "&pc04_CardNo=" + URLEncoder.encode(pc04_CardNo,"utf-8");
+		payUrlPara += "&pc05_BankCardNo="+ URLEncoder.encode(pc05_BankCardNo,"utf-8");
+		payUrlPara += "&pc06_Greeting=" + URLEncoder.encode(pc06_Greeting,"utf-8");
 		payUrlPara += "&hmac=" + URLEncoder.encode(hmacRequest(params),"utf-8");
 
 		return payUrlPara;
@@ -103,17 +103,20 @@ private static final Log log = LogFactory.getLog(RegisterMember.class);
 		sbOld.append(pc05_BankCardNo);
 		sbOld.append(pc06_Greeting);
 		
-		log.info("signStr="+sbOld);
+		log.info("signStr merchantNo="+pc01_MerchantNo+", length="+sbOld.length());
 		if ("1".equals(encryptType)) {//MD5
 			return DigestUtils.md5Hex(sbOld.toString() + merchantKey);
 		}else{//数字签名
 			try{
-				 merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,"PEM",null,"RSA");
+				 if (merchantKey == null || merchantKey.isEmpty()) {
+					 merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,"PEM",null,"RSA");
+				 }
 				 String sign = RSAUtils.sign(sbOld.toString().getBytes("UTF-8"), merchantKey);
 				 log.info("==>证书签名hamc:"+sign);
 				return sign;
 			}catch (Exception e) {
-				return null;
+				log.error("certificate signing error", e);
+				throw new IllegalStateException(e);
 			}
 		}
 	}
