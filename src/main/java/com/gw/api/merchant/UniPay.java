@@ -22,6 +22,7 @@ public class UniPay  {
 	public String merchantKey = "";
 	private InputStream in = null;
 	private String encryptType = "";
+	private String privateKey = null;
 
 	/**
 	 * 统一支付请求
@@ -125,12 +126,15 @@ public class UniPay  {
 			return DigestUtils.md5Hex(sbOld.toString() + merchantKey);
 		}else{//数字签名
 			try{
-				 merchantKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,"PEM",null,"RSA");
-				 String sign = RSAUtils.sign(sbOld.toString().getBytes("UTF-8"), merchantKey);
+				 if (privateKey == null) {
+					 privateKey = RSAUtils.getRSAPrivateKeyByFileSuffix(in,"PEM",null,"RSA");
+				 }
+				 String sign = RSAUtils.sign(sbOld.toString().getBytes("UTF-8"), privateKey);
 				 log.info("==>证书签名hamc:"+sign);
 				return sign;
 			}catch (Exception e) {
-				return null;
+				log.error("证书签名失败", e);
+				throw new IllegalStateException("证书签名失败", e);
 			}
 		}
 	}
