@@ -53,7 +53,7 @@ public class UploadExpress {
 
 		StringBuilder sb = new StringBuilder();
 		sb.append("?p1_MerchantNo=").append(p1_MerchantNo);
-		sb.append("&p2_OrderNo=").append(p2_OrderNo);
+		sb.append("&p2_OrderNo=").append(URLEncoder.encode(p2_OrderNo, "utf-8"));
 		sb.append("&p3_ExpressCompany=").append(
 				URLEncoder.encode(p3_ExpressCompany, "utf-8"));
 		sb.append("&p4_ExpressNo=").append(p4_ExpressNo);
@@ -76,6 +76,9 @@ public class UploadExpress {
 		if (null != result && result.getStatusCode() == 200) { // 请求成功
 			return result.getContent(); // 获得服务器返回的数据
 		} else {
+			if (result != null) {
+				log.error("请求服务器失败, statusCode=" + result.getStatusCode() + ", content=" + result.getContent());
+			}
 			System.out.print("请求服务器失败"); // 请求失败
 		}
 		return null;
@@ -109,12 +112,14 @@ public class UploadExpress {
 			return DigestUtils.md5Hex(sb.toString() + merchantKey); 
 		}else{
 			try {
-				merchantKey=RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+				if (merchantKey == null || merchantKey.isEmpty()) {
+					merchantKey=RSAUtils.getRSAPrivateKeyByFileSuffix(in, "PEM", null, "RSA");
+				}
 				String sign =RSAUtils.sign(sb.toString().getBytes("UTF-8"),merchantKey);
 				log.info("==>证书签名hamc:"+sign);
 				return sign;
 			} catch (Exception e) {
-				
+				log.error("==>证书签名失败", e);
 			}
 			return null;
 		}
