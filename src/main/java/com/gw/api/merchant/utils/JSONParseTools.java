@@ -19,7 +19,7 @@ public class JSONParseTools {
 		JSONObject json = JSONObject.parseObject(jsonStr);
 		for (Object k : json.keySet()) {
 			Object v = json.get(k);
-			map.put(k.toString(), v.toString());
+			map.put(k.toString(), v == null ? null : v.toString());
 		}
 		return map;
 	}
