@@ -174,6 +174,10 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
         if (bean == null) {
             return;
         }
+        // 已是最新版本时不弹出提示
+        if (bean.getValue().getVersion().trim().equals(old_version)) {
+            return;
+        }
         //获取服务器返回的更新包地址
         updatefile = bean.getValue().getUpdatefile().trim();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -198,7 +202,7 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Highest percentage shown so far. It only ever increases, so the bar never moves backwards.
+     * Highest percentage shown so far. It only increases during one download, so the bar never moves backwards.
      */
     int progress = 0;
 
@@ -216,6 +220,7 @@ public class AboutUsActivity extends AppCompatActivity implements View.OnClickLi
         // The dialog stays up until onFinish or onFailure dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.setMax(100);
+        progress = 0;
         progressDialog.setProgress(progress);
         progressDialog.show();
         //存储路径
