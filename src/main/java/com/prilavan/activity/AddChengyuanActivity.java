@@ -113,10 +113,11 @@ public class AddChengyuanActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // tel only changes on non-empty text. Clearing the field keeps the last value that
-                // was typed.
+                // tel holds the non-empty text. Clearing the field resets it to null.
                 if (editable.toString() != null && editable.length() > 0) {
                     tel = editable.toString();
+                } else {
+                    tel = null;
                 }
             }
         });
