@@ -187,12 +187,12 @@ public class AddOrSubJianceActivity extends Activity implements CompoundButton.O
         hashMap.put("pid", SPUtils.getString(this, "userID", ""));
         hashMap.put(str, i);
 
-        // params is kept in a field because the failure callback reads it when reporting the
-        // error.
+        // params is kept in a field; the failure callback reports the map of this request.
         this.params = new HashMap();
         this.params.put("key_id", "YOUR_KEY_ID");
         this.params.put("key_secret", "YOUR_KEY_SECRET");
         this.params.put("info", JSONObject.toJSON(hashMap).toString());
+        final Map<String, String> sentParams = this.params;
         MyOkHttp.get().post(this, ConstantsUtils.ADDJIANCE, this.params, new RawResponseHandler() {
             @Override
             public void onSuccess(int i, String s) {
@@ -200,7 +200,7 @@ public class AddOrSubJianceActivity extends Activity implements CompoundButton.O
 
             @Override
             public void onFailure(int i, String s) {
-                SendErrorMessage.sendMessage(AddOrSubJianceActivity.this, s + i, ConstantsUtils.ADDJIANCE, params);
+                SendErrorMessage.sendMessage(AddOrSubJianceActivity.this, s + i, ConstantsUtils.ADDJIANCE, sentParams);
             }
         }); //提交
     }
@@ -213,11 +213,15 @@ public class AddOrSubJianceActivity extends Activity implements CompoundButton.O
         this.params.put("key_id", "YOUR_KEY_ID");
         this.params.put("key_secret", "YOUR_KEY_SECRET");
         this.params.put("mh_testitem_show_info.pid", SPUtils.getString(this, "userID", ""));
+        final Map<String, String> sentParams = this.params;
         MyOkHttp.get().post(this, ConstantsUtils.GETjIANCE, this.params, new RawResponseHandler() {
             @Override
             public void onSuccess(int i, String str) {
                 // Only the first entry of the returned list is read.
                 bean = JSONObject.parseObject(str.toString(), AddOrSubBean.class);
+                if (bean.getList().isEmpty()) {
+                    return;
+                }
                 // A value of 0 means checked; any other value leaves the switch unchecked.
                 if (bean.getList().get(0).getBloodPressure() == 0) {
                     swh_bloodpressure.setChecked(true);
@@ -268,7 +272,7 @@ public class AddOrSubJianceActivity extends Activity implements CompoundButton.O
 
             @Override
             public void onFailure(int i, String str) {
-                SendErrorMessage.sendMessage(AddOrSubJianceActivity.this, str + i, ConstantsUtils.GETjIANCE, params);
+                SendErrorMessage.sendMessage(AddOrSubJianceActivity.this, str + i, ConstantsUtils.GETjIANCE, sentParams);
             }
         }); //提交
     }
