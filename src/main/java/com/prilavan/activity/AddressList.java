@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -100,6 +101,14 @@ public class AddressList extends AppCompatActivity implements AddressListAdapter
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Adapter callback; reloads the list for the same uid.
      */
@@ -143,7 +152,7 @@ public class AddressList extends AppCompatActivity implements AddressListAdapter
      * leaves the views as they are.
      */
     public void getData(String pid) {
-        Map<String, String> params = new HashMap();
+        final Map<String, String> params = new HashMap();
         params.put("key_id", "YOUR_KEY_ID");
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("mh_user_address_info.pid", pid);
@@ -181,6 +190,8 @@ public class AddressList extends AppCompatActivity implements AddressListAdapter
 
             @Override
             public void onFailure(int i, String s) {
+                SendErrorMessage.sendMessage(AddressList.this, s + i, ConstantsUtils.BaseURL+"user_address_select_json.html", params);
+                Toast.makeText(AddressList.this, s, Toast.LENGTH_SHORT).show();
             }
         });
 
