@@ -594,8 +594,8 @@ public class AlarmActivity extends AppCompatActivity implements View.OnClickList
         @Override
         public void onReceive(Context context, Intent intent) {
             String msg = intent.getStringExtra("delete");
-            // The extra must be present, since equals is called on it.
-            if (msg.equals("1")) {
+            // A broadcast without the extra is ignored.
+            if ("1".equals(msg)) {
                 initData();
 
             }
@@ -610,7 +610,7 @@ public class AlarmActivity extends AppCompatActivity implements View.OnClickList
         @Override
         public void onReceive(Context context, Intent intent) {
             String msg = intent.getStringExtra("add");
-            if (msg.equals("1")) {
+            if ("1".equals(msg)) {
                 initData();
 
             }
@@ -626,7 +626,7 @@ public class AlarmActivity extends AppCompatActivity implements View.OnClickList
         @Override
         public void onReceive(Context context, Intent intent) {
             String msg = intent.getStringExtra("addMedicine");
-            if (msg.equals("3")) {
+            if ("3".equals(msg)) {
                 initMedicineData();
             }
         }
@@ -686,6 +686,7 @@ public class AlarmActivity extends AppCompatActivity implements View.OnClickList
                         deleteTixing();
                     }
                 });
+                return true;
 
 
             } else {
@@ -696,7 +697,7 @@ public class AlarmActivity extends AppCompatActivity implements View.OnClickList
 
         }
 
-        // Reached for every key, including a back press that has just opened the dialog.
+        // Reached for every key except a back press that has just opened the dialog.
         return super.onKeyDown(keyCode, event);
 
 
