@@ -81,7 +81,7 @@ public class AliWebActivity extends AppCompatActivity {
                 try {
                     // A WebView cannot open these schemes, so they go to an outside app through
                     // ACTION_VIEW. Returning true stops the WebView from also trying to load them.
-                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")||url.startsWith("dianping://")) {
+                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")||url.startsWith("dianping://")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
@@ -199,6 +199,7 @@ public class AliWebActivity extends AppCompatActivity {
                     // success, and the screen stays open.
                     if (aliBean.getPay_status().equals("1")) {
                         if (where.equals("bianmin")) {
+                            dialog.dismiss();
                             OrderShipping(payId, shenghuoNum);
                         } else if (where.equals("wenzhen")) {
                             Toast.makeText(AliWebActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
@@ -208,12 +209,14 @@ public class AliWebActivity extends AppCompatActivity {
                             intent.putExtra("success", "1");
                             sendBroadcast(intent);
                             finish();
+                            dialog.dismiss();
                         } else if (where.equals("dianhua")) {
                             Toast.makeText(AliWebActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent("com.example.dllo.broadcast.kuaijie");
                             intent.putExtra("kuaijie", "1");
                             sendBroadcast(intent);
                             finish();
+                            dialog.dismiss();
                         } else if (where.equals("wollet")) {
                             Intent intent = new Intent(AliWebActivity.this, WolletRechargeSucessActivity.class);
                             intent.putExtra("type", "充值");
