@@ -50,6 +50,7 @@ public class AllOrderFragment extends Fragment {
     private Bundle bundle;
     private int where;
     private int pageNum = 1;
+    private int requestGeneration;
     private Map<String, String> params;
 
     @Override
@@ -138,9 +139,13 @@ public class AllOrderFragment extends Fragment {
         }
         params.put("info", object.toString());
         Log.d("AllOrderFragment==", params + "");
+        final int generation = requestGeneration;
         MyOkHttp.get().post(getContext(), url, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 Log.d("AllOrderFragment", response.toString());
                 if (pageNum == 1) {
                     bean = JSONObject.parseObject(response.toString(), PointsOrderBean.class);
@@ -181,6 +186,20 @@ public class AllOrderFragment extends Fragment {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 SendErrorMessage.sendMessage(mActivity, error_msg + statusCode, ConstantsUtils.CESHI + "getOfPayOrderList.html", params);
+                if (generation != requestGeneration) {
+                    return;
+                }
+                // The failed page was not added, so ask for it again on the next load.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isRefreshing()) {
+                    swipeRefreshLoadingLayout.setRefreshing(false);
+                }
+
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isLoading()) {
+                    swipeRefreshLoadingLayout.setLoading(false);
+                }
             }
         });
     }
@@ -188,6 +207,7 @@ public class AllOrderFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requestGeneration++;
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
