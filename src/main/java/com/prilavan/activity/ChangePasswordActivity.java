@@ -72,9 +72,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.change_complete:
-                // The request is sent only when both new entries are non-empty and equal.
+                // The request is sent only when the old password is non-empty and both new entries are non-empty and equal.
                 // Otherwise an empty old password is reported first, and then a mismatch.
-                if (TextUtils.isEmpty(pwd_input_agains.getText().toString()) || TextUtils.isEmpty(newPwd_input.getText().toString()) ||
+                if (TextUtils.isEmpty(pwd_input.getText().toString()) ||
+                        TextUtils.isEmpty(pwd_input_agains.getText().toString()) || TextUtils.isEmpty(newPwd_input.getText().toString()) ||
                         !pwd_input_agains.getText().toString().equals(newPwd_input.getText().toString())) {
                     if (pwd_input.getText().toString().equals("")) {
                         Toast.makeText(ChangePasswordActivity.this, "原密码不能为空，请重新输入", Toast.LENGTH_SHORT).show();
