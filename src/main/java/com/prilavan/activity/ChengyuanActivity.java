@@ -106,7 +106,7 @@ public class ChengyuanActivity extends AppCompatActivity implements View.OnClick
                     chengyuan_top.setVisibility(View.VISIBLE);
                     // The image is resized to 250dp square and skips the memory cache, so every
                     // call reloads it. The placeholder also stands in on load errors.
-                    Picasso.with(ChengyuanActivity.this).load(bean.getValue().get(0).getFace_img()).resize(PrilavanUtils.dip2px(ChengyuanActivity.this, 250),PrilavanUtils.dip2px(ChengyuanActivity.this, 250)).placeholder(R.mipmap.touxiang_zhanwei).error(R.mipmap.touxiang_zhanwei).config(Bitmap.Config.ALPHA_8).memoryPolicy(MemoryPolicy.NO_CACHE).transform(new PicassoRoundTransform()).into(iv_chengyuan);
+                    Picasso.with(ChengyuanActivity.this).load(bean.getValue().get(0).getFace_img()).resize(PrilavanUtils.dip2px(ChengyuanActivity.this, 250),PrilavanUtils.dip2px(ChengyuanActivity.this, 250)).placeholder(R.mipmap.touxiang_zhanwei).error(R.mipmap.touxiang_zhanwei).config(Bitmap.Config.ARGB_8888).memoryPolicy(MemoryPolicy.NO_CACHE).transform(new PicassoRoundTransform()).into(iv_chengyuan);
                     // A null name or the literal "匿名用户" leaves real_name untouched, so whatever
                     // text the view already had stays.
                     if (null!=bean.getValue().get(0).getReal_name()&&!bean.getValue().get(0).getReal_name().equals("匿名用户")) {
