@@ -79,6 +79,14 @@ public class CityListActivity extends Activity implements CityAdapter.CityAdapte
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
+    }
+
     public void getData(){
         params=new HashMap<String, String>();
         params.put("key_id", "YOUR_KEY_ID");
