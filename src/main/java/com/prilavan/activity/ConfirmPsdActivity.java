@@ -93,7 +93,7 @@ public class ConfirmPsdActivity extends AppCompatActivity {
                     } else if (password_input.getText().toString().equals(password_input_again.getText().toString())) {
                         // This branch is reached only when both entries are equal. For example,
                         // "12345" (5 characters) is rejected and "123456" is accepted.
-                        if (password_input.getText().toString().length() < 6 || password_input_again.getText().toString().length() < 6) {
+                        if (password_input.getText().toString().length() < 6 || password_input_again.getText().toString().length() < 6 || password_input.getText().toString().length() > 15) {
                             Toast.makeText(ConfirmPsdActivity.this, "密码长度为6-15位", Toast.LENGTH_SHORT).show();
                         } else {
                             // The overlay is shown and the button disabled before the request, so
