@@ -88,6 +88,14 @@ public class DistrictListActivity extends Activity implements DistrictAdapter.Di
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
+    }
+
     public void getData() {
         params = new HashMap<>();
         params.put("key_id", "YOUR_KEY_ID");
