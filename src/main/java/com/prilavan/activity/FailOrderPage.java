@@ -57,6 +57,7 @@ public class FailOrderPage extends Fragment {
      */
     private List<PointsOrderBean.ListBean> listBeenTwo = new ArrayList<>();
     private int pageNum = 1;
+    private int requestGeneration;
     private int where;
 
     @Override
@@ -149,9 +150,13 @@ public class FailOrderPage extends Fragment {
             jsonObject.put("pay_type",0);
         }
         params.put("info", jsonObject.toString());
+        final int generation = requestGeneration;
         MyOkHttp.get().post(getContext(), url, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // only orders with status "-3" are shown on this page
                 if (pageNum == 1) {
                     bean = JSONObject.parseObject(response.toString(), PointsOrderBean.class);
@@ -194,6 +199,19 @@ public class FailOrderPage extends Fragment {
                 // give "timeout500".
                 SendErrorMessage.sendMessage(mActivity, error_msg + statusCode,
                         ConstantsUtils.CESHI +"getOfPayOrderList.html", params);
+                if (generation != requestGeneration) {
+                    return;
+                }
+                // The failed page is requested again on the next load.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isRefreshing()) {
+                    swipeRefreshLoadingLayout.setRefreshing(false);
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isLoading()) {
+                    swipeRefreshLoadingLayout.setLoading(false);
+                }
             }
         });
     }
@@ -201,6 +219,7 @@ public class FailOrderPage extends Fragment {
     public void onDestroyView() {
         // The fragment can outlive its view, so the lists and page are reset for the next view to
         // start at page 1.
+        requestGeneration++;
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
