@@ -109,12 +109,15 @@ public class FenLeiActiciry extends AppCompatActivity implements View.OnClickLis
                         value.addAll(mSpeicalBean.getValue());
                     }
                     getData(value);
+                }else {
+                    getData(value);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 SendErrorMessage.sendMessage(FenLeiActiciry.this,  error_msg + statusCode,ConstantsUtils.FENLEITEBIEONE,map);
+                getData(value);
             }
         });
     }
@@ -143,7 +146,7 @@ public class FenLeiActiciry extends AppCompatActivity implements View.OnClickLis
                     // Equal sizes mean no specials were added, so entry 0 is a normal category.
                     // Example: 3 specials plus 5 normals gives 8 entries, not 5, so entry 0 is
                     // special and goes to spgetData.
-                    if(value.size()==mTypeBean.getValue().size()) {//没有特殊分类，第一项是正常分类
+                    if(value.size()>0&&value.size()==mTypeBean.getValue().size()) {//没有特殊分类，第一项是正常分类
                         getTwoDate(value.get(0).getZid());
                     }else {//第一项是特殊分类
                         if(mTypeBean!=null&&mTypeBean.getValue()!=null&&mTypeBean.getValue().size()>0){
@@ -174,9 +177,9 @@ public class FenLeiActiciry extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onItemClickListener(View view, int position) {
         // Positions below the special count are special. With 3 specials, positions 0–2 call
-        // spgetData and 3 and up call getTwoDate. This relies on mSpeicalBean and its value list
-        // having been set by getSpecialData.
-        if(position<=mSpeicalBean.getValue().size()-1){//代表特殊商品
+        // spgetData and 3 and up call getTwoDate. Without a special list from getSpecialData, no
+        // position is special.
+        if(mSpeicalBean!=null&&mSpeicalBean.getValue()!=null&&position<=mSpeicalBean.getValue().size()-1){//代表特殊商品
             spgetData(value.get(position).getZid());
         }else {
             getTwoDate(value.get(position).getZid());//执行二级界面
