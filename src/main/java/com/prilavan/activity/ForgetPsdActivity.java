@@ -75,6 +75,15 @@ public class ForgetPsdActivity extends AppCompatActivity {
         setListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
+    }
+
     public void setListener() {
         telNo_input.addTextChangedListener(new TextWatcher() {
             @Override
@@ -175,7 +184,7 @@ public class ForgetPsdActivity extends AppCompatActivity {
                     if (telNo_input.getText().toString().equals("")) {
                         Toast.makeText(ForgetPsdActivity.this, "请输入信息", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (temp.toString().equals(String.valueOf(numcode))) {
+                        if (bean != null && temp.toString().equals(String.valueOf(numcode))) {
                             Intent intent = new Intent(ForgetPsdActivity.this, ConfirmPsdActivity.class);
                             intent.putExtra("zid", bean.getInfo().get(0).getZid());
                             startActivity(intent);

@@ -105,6 +105,18 @@ public class ForgetPsdActivityTest {
     }
 
     @Test
+    public void aZeroCodeWithoutAskingForACodeIsRefused() {
+        Map<String, Object> user = Accounts.newUser("old123");
+        ForgetPsdActivity forget = openForget();
+        type(forget, R.id.telNo_input, user.get("mobile").toString());
+        type(forget, R.id.yanzhengma_input, "0");
+        click(forget, R.id.neststep);
+        assertEquals("验证码输入错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(forget).getNextStartedActivity());
+        assertFalse(forget.isFinishing());
+    }
+
+    @Test
     public void newPasswordMustBeGivenTwiceAlikeAndHaveSixCharacters() {
         Map<String, Object> user = Accounts.newUser("old123");
         ConfirmPsdActivity confirm = openConfirm(user);
