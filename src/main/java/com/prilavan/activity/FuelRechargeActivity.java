@@ -455,24 +455,24 @@ public class FuelRechargeActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             fuel = intent.getStringExtra("fuel");
             pos = intent.getIntExtra("position", 0);
-            if (intent.getStringExtra("where").equals("1")) {
+            if ("1".equals(intent.getStringExtra("where"))) {
                 card = intent.getStringExtra("card");
-                if (fuel.equals("zsy")) {
+                if ("zsy".equals(fuel)) {
                     card_edit.setText(card.replaceAll("(\\d{4})\\d{8}(\\d{4})", "$1********$2"));
                 } else {
                     card_edit.setText(card.replaceAll("(\\d{4})\\d{11}(\\d{4})", "$1***********$2"));
                 }
                 fuel_name.setText(intent.getStringExtra("name") + "  卡号：");
-            } else if (intent.getStringExtra("where").equals("2")) {
+            } else if ("2".equals(intent.getStringExtra("where"))) {
                 card = intent.getStringExtra("card");
                 fuel_name.setText(intent.getStringExtra("name") + "  卡号：");
-                if (fuel.equals("zsy")) {
+                if ("zsy".equals(fuel)) {
                     card_edit.setText(card.replaceAll("(\\d{4})\\d{8}(\\d{4})", "$1********$2"));
                 } else {
                     card_edit.setText(card.replaceAll("(\\d{4})\\d{11}(\\d{4})", "$1***********$2"));
                 }
             }
-            if (fuel.equals("zsy")) {
+            if ("zsy".equals(fuel)) {
                 type = "3";
             } else {
                 type = "8";
@@ -509,7 +509,7 @@ public class FuelRechargeActivity extends AppCompatActivity {
                     mFinishProjectPopupWindow.setJiFen();
                 } else {
 
-                    Toast.makeText(FuelRechargeActivity.this, jsonObject.getString("vaule"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FuelRechargeActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -557,6 +557,11 @@ public class FuelRechargeActivity extends AppCompatActivity {
 
                             @Override
                             public void onSuccess(int statusCode, String response) {
+                                JSONObject jsonObject = JSON.parseObject(response.toString());
+                                if (jsonObject.getIntValue("key") != 0) {
+                                    Toast.makeText(FuelRechargeActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 WXZhiFuBean bean = JSONObject.parseObject(response.toString(), WXZhiFuBean.class);
                                 SPUtils.putString(FuelRechargeActivity.this, "payZid", bean.getValue().getPayzid());
                                 SPUtils.putString(FuelRechargeActivity.this, "num", "2");
