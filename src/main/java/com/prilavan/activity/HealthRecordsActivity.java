@@ -417,10 +417,14 @@ public class HealthRecordsActivity extends AppCompatActivity implements PopupWin
                 }
 
                 //用户头像
-                user_icon_sv.setImageURI(Uri.parse(bean.getList().getUser().getFace_img()));
-                // Unlike the one-argument load, this path sets the avatar by URI, without the
-                // round crop or placeholder.
-                user_icon.setImageURI(Uri.parse(bean.getList().getUser().getFace_img()));
+                // As in the one-argument load, the avatar is loaded round with the placeholder on
+                // error, and a null URL leaves both views untouched.
+                if(bean.getList().getUser().getFace_img() != null){
+                    Picasso.with(HealthRecordsActivity.this).load(bean.getList().getUser().getFace_img()).error(R.mipmap.touxiang_zhanwei).transform(new PicassoRoundTransform())
+                            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(PrilavanUtils.dip2px(HealthRecordsActivity.this,250),PrilavanUtils.dip2px(HealthRecordsActivity.this,250)).into(user_icon_sv);
+                    Picasso.with(HealthRecordsActivity.this).load(bean.getList().getUser().getFace_img()).error(R.mipmap.touxiang_zhanwei).transform(new PicassoRoundTransform())
+                            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(PrilavanUtils.dip2px(HealthRecordsActivity.this,250),PrilavanUtils.dip2px(HealthRecordsActivity.this,250)).into(user_icon);
+                }
                 user_icon.postInvalidate();
                 user_icon_sv.postInvalidate();
 
