@@ -364,15 +364,27 @@ public class HealthRecordsDetailsActivity extends AppCompatActivity implements P
                     user_name.postInvalidate();
                     user_level.setText(bean.getList().getUser().getLevel_id());
                     user_level.postInvalidate();
-                    user_icon_svs.setImageURI(Uri.parse(bean.getList().getUser().getFace_img()));
-                    user_icons.setImageURI(Uri.parse(bean.getList().getUser().getFace_img()));
+                    if (bean.getList().getUser().getFace_img() != null) {
+                        Picasso.with(HealthRecordsDetailsActivity.this).load(bean.getList().getUser().getFace_img())
+                                .error(R.mipmap.touxiang_zhanwei)
+                                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                                .transform(new PicassoRoundTransform())
+                                .resize(PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250), PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250))
+                                .into(user_icon_svs);
+                        Picasso.with(HealthRecordsDetailsActivity.this).load(bean.getList().getUser().getFace_img())
+                                .error(R.mipmap.touxiang_zhanwei)
+                                .transform(new PicassoRoundTransform())
+                                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                                .resize(PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250), PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250))
+                                .into(user_icons);
+                    }
                     // type now holds the member's real name, which the back button passes on as
                     // "type".
                     type = bean.getList().getUser().getReal_name();
-                    // This path removes MinFat entries from the list, with the same i-- step after
-                    // each removal.
+                    // This path removes Height and Weight entries from the list, with the same i--
+                    // step after each removal.
                     for (int i = 0; i < bean.getList().getDataList().size(); i++) {
-                        if (bean.getList().getDataList().get(i).getMeasureType().equals("MinFat")) {
+                        if (bean.getList().getDataList().get(i).getMeasureType().equals("Height") || bean.getList().getDataList().get(i).getMeasureType().equals("Weight")) {
                             bean.getList().getDataList().remove(i);
                             i--;
                         }
