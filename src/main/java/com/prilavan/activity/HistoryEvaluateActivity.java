@@ -97,6 +97,11 @@ public class HistoryEvaluateActivity extends AppCompatActivity implements View.O
                 //所有的错误，都会从这里返回
                 SendErrorMessage.sendMessage(HistoryEvaluateActivity.this,error_msg+statusCode,ConstantsUtils.MYEVALUATE,params);
                 Log.e("TAG", error_msg.toString());
+                if (load.equals("load")) {
+                    page_num--;
+                }
+                rl_modulename_refresh.endRefreshing();
+                rl_modulename_refresh.endLoadingMore();
             }
 
             @Override
@@ -131,8 +136,10 @@ public class HistoryEvaluateActivity extends AppCompatActivity implements View.O
                     // indicator is always dismissed.
                     rl_modulename_refresh.endRefreshing();
                     rl_modulename_refresh.endLoadingMore();
-                    tv_pingjia.setVisibility(View.VISIBLE);
-                    allevalate_recycler.setVisibility(View.GONE);
+                    if (!load.equals("load")) {
+                        tv_pingjia.setVisibility(View.VISIBLE);
+                        allevalate_recycler.setVisibility(View.GONE);
+                    }
                 }
             }
         });
