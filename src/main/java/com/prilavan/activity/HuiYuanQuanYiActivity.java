@@ -249,9 +249,8 @@ public class HuiYuanQuanYiActivity extends AppCompatActivity{
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Only "1" triggers a refresh. The broadcast must carry "duihuan", or this call
-            // throws.
-            if (intent.getStringExtra("duihuan").equals("1")){
+            // Only "1" triggers a refresh. A broadcast without "duihuan" is ignored.
+            if ("1".equals(intent.getStringExtra("duihuan"))){
                 String url = ConstantsUtils.BaseURL+"getUserProfit.html";
                 params = new HashMap<>();
                 params.put("key_id","YOUR_KEY_ID");
