@@ -100,8 +100,8 @@ public class InputDanAnActivity extends AppCompatActivity {
                     // "填写完整信息" instead.
                     if (!name_input.getText().toString().equals("") && !IDNo_input.getText().toString().equals("")) {
                         try {
-                            // A ParseException from the validator is only printed: no toast is
-                            // shown and nothing is sent.
+                            // A ParseException from the validator is printed and shown as an ID
+                            // error; nothing is sent.
                             if (IdcardValidator.IDCardValidate(IDNo_input.getText().toString())) {
                                 sendMessage(name_input.getText().toString(), IDNo_input.getText().toString());
                             }else{
@@ -109,6 +109,7 @@ public class InputDanAnActivity extends AppCompatActivity {
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            Toast.makeText(InputDanAnActivity.this,"身份证错误，重新输入",Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(InputDanAnActivity.this, "填写完整信息", Toast.LENGTH_SHORT).show();
