@@ -303,14 +303,9 @@ public class LoginActivity extends Activity {
 
                         if (jsonObject.getIntValue("key") == 0) {
 
-                            // Serializing a String yields a quoted, escaped copy. For example,
-                            // {"a":1} becomes "{\"a\":1}". Removing every backslash and then the
-                            // first and last character gives back {"a":1}. Any backslash in the
-                            // original reply is also dropped.
-                            String jsonString = com.alibaba.fastjson.JSONObject.toJSONString(response.toString(), SerializerFeature.WriteMapNullValue);
-                            jsonString = jsonString.replace("\\", "");
-                            jsonString = jsonString.substring(1, jsonString.length());
-                            jsonString = jsonString.substring(0, jsonString.length() - 1);
+                            // The reply is parsed as received, so escaped characters in its values
+                            // are kept.
+                            String jsonString = response.toString();
 
                             UserInfoBean bean = com.alibaba.fastjson.JSONObject.parseObject(jsonString, UserInfoBean.class);
 
@@ -413,6 +408,9 @@ public class LoginActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(reciver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     // 微信验证接口
@@ -444,12 +442,8 @@ public class LoginActivity extends Activity {
                     finish();
 
                 } else if (keyString == 0) {
-                    // Same unwrapping as in sendMessage: quote-escape the reply, strip
-                    // backslashes, drop the outer quotes.
-                    String jsonString = com.alibaba.fastjson.JSONObject.toJSONString(response.toString(), SerializerFeature.WriteMapNullValue);
-                    jsonString = jsonString.replace("\\", "");
-                    jsonString = jsonString.substring(1, jsonString.length());
-                    jsonString = jsonString.substring(0, jsonString.length() - 1);
+                    // As in sendMessage, the reply is parsed as received.
+                    String jsonString = response.toString();
 
                     weixinBean bean = com.alibaba.fastjson.JSONObject.parseObject(jsonString, weixinBean.class);
 
