@@ -96,7 +96,7 @@ public class LogisticsDetailsActivity extends Activity implements MallPartFourAd
 	 *物流详情 
 	 */
 	public void getData(String zid) {
-		params = new HashMap<String, String>();
+		final Map<String, String> params = new HashMap<String, String>();
 		params.put("key_id", "YOUR_KEY_ID");
 		params.put("key_secret", "YOUR_KEY_SECRET");
 		params.put("mh_order_info.zid", zid);
@@ -143,6 +143,9 @@ public class LogisticsDetailsActivity extends Activity implements MallPartFourAd
 					public void onSuccess(int statusCode, String response) {
 						bean = JSONObject.parseObject(response.toString(),
 								MallYouLikeBean.class);
+						if (bean == null || bean.getValue() == null) {
+							return;
+						}
 						 // Items are appended to list, which the adapter created below holds, so
 						 // positions here match bean.getValue() order.
 						 for (int i = 0; i < bean.getValue().size(); i++) {
