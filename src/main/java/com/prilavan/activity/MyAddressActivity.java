@@ -102,6 +102,7 @@ public class MyAddressActivity extends AppCompatActivity implements
                     public void onSuccess(int statusCode, String response) {
                         bean = JSONObject.parseObject(response.toString(),
                                 MyAddressBean.class);
+                        if (address_list_1.getLayoutManager() == null) {
                         address_list_1
                                 .setLayoutManager(new LinearLayoutManager(
                                         MyAddressActivity.this));
@@ -110,6 +111,7 @@ public class MyAddressActivity extends AppCompatActivity implements
                                         MyAddressActivity.this,
                                         1, Color
                                         .parseColor("#dbdbdb")));
+                        }
                         // A null bean or an empty value list shows the empty-state text instead of
                         // the list.
                         if (bean != null && bean.getValue().size() > 0) {
