@@ -255,6 +255,9 @@ public class OrderDetailsActivity extends Activity implements MallPartFourAdapte
             @Override
             public void onSuccess(int statusCode, String response) {
                 bean = JSONObject.parseObject(response.toString(), MallYouLikeBean.class);
+                if (bean == null || bean.getValue() == null) {
+                    return;
+                }
 
                 // Items are appended on every response, so repeated responses accumulate in list.
                 for (int i = 0; i < bean.getValue().size(); i++) {
@@ -291,7 +294,7 @@ public class OrderDetailsActivity extends Activity implements MallPartFourAdapte
                 JSONObject json = JSON.parseObject(response.toString());
                 // Orders already paid in points show 0.00 here. Otherwise the server's value
                 // string is shown as received, without reformatting.
-                if (mbean.getValue().getIntegral_price() > 0) {
+                if (mbean != null && mbean.getValue() != null && mbean.getValue().getIntegral_price() > 0) {
                     order_detail_txt_JF.setText("0.00享积分");
                 } else {
                     order_detail_txt_JF.setText(json.getString("value") + "享积分");
