@@ -107,6 +107,7 @@ public class OrderEvaluateActivity extends Activity implements OrderEvaluateAdpt
                                     intent.putExtra("hide", "1");
                                     sendBroadcast(intent);
                                     Toast.makeText(OrderEvaluateActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
+                                    dialog.dismiss();
                                     finish();
                                 }
 
@@ -136,6 +137,8 @@ public class OrderEvaluateActivity extends Activity implements OrderEvaluateAdpt
                                     intent.putExtra("position", 4);
                                     intent.putExtra("show","2");
                                     startActivity(intent);
+                                    dialog.dismiss();
+                                    finish();
                                 }
 
                                 @Override
