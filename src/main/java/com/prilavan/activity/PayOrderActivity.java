@@ -305,8 +305,8 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
         @Override
         public void onReceive(Context context, Intent intent) {
             // Closes the payment popup when the hide action arrives with extra "hide" set to "1";
-            // the extra must be present.
-            if (intent.getStringExtra("hide").equals("1")) {
+            // a broadcast without the extra is ignored.
+            if ("1".equals(intent.getStringExtra("hide"))) {
                 mFinishProjectPopupWindow.dismiss();
             }
         }
@@ -368,6 +368,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
 
                     AddrListData.setType("pay");
                     AddrListData.setOids(oids);
+                    orderList = new ArrayList<>();
 
                     // Each entry pairs an order id with its remarks, the shape later sent as
                     // order_list in the transport request.
@@ -405,6 +406,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                         params.put("key_secret", "YOUR_KEY_SECRET");
 
                         Map<String, Object> map = new HashMap<String, Object>();
+                        orderList = new ArrayList<>();
                         for (int i = 0; i < bean.getList().size(); i++) {
                             Map<String, String> param = new HashMap<>();
                             param.put("order_id", bean.getList().get(i).getOrder_info().getZid());
@@ -554,7 +556,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                         MyOkHttp.get().post(PayOrderActivity.this, ConstantsUtils.RONGBAOZHIFU, paramss, new RawResponseHandler() {
                             @Override
                             public void onFailure(int statusCode, String error_msg) {
-                                SendErrorMessage.sendMessage(PayOrderActivity.this, error_msg + statusCode, ConstantsUtils.ZHIFU, paramss);
+                                SendErrorMessage.sendMessage(PayOrderActivity.this, error_msg + statusCode, ConstantsUtils.RONGBAOZHIFU, paramss);
                                 Log.e("TAG", error_msg.toString());
                             }
 
@@ -742,6 +744,9 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
             public void onSuccess(int statusCode, String response) {
                 Log.d("PayOrderActivity", response.toString());
                 bean = JSONObject.parseObject(response.toString(), PayOrderGetBean.class);
+                if (bean == null || bean.getList() == null || bean.getList().isEmpty()) {
+                    return;
+                }
 
                 // isZX reflects only the first order: it is true unless that order's distribution
                 // type is "0".
@@ -778,6 +783,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                 // the previous total.
                 list = new ArrayList<PayOrderDetailBean>();
                 bg = new BigDecimal("0");
+                orderList = new ArrayList<>();
                 for (int j = 0; j < bean.getList().size(); j++) {
                     Map<String, String> param = new HashMap<>();
                     param.put("order_id", bean.getList().get(j).getOrder_info().getZid());
@@ -888,7 +894,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                     // updateProduct. "¥105.00" gives "105.00".
                     mFinishProjectPopupWindow = new FinishProjectPopupWindows(this, pay_order_txt_all_money.getText().toString().split("¥")[1], new MyOnClickLister());
                 } else {
-                    mFinishProjectPopupWindow = new FinishProjectPopupWindows(this, false, pay_order_txt_all_money.getText().toString().split("积")[1], new DecimalFormat("0.00").format(integral_price), new MyOnClickLister());
+                    mFinishProjectPopupWindow = new FinishProjectPopupWindows(this, false, new DecimalFormat("#0.00").format(sssbg), new DecimalFormat("0.00").format(integral_price), new MyOnClickLister());
                 }
                 // Money orders preselect rongbao, so tapping pay without choosing a method uses
                 // it.
@@ -1001,10 +1007,15 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
             public void onSuccess(int statusCode, String response) {
                 JSONObject json = JSON.parseObject(response.toString());
                 int key = json.getIntValue("key");
+                if (key != 0) {
+                    Toast.makeText(PayOrderActivity.this, json.getString("value"), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                Log.e("TAG", error_msg.toString());
+                Toast.makeText(PayOrderActivity.this, "门店提交失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1016,7 +1027,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
 
     public void getyaofangId(String shop_no) {
         // Only the first match is used. A null list shows a not-found toast, and a non-zero key
-        // shows the message from the "vaule" field.
+        // shows the message from the "value" field.
         Map<String, String> params = new HashMap<>();
         params.put("key_id", "YOUR_KEY_ID");
         params.put("key_secret", "YOUR_KEY_SECRET");
@@ -1037,7 +1048,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                         Toast.makeText(PayOrderActivity.this, "没有找到相应的门店", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(PayOrderActivity.this, json.getString("vaule"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PayOrderActivity.this, json.getString("value"), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -1079,7 +1090,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
 
 
                 } else {
-                    Toast.makeText(PayOrderActivity.this, json.getString("vaule"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PayOrderActivity.this, json.getString("value"), Toast.LENGTH_SHORT).show();
                 }
 
             }

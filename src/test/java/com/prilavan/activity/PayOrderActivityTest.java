@@ -8,10 +8,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.jungly.gridpasswordview.GridPasswordView;
 import com.prilavan.TestBackend;
 import com.prilavan.activity.mywollet.WolletPassWordActivity;
 import com.prilavan.prilavan.R;
+import com.prilavan.stub.Request;
 import com.prilavan.view.YaofangMendianDialog;
 import com.weigan.loopview.LoopView;
 
@@ -137,6 +140,22 @@ public class PayOrderActivityTest {
         assertEquals("工作日送", TestBackend.store().order(a).get("remarks"));
         assertEquals("放门卫", TestBackend.store().order(b).get("remarks"));
         assertEquals("张三", TestBackend.store().order(b).get("consignee"));
+    }
+
+    @Test
+    public void submitSendsEachOrderOnceInTheOrderList() {
+        String uid = OrderFixture.signedInBuyer();
+        OrderFixture.address(uid, "张三", "13700000001", "440106", "体育西路1号");
+        String a = OrderFixture.order(uid, "201", 2);
+        String b = OrderFixture.order(uid, "204", 3);
+        PayOrderActivity pay = open(a + "," + b);
+        submit(pay);
+
+        List<Request> sent = TestBackend.store().requests("ordertransport.html");
+        JSONArray orders = JSON.parseObject(sent.get(sent.size() - 1).params.get("info")).getJSONArray("order_list");
+        assertEquals(2, orders.size());
+        assertEquals(a, orders.getJSONObject(0).getString("order_id"));
+        assertEquals(b, orders.getJSONObject(1).getString("order_id"));
     }
 
     @Test
