@@ -223,7 +223,7 @@ public class PersionalInfoActivity extends AppCompatActivity implements View.OnC
                 //点击确认
                 if (tel_input.getText().toString().equals("")) {
                     Toast.makeText(PersionalInfoActivity.this, "手机号错误，请重新输入", Toast.LENGTH_SHORT).show();
-                } else if (yanzhengma_get.getText().toString().equals(String.valueOf(numcode))) {
+                } else if (numcode != 0 && yanzhengma_get.getText().toString().equals(String.valueOf(numcode))) {
 
                     sendMessage();
 
@@ -248,10 +248,10 @@ public class PersionalInfoActivity extends AppCompatActivity implements View.OnC
                             } else {
                                 type = "有";
                             }
+                            Intent intent = new Intent(PersionalInfoActivity.this, ChangePayPSDActivity.class);
+                            intent.putExtra("type", type);
+                            startActivity(intent);
                         }
-                        Intent intent = new Intent(PersionalInfoActivity.this, ChangePayPSDActivity.class);
-                        intent.putExtra("type", type);
-                        startActivity(intent);
                     }
 
                     @Override
@@ -313,6 +313,9 @@ public class PersionalInfoActivity extends AppCompatActivity implements View.OnC
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 100);
                     return;
                 }
+                if (bean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(PersionalInfoActivity.this, UserInfoMoreActivity.class);
                 intent1.putExtra("name", bean.getUser().getReal_name());
                 intent1.putExtra("sex", bean.getUser().getSex());
@@ -331,7 +334,7 @@ public class PersionalInfoActivity extends AppCompatActivity implements View.OnC
 
                 if (SPUtils.get(PersionalInfoActivity.this, "IDcode", "").equals("")) {
                     Toast.makeText(PersionalInfoActivity.this, "请填写身份证号", Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (bean != null) {
                     if (bean.getUser().getZx_nick() == null || bean.getUser().getZx_nick().equals("")) {
 
                         Intent bindCN = new Intent(PersionalInfoActivity.this, BindCNActivity.class);
@@ -445,6 +448,12 @@ public class PersionalInfoActivity extends AppCompatActivity implements View.OnC
         getData();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     //验证码重发的计时
     Handler handler = new Handler();
 
@@ -457,6 +466,7 @@ public class PersionalInfoActivity extends AppCompatActivity implements View.OnC
                 btn_fasong.setText("获取验证码");
                 btn_fasong.setClickable(true);
                 isSend = !isSend;
+                recLen = 60;
 
                 return;
             }
