@@ -182,6 +182,8 @@ public class PointsAllActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        instence = null;
+        if (instence == this) {
+            instence = null;
+        }
     }
 }
