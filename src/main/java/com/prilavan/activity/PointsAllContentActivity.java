@@ -237,7 +237,7 @@ public class PointsAllContentActivity extends AppCompatActivity {
             dialog = new CustomDialog(this, R.style.customDialog, R.layout.custome_dialog);
             dialog.show();
             TextView cancel = (TextView) dialog.findViewById(R.id.cancel);
-            TextView ok = (TextView) dialog.findViewById(R.id.ok);
+            final TextView ok = (TextView) dialog.findViewById(R.id.ok);
             final TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
             TextView tv_content1 = (TextView) dialog.findViewById(R.id.tv_content1);
             ok.setTextColor(getResources().getColor(R.color.shouyeText));//设置文字颜色
@@ -249,6 +249,11 @@ public class PointsAllContentActivity extends AppCompatActivity {
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (bean == null || bean.getList().isEmpty()) {
+                        Toast.makeText(PointsAllContentActivity.this, "请稍后再试", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    ok.setEnabled(false);
                     paramss = new HashMap<>();
                     String urll = ConstantsUtils.BaseURL + "ofpayCreateOrder.html";
                     JSONObject jsonObject = new JSONObject();
@@ -292,14 +297,16 @@ public class PointsAllContentActivity extends AppCompatActivity {
                                 orderID = createOrderBean.getOrderid();
                                 dialog.dismiss();
                             } else {
+                                ok.setEnabled(true);
                                 Toast.makeText(PointsAllContentActivity.this, createOrderBean.getValue().toString(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFailure(int statusCode, String error_msg) {
-                            SendErrorMessage.sendMessage(PointsAllContentActivity.this, error_msg + statusCode, ConstantsUtils.CESHI +
-                                    "of_product_select_json.html", paramss);
+                            ok.setEnabled(true);
+                            SendErrorMessage.sendMessage(PointsAllContentActivity.this, error_msg + statusCode, ConstantsUtils.BaseURL +
+                                    "ofpayCreateOrder.html", paramss);
                             Log.e("TAG", error_msg.toString());
                         }
                     });
@@ -455,6 +462,11 @@ public class PointsAllContentActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onSuccess(int statusCode, String response) {
+                                    JSONObject jsonObject = JSON.parseObject(response.toString());
+                                    if (jsonObject.getIntValue("key") != 0) {
+                                        Toast.makeText(PointsAllContentActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     WXZhiFuBean wxZhiFuBean = JSONObject.parseObject(response.toString(), WXZhiFuBean.class);
                                     // These preference values and the "prilavan" broadcast are
                                     // written before sendReq is called.
@@ -524,7 +536,7 @@ public class PointsAllContentActivity extends AppCompatActivity {
                             MyOkHttp.get().post(PointsAllContentActivity.this, ConstantsUtils.RONGBAOZHIFU, paramss, new RawResponseHandler() {
                                 @Override
                                 public void onFailure(int statusCode, String error_msg) {
-                                    SendErrorMessage.sendMessage(PointsAllContentActivity.this, error_msg + statusCode, ConstantsUtils.ZHIFU, paramss);
+                                    SendErrorMessage.sendMessage(PointsAllContentActivity.this, error_msg + statusCode, ConstantsUtils.RONGBAOZHIFU, paramss);
                                     Log.e("TAG", error_msg.toString());
                                 }
 
@@ -693,8 +705,8 @@ public class PointsAllContentActivity extends AppCompatActivity {
                     mFinishProjectPopupWindow.setShow();
                     mFinishProjectPopupWindow.setJiFen();
                 } else {
-                    // On failure the message is read from the "vaule" field.
-                    Toast.makeText(PointsAllContentActivity.this, jsonObject.getString("vaule"), Toast.LENGTH_SHORT).show();
+                    // On failure the message is read from the "value" field.
+                    Toast.makeText(PointsAllContentActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
                 }
             }
 
