@@ -154,6 +154,16 @@ public class PointsDetailActivity extends AppCompatActivity {
                 // the parameter map of the latest request.
                 SendErrorMessage.sendMessage(PointsDetailActivity.this, response + statusCode, ConstantsUtils.CESHI + "mh_acc_epurse_log_select_json.html", parmas);
                 Log.e("TAG", response.toString());
+                // A failed load-more request steps pageNum back so the same page is asked for again.
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isRefreshing()) {
+                    swipeRefreshLoadingLayout.setRefreshing(false);
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isLoading()) {
+                    swipeRefreshLoadingLayout.setLoading(false);
+                }
             }
         });
     }
