@@ -99,7 +99,7 @@ public class PointsOrderContentActivity extends AppCompatActivity {
         // Only order types other than 1, 3 and 8 query the server. Those three take their card
         // number from the "num" extra instead. The request only starts here, so the switch below
         // runs first. parseXMLWithPull may later overwrite the card and code views.
-        if (!orderType.equals("1") && !orderType.equals("3") && !orderType.equals("8")) { //调用接口
+        if (orderType != null && !orderType.equals("1") && !orderType.equals("3") && !orderType.equals("8")) { //调用接口
             initData();
         }
         if (orderType == null || orderType.equals("")) { //当获取是订单状态不正确的时候直接退出
