@@ -99,7 +99,8 @@ public class ProductMain extends FragmentActivity implements ProductInfoFragment
     private ChoosePopupWindows choosepopupwindows;
     private Map<String,Object> map;
     /**
-     * Set in onCreate, so it always points at the most recently created instance.
+     * Set in onCreate to the most recently created instance, and cleared when that instance is
+     * destroyed.
      */
     public static ProductMain instence;
     private ShopCartItemBean gouwuchebean;
@@ -425,6 +426,9 @@ public class ProductMain extends FragmentActivity implements ProductInfoFragment
      */
     @Override
     protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
         super.onDestroy();
     }
     /**
