@@ -58,6 +58,12 @@ public class QiDongActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(1);
+        super.onDestroy();
+    }
+
     /**
      * 上报已登录用户的登录记录
      */
@@ -78,7 +84,7 @@ public class QiDongActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                SendErrorMessage.sendMessage(QiDongActivity.this, error_msg + statusCode, ConstantsUtils.GETHUIYUAN, params);
+                SendErrorMessage.sendMessage(QiDongActivity.this, error_msg + statusCode, ConstantsUtils.SETLOGINNUMBER, params);
                 Log.e("TAG", error_msg.toString());
 
             }
