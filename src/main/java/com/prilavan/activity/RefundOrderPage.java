@@ -51,6 +51,7 @@ public class RefundOrderPage extends Fragment {
     private PointsOrderBean bean;
     private int where;
     private int pageNum = 1;
+    private int requestGeneration;
     private Map<String,String> params;
 
     @Override
@@ -149,9 +150,13 @@ public class RefundOrderPage extends Fragment {
         }
         // The filter is sent as one JSON string in the info field, next to the paging fields.
         params.put("info", object.toString());
+        final int generation = requestGeneration;
         MyOkHttp.get().post(getContext(), url, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Page 1 adds straight into listBeen. Later pages collect into listBeenTwo and are
                 // then appended.
                 if (pageNum == 1) {
@@ -203,6 +208,18 @@ public class RefundOrderPage extends Fragment {
                 // The error report includes the parameters of the latest request.
                 SendErrorMessage.sendMessage(mActivity, error_msg + statusCode, ConstantsUtils.CESHI + "getOfPayOrderList.html", params);
                 Log.e("TAG", error_msg.toString());
+                if (generation != requestGeneration) {
+                    return;
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isRefreshing()) {
+                    swipeRefreshLoadingLayout.setRefreshing(false);
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isLoading()) {
+                    swipeRefreshLoadingLayout.setLoading(false);
+                }
             }
         });
     }
@@ -213,6 +230,7 @@ public class RefundOrderPage extends Fragment {
         super.onDestroyView();
         // Fields outlive the view, so they are reset here. A new view then starts empty again from
         // page 1.
+        requestGeneration++;
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
