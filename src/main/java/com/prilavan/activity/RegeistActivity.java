@@ -114,6 +114,7 @@ public class RegeistActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 
@@ -136,8 +137,8 @@ public class RegeistActivity extends Activity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                regeist_getyanzhengma.setClickable(true);
                 regeist_getyanzhengma.setOnClickListener(new RegeistOnClickListener());
+                regeist_getyanzhengma.setClickable(isSend);
             }
         });
 
@@ -204,7 +205,9 @@ public class RegeistActivity extends Activity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.regeist_regeist:
-				if (!"".equals(guanjiaNo_input)) {
+				if (tag == null) {
+					getNewNick();
+				} else if (!"".equals(guanjiaNo_input)) {
 					getName1(guanjiaNo_input.getText().toString());
 				}
 				break;
@@ -345,7 +348,7 @@ public class RegeistActivity extends Activity {
                     if (!"".equals(telNo_input.getText().toString()) &&
                             !"".equals(password_input.getText().toString()) &&
                             !"".equals(guanjiaNo_input.getText().toString())) {
-                        if (yanzhengma_input.getText().toString().equals(String.valueOf(numcode))) {
+                        if (numcode != 0 && yanzhengma_input.getText().toString().equals(String.valueOf(numcode))) {
 							if (rb.isChecked()) {
 								mengban.setVisibility(View.VISIBLE);
 								regeist_regeist.setVisibility(View.GONE);
@@ -429,6 +432,7 @@ public class RegeistActivity extends Activity {
 
             @Override
             public void onFailure(int statusCode, String error) {
+                Toast.makeText(RegeistActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -157,6 +157,22 @@ public class RegeistActivityTest {
     }
 
     @Test
+    public void aZeroCodeWithoutAskingForACodeIsRefused() {
+        String phone = Accounts.newMobile();
+        RegeistActivity regeist = openRegeist();
+        int before = requests(ConstantsUtils.REGEIST);
+        type(regeist, R.id.telNo_input_regeist, phone);
+        type(regeist, R.id.yanzhengma_input, "0");
+        type(regeist, R.id.password_input, "pw5678");
+        type(regeist, R.id.guanjiaNo_input, "10001");
+        agree(regeist);
+        click(regeist, R.id.regeist_regeist);
+        awaitToast("验证码错误");
+        assertEquals(before, requests(ConstantsUtils.REGEIST));
+        assertNull(TestBackend.store().user(phone));
+    }
+
+    @Test
     public void aPhoneRegisteredMeanwhileIsRefusedAndTheFormStays() {
         String phone = Accounts.newMobile();
         RegeistActivity regeist = openRegeist();
