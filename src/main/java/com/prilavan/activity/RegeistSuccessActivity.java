@@ -62,4 +62,10 @@ public class RegeistSuccessActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         timer.schedule(task, 1000, 1000);       // timeTask
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
