@@ -131,6 +131,7 @@ public class SearchActivity extends AppCompatActivity implements ScreenAdapter.S
         params.put("key_id","YOUR_KEY_ID");
         params.put("key_secret","YOUR_KEY_SECRET");
         params.put("info", SPUtils.getString(this,"userID",""));
+        final Map<String ,String> hotParams = params;
         MyOkHttp.get().post(this, ConstantsUtils.HOT_SIGN, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -145,7 +146,7 @@ public class SearchActivity extends AppCompatActivity implements ScreenAdapter.S
             }
              @Override
             public void onFailure(int statusCode, String error_msg) {
-              SendErrorMessage.sendMessage(SearchActivity.this,error_msg+statusCode, ConstantsUtils.HOT_SIGN,params);
+              SendErrorMessage.sendMessage(SearchActivity.this,error_msg+statusCode, ConstantsUtils.HOT_SIGN,hotParams);
                 Log.e("TAG",error_msg.toString());
 
             }
@@ -237,7 +238,7 @@ public class SearchActivity extends AppCompatActivity implements ScreenAdapter.S
      * Posts the text as info to the search endpoint; results are shown only when the response key
      * is 0.
      */
-    public void setShaixuanListener(String shuliang){
+    public void setShaixuanListener(final String shuliang){
         params= new HashMap<>();
         params.put("key_id","YOUR_KEY_ID");
         params.put("key_secret","YOUR_KEY_SECRET");
@@ -245,6 +246,10 @@ public class SearchActivity extends AppCompatActivity implements ScreenAdapter.S
         MyOkHttp.get().post(this, ConstantsUtils.SEARCH, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                // A response for text other than the current field content is out of date.
+                if(!shuliang.equals(search_view.getText().toString())){
+                    return;
+                }
                 JSONObject responseJson = JSON.parseObject(response.toString());
                 // A nonzero key leaves the current views as they are.
                 int key = responseJson.getIntValue("key");
@@ -255,8 +260,10 @@ public class SearchActivity extends AppCompatActivity implements ScreenAdapter.S
                     if(screenBean!=null&&screenBean.getList().size()>0){
                         serach_text.setVisibility(View.INVISIBLE);
                         condion_recycler.setVisibility(View.VISIBLE);
-                        condion_recycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
-                        condion_recycler.addItemDecoration(new DividerItemDecoration(SearchActivity.this, LinearLayoutManager.VERTICAL, Color.parseColor("#dbdbdb")));
+                        if(condion_recycler.getLayoutManager()==null){
+                            condion_recycler.setLayoutManager(new LinearLayoutManager(SearchActivity.this));
+                            condion_recycler.addItemDecoration(new DividerItemDecoration(SearchActivity.this, LinearLayoutManager.VERTICAL, Color.parseColor("#dbdbdb")));
+                        }
                         // A new adapter replaces the previous results on each successful search.
                         screenadapter = new ScreenAdapter(SearchActivity.this,screenBean).setOnItemClickListener(SearchActivity.this);
                         condion_recycler.setAdapter(screenadapter);
