@@ -143,6 +143,9 @@ public class ShopCartsActivity extends AppCompatActivity implements ViewPager.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instence == this) {
+            instence = null;
+        }
         System.gc();
     }
 
@@ -151,6 +154,7 @@ public class ShopCartsActivity extends AppCompatActivity implements ViewPager.On
         songyao_rl.setOnClickListener(new MyOnClickListener());
         shangcheng_rl.setOnClickListener(new MyOnClickListener());
         cartBack.setOnClickListener(new MyOnClickListener());
+        total_pager.removeOnPageChangeListener(this);
         total_pager.addOnPageChangeListener(this);
 
     }
