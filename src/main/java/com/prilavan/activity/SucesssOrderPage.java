@@ -48,6 +48,7 @@ public class SucesssOrderPage extends Fragment {
     private List<PointsOrderBean.ListBean> listBeenTwo = new ArrayList<>();
     private PointsOrderAllAdapter adapter;
     private int pageNum = 1;
+    private int requestGeneration;
     private int where;
     Activity mActivity;
     private Bundle bundle;
@@ -141,9 +142,13 @@ public class SucesssOrderPage extends Fragment {
             object.put("pay_type", 0);
         }
         params.put("info", object.toString());
+        final int generation = requestGeneration;
         MyOkHttp.get().post(getContext(), url, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 Log.d("AllOrderFragment", response.toString());
                 if (pageNum == 1) {
                     bean = JSONObject.parseObject(response.toString(), PointsOrderBean.class);
@@ -193,6 +198,18 @@ public class SucesssOrderPage extends Fragment {
                 // "timeout" and 500 give "timeout500".
                 SendErrorMessage.sendMessage(mActivity, error + statusCode, ConstantsUtils.CESHI + "getOfPayOrderList.html", params);
                 Log.e("TAG", error.toString());
+                if (generation != requestGeneration) {
+                    return;
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isRefreshing()) {
+                    swipeRefreshLoadingLayout.setRefreshing(false);
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isLoading()) {
+                    swipeRefreshLoadingLayout.setLoading(false);
+                }
             }
         });
     }
@@ -201,6 +218,7 @@ public class SucesssOrderPage extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Resets the paging state so a recreated view starts again from page 1 with empty lists.
+        requestGeneration++;
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
