@@ -601,7 +601,7 @@ public class TheZoneActivity extends AppCompatActivity implements View.OnClickLi
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            Fragment fragment = getItem(position); //将要删除的Fragment
+            Fragment fragment = (Fragment) object; //将要删除的Fragment
             mFm.beginTransaction().hide(fragment).commit(); //隐藏这个Fragment
         }
 
@@ -716,6 +716,10 @@ public class TheZoneActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 SendErrorMessage.sendMessage(TheZoneActivity.this, (error_msg + statusCode), ConstantsUtils.FENLEITHREE, params);
+                if (bottom_num > 1) {
+                    bottom_num--;
+                }
+                rl_modulename_zhuanqu.endLoadingMore();
                 Log.e("TAG", error_msg.toString());
             }
         });
