@@ -49,8 +49,8 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
     private String sex;     // 性别
     /**
      * Starts as the "IDcode" extra and follows the ID field through BirthdayChangeListener, which
-     * ignores empty text, so it keeps the last non-empty value. getData sends it whenever the
-     * field shows text containing '*'.
+     * ignores empty text and text containing '*', so it keeps the last non-empty unmasked value.
+     * getData sends it whenever the field shows text containing '*'.
      */
     private String birthday;// 身份证号
 
@@ -146,7 +146,7 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
         }
 
         // 提取身份证号码
-        if (!getIntent().getStringExtra("IDcode").equals("")) {
+        if (getIntent().getStringExtra("IDcode") != null && !getIntent().getStringExtra("IDcode").equals("")) {
             temp = StringUtils.getIDCard(getIntent().getStringExtra("IDcode"));
 
         }
@@ -374,7 +374,7 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
                     tv_content1.setVisibility(View.VISIBLE);
                     // The dialog is reused from the other branch, so each button's visibility and
                     // text are set again every time.
-                    ok.setVisibility(View.GONE);
+                    ok.setVisibility(View.VISIBLE);
 
                     ok.setText("拨打");
                     cancel.setText("取消");
@@ -492,7 +492,7 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
 
         @Override
         public void afterTextChanged(Editable editable) {
-            if (editable.length() > 0 && !editable.toString().equals(birthday)) {
+            if (editable.length() > 0 && !editable.toString().contains("*") && !editable.toString().equals(birthday)) {
                 birthday = editable.toString();
             } else if (editable.length() == 0) {
                 et_info_birthday.setHint("请输入身份证号");
