@@ -51,6 +51,7 @@ public class WaitingOrderPage extends Fragment {
     private List<PointsOrderBean.ListBean> listBeenTwo = new ArrayList<>();
     private int pageNum = 1;
     private Map<String, String> params;
+    private int requestGeneration;
 
     @Override
     public void onAttach(Context context) {
@@ -142,9 +143,13 @@ public class WaitingOrderPage extends Fragment {
             jsonObject.put("pay_type", 0);
         }
         params.put("info", jsonObject.toString());
+        final int generation = requestGeneration;
         MyOkHttp.get().post(getContext(), loadUrl, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Page 1 creates the adapter or hands it the list. Later pages append to the list
                 // already shown.
                 if (pageNum == 1) {
@@ -190,6 +195,18 @@ public class WaitingOrderPage extends Fragment {
                 // request params.
                 SendErrorMessage.sendMessage(mActivity, response + statusCode, ConstantsUtils.CESHI + "getOfPayOrderList.html", params);
                 Log.e("TAG", response.toString());
+                if (generation != requestGeneration) {
+                    return;
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isRefreshing()) {
+                    swipeRefreshLoadingLayout.setRefreshing(false);
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isLoading()) {
+                    swipeRefreshLoadingLayout.setLoading(false);
+                }
             }
         });
     }
@@ -198,6 +215,7 @@ public class WaitingOrderPage extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Resets paging so a recreated view starts again from page 1 with empty lists.
+        requestGeneration++;
         listBeen.clear();
         pageNum = 1;
         listBeenTwo.clear();
