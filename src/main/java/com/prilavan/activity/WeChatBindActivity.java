@@ -166,7 +166,10 @@ public class WeChatBindActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.neststep:
-                YanzhengUser();
+                checkedNo();
+                if (isTrue) {
+                    YanzhengUser();
+                }
                 break;
             case R.id.yanzhengma_input:
                 yanzhengma_input.setCursorVisible(true);
