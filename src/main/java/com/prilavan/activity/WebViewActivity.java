@@ -83,6 +83,11 @@ public class WebViewActivity extends AppCompatActivity {
         //接受 url
         url = getIntent().getStringExtra("url");
         type = getIntent().getStringExtra("type");
+        wollect_charge = getIntent().getStringExtra("wollect_charge");
+        shenghuo_charge = getIntent().getStringExtra("shenghuo_charge");
+        orderID = getIntent().getStringExtra("orderID");
+        num = getIntent().getIntExtra("num", 0);
+        contiune = getIntent().getStringExtra("contiune");
 
         //启用 JavaScript
         webview.getSettings().setJavaScriptEnabled(true);
@@ -90,8 +95,8 @@ public class WebViewActivity extends AppCompatActivity {
         webview.getSettings().setAllowFileAccess(true);
         //支持缩放
         webview.getSettings().setBuiltInZoomControls(true);
-        //优先使用缓存
-        webview.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        //使用默认缓存策略
+        webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         //加载 URL
         webview.loadUrl(url);
 
@@ -317,6 +322,9 @@ public class WebViewActivity extends AppCompatActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             if (wollect_charge != null && wollect_charge.equals("1")) {//钱包充值
                 Intent intent = new Intent(WebViewActivity.this, WolletRechargeSucessActivity.class);
                 intent.putExtra("type", "充值");
@@ -326,7 +334,9 @@ public class WebViewActivity extends AppCompatActivity {
             } else if (contiune != null && contiune.equals("3")) {
                 Toast.makeText(WebViewActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                 SPUtils.putString(WebViewActivity.this, "dingdan_tag", "dingdan");
-                SongyaoProductMain.instence.finish();
+                if (SongyaoProductMain.instence != null) {
+                    SongyaoProductMain.instence.finish();
+                }
                 WebViewActivity.this.finish();
             } else if (contiune != null && contiune.equals("2")) {
                 Toast.makeText(WebViewActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
@@ -358,12 +368,13 @@ public class WebViewActivity extends AppCompatActivity {
 
 
         @Override
-        //允许混合内容
+        //证书错误时禁止混合内容并取消加载
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 
             if (Build.VERSION.SDK_INT >= 21) {
-                webview.getSettings().setMixedContentMode(0);
+                webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
+            handler.cancel();
 
         }
 
@@ -422,6 +433,8 @@ public class WebViewActivity extends AppCompatActivity {
                             if (SongyaoProductMain.instence != null) {
                                 SongyaoProductMain.instence.finish();
                             }
+                            WebViewActivity.this.finish();
+                        } else {
                             WebViewActivity.this.finish();
                         }
                         dialog.dismiss();
@@ -485,6 +498,8 @@ public class WebViewActivity extends AppCompatActivity {
 
                 SendErrorMessage.sendMessage(WebViewActivity.this, error_msg + statusCode, ConstantsUtils.BaseURL + "ofpayOrderShipping.html", params);
                 Log.e("TAG", error_msg.toString());
+                Toast.makeText(WebViewActivity.this, "发货失败，请稍后查看订单", Toast.LENGTH_SHORT).show();
+                WebViewActivity.this.finish();
             }
         });
     }

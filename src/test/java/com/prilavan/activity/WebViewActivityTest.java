@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
 import com.alibaba.fastjson.JSONObject;
 import com.prilavan.TestBackend;
 import com.prilavan.prilavan.R;
@@ -109,6 +111,30 @@ public class WebViewActivityTest {
         Intent outside = shadowOf(page).getNextStartedActivity();
         assertEquals("upwrp://pay?order=1", outside.getDataString());
         assertTrue(outside.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void paidTopUpIsDeliveredWhenTheCallbackPageLoadsBeforeAnyLink() {
+        ScreenSteps.signIn();
+        PhoneActivity phone = Robolectric.buildActivity(PhoneActivity.class, new Intent().putExtra("where", 1)).setup().get();
+        GridView grid = phone.findViewById(R.id.phone_grid);
+        TestBackend.idleUntil(() -> grid.getAdapter().getCount() > 0);
+        ((EditText) phone.findViewById(R.id.phone_edit)).setText(ScreenSteps.newMobile());
+        ScreenSteps.clickItem(grid, 1);
+        ScreenSteps.latestDialog().findViewById(R.id.ok).performClick();
+        TestBackend.idleUntil(() -> ScreenSteps.latestPopup() != null && ScreenSteps.latestPopup().isShowing());
+        ScreenSteps.latestPopup().getContentView().findViewById(R.id.zhifu_btn).performClick();
+        WebViewActivity page = ScreenSteps.follow(phone, WebViewActivity.class);
+        String orderId = page.getIntent().getStringExtra("orderID");
+
+        TestBackend.store().markOrderPaid(orderId);
+        WebView web = (WebView) page.findViewById(R.id.webciew);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://pay.shop.example/yeepayOfOrderfcallbackurl.html?r=1", null);
+        TestBackend.settle();
+        assertEquals("3", TestBackend.store().order(orderId).get("order_status"));
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(PointsOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
     }
 }
