@@ -86,7 +86,7 @@ public class WolletForgetPassWordActivity extends AppCompatActivity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (edit_code.getText().toString().isEmpty() || !edit_code.getText().toString().equals(numcode + "") || edit_code.getText().toString().equals("")) {
+                if (numcode == 0 || edit_code.getText().toString().isEmpty() || !edit_code.getText().toString().equals(numcode + "") || edit_code.getText().toString().equals("")) {
                     Toast.makeText(WolletForgetPassWordActivity.this, "请输入正确验证码", Toast.LENGTH_SHORT).show();
                 } else if (edit_password.getText().toString().length() != 6 && edit_new_password.getText().toString().length() != 6) {
                     Toast.makeText(WolletForgetPassWordActivity.this, "支付密码为6位数字", Toast.LENGTH_SHORT).show();
@@ -169,6 +169,12 @@ public class WolletForgetPassWordActivity extends AppCompatActivity {
 
     private void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {
