@@ -1,9 +1,8 @@
 package com.prilavan.utils;
 
 /**
- * URL the points and code requests retry once after a failure (MineFragment.getJifen,
- * BindNewUserSecActivity.getYanzhengma). The app has one backend, so it is the points endpoint
- * of ConstantsUtils.
+ * URL the points request retries once after a failure (MineFragment.getJifen). The app has one
+ * backend, so it is the points endpoint of ConstantsUtils.
  */
 public class WeiXinConstants {
 

@@ -24,7 +24,6 @@ import com.prilavan.utils.ConstantsUtils;
 import com.prilavan.utils.SPUtils;
 import com.prilavan.utils.SendErrorMessage;
 import com.prilavan.utils.StringUtils;
-import com.prilavan.utils.WeiXinConstants;
 import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.response.RawResponseHandler;
 
@@ -112,6 +111,12 @@ public class BindNewUserSecActivity extends AppCompatActivity implements View.On
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sec_back:
@@ -122,7 +127,7 @@ public class BindNewUserSecActivity extends AppCompatActivity implements View.On
                 getYanzhengma(ConstantsUtils.GETYANZHENGMA);
                 break;
             case R.id.bind_new_user_next:
-                if (new_tel.getText().toString().equals(String.valueOf(numcode))) {
+                if (numcode != 0 && new_tel.getText().toString().equals(String.valueOf(numcode))) {
                     bindNewTel();
                 } else {
                     Toast.makeText(this, "验证码输入不正确,请重新输入", Toast.LENGTH_SHORT).show();
@@ -143,6 +148,7 @@ public class BindNewUserSecActivity extends AppCompatActivity implements View.On
         MyOkHttp.get().post(this, url, parmas, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                request = true;
                 JSONObject jsonObject = JSON.parseObject(response.toString());
                 if (jsonObject.getIntValue("key") == 0) {
                     get_yanzhengma.setClickable(false);
@@ -157,8 +163,9 @@ public class BindNewUserSecActivity extends AppCompatActivity implements View.On
             public void onFailure(int statusCode, String error_msg) {
                 if (request) {
                     request = !request;
-                    getYanzhengma(WeiXinConstants.GETJIFEN);
+                    getYanzhengma(ConstantsUtils.GETYANZHENGMA);
                 } else {
+                    request = true;
                     SendErrorMessage.sendMessage(BindNewUserSecActivity.this, error_msg + statusCode, ConstantsUtils.GETYANZHENGMA, parmas);
                 }
             }
@@ -179,7 +186,9 @@ public class BindNewUserSecActivity extends AppCompatActivity implements View.On
                 JSONObject jsonObject = JSON.parseObject(response.toString());
                 if (jsonObject.getIntValue("key") == 0) {
                     finish();
-                    BindNewUserActivity.instence.finish();
+                    if (BindNewUserActivity.instence != null) {
+                        BindNewUserActivity.instence.finish();
+                    }
                     Toast.makeText(BindNewUserSecActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(BindNewUserSecActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
