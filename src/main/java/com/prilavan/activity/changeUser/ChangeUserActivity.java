@@ -69,7 +69,7 @@ public class ChangeUserActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                SendErrorMessage.sendMessage(ChangeUserActivity.this, error_msg + statusCode, ConstantsUtils.GETJIFEN, params);
+                SendErrorMessage.sendMessage(ChangeUserActivity.this, error_msg + statusCode, ConstantsUtils.GETALLUSER, params);
             }
 
             @Override
