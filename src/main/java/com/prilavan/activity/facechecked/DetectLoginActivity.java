@@ -33,7 +33,7 @@ import java.util.Map;
  * FACELOGININ; a recognised account is stored as the password login stores it and the main screen
  * opens, otherwise PrilavanApplication.DIALOGSHOW makes the login screen explain why. Extra
  * "login" = "2" (from FaceSetActivity): the face photo is saved as head_tmp.jpg and RESULT_OK
- * returned.
+ * returned once it is written.
  */
 public class DetectLoginActivity extends Activity {
 
@@ -46,18 +46,18 @@ public class DetectLoginActivity extends Activity {
         if ("1".equals(getIntent().getStringExtra("login"))) {
             faceLogin(face);
         } else {
-            savePhoto(this, face);
-            setResult(RESULT_OK);
+            setResult(savePhoto(this, face) ? RESULT_OK : RESULT_CANCELED);
             finish();
         }
     }
 
-    /** Saves the face photo where FaceSetActivity reads it (head_tmp.jpg). */
-    static void savePhoto(Activity activity, Bitmap face) {
+    /** Saves head_tmp.jpg, where FaceSetActivity reads it; false if it could not be written. */
+    static boolean savePhoto(Activity activity, Bitmap face) {
         try (FileOutputStream out = new FileOutputStream(ImageSaveUtil.loadCameraBitmapPath(activity, "head_tmp.jpg"))) {
-            face.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            return face.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             Log.e("prilavan", e.toString());
+            return false;
         }
     }
 

@@ -7,15 +7,14 @@ import com.baidu.aip.FaceSDKManager;
 
 /**
  * Face-detection screen that takes the first face photo for FaceSetActivity: the face found is
- * saved as head_tmp.jpg and RESULT_OK returned.
+ * saved as head_tmp.jpg and RESULT_OK returned once it is written.
  */
 public class FaceDetectActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DetectLoginActivity.savePhoto(this, FaceSDKManager.getInstance().getFaceTracker(this).detectFace());
-        setResult(RESULT_OK);
+        setResult(DetectLoginActivity.savePhoto(this, FaceSDKManager.getInstance().getFaceTracker(this).detectFace()) ? RESULT_OK : RESULT_CANCELED);
         finish();
     }
 }
