@@ -68,6 +68,8 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
 
     private boolean BtnOn = true;
 
+    private boolean faceOpen = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -108,6 +110,7 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
                     MyOkHttp.get().post(ConstantsUtils.FACELOGIN, param, new RawResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, String response) {
+                            faceOpen = true;
                             rlUpdate.setVisibility(View.VISIBLE);
                             mengban.setVisibility(View.GONE);
                         }
@@ -117,12 +120,15 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
                             Log.e("prilavan", error_msg.toString());
                             SendErrorMessage.sendMessage(FaceSetActivity.this, error_msg + statusCode, ConstantsUtils.FACELOGIN, param);
                             mengban.setVisibility(View.GONE);
+                            swh_face.setOnCheckedChangeListener(null);
+                            swh_face.setChecked(false);
+                            swh_face.setOnCheckedChangeListener(FaceSetActivity.this);
                         }
                     });
                 }
             } else {
                 if (isShow) {
-                    if (bean.getUser_info().getIs_open_face().equals("1")) {
+                    if ("1".equals(bean.getUser_info().getIs_open_face()) || faceOpen) {
                         dialog = new CustomDialog(FaceSetActivity.this, R.style.customDialog, R.layout.face_dialog);
                         dialog.show();
                         TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
@@ -225,7 +231,7 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (bean.getUser_info().getFace_login_img() == null || TextUtils.isEmpty(bean.getUser_info().getFace_login_img())) {
+        if (bean != null && (bean.getUser_info().getFace_login_img() == null || TextUtils.isEmpty(bean.getUser_info().getFace_login_img()))) {
             mengban.setVisibility(View.GONE);
             rlUpdate.setVisibility(View.GONE);
             swh_face.setChecked(false);
@@ -249,6 +255,7 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
                 if (!faceFile.exists()) {
                     Toast.makeText(FaceSetActivity.this, "文件不存在",
                             Toast.LENGTH_LONG).show();
+                    mengban.setVisibility(View.GONE);
                     return;
                 }
                 upDateFace(faceFile, facePath);
@@ -262,9 +269,10 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
         if (!file.exists()) {
             Toast.makeText(FaceSetActivity.this, "文件不存在",
                     Toast.LENGTH_LONG).show();
+            mengban.setVisibility(View.GONE);
             return;
         }
-        Handler faceHandler = new Handler();
+        Handler faceHandler = handler;
         faceHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -278,7 +286,7 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
         final String username = SPUtils.getString(FaceSetActivity.this, "userID",
                 "");
         final String uid = SPUtils.getString(this, "userID", "");
-        Handler updateHandler = new Handler();
+        Handler updateHandler = handler;
         updateHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -288,7 +296,7 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
                         Toast.makeText(FaceSetActivity.this, "上传成功",
                                 Toast.LENGTH_LONG).show();
                         mengban.setVisibility(View.GONE);
-                        Handler sendFaceInfoHandler = new Handler();
+                        Handler sendFaceInfoHandler = handler;
                         sendFaceInfoHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -320,9 +328,10 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
                 mengban.setVisibility(View.GONE);
                 BtnOn = false;
                 isShow = true;
+                faceOpen = true;
                 swh_face.setChecked(true);
                 SPUtils.putString(FaceSetActivity.this, "hasImg", "has");
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         sendFaceInfo(username, filePath);
@@ -386,6 +395,7 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (mHeadBmp != null) {
             mHeadBmp.recycle();
         }

@@ -32,6 +32,7 @@ import java.util.Map;
 import static com.prilavan.activity.Accounts.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,25 @@ public class FaceSetActivityTest {
         TestBackend.idleUntil(() -> "1".equals(stored(user).get("is_open_face")));
         TestBackend.idleUntil(() -> face.rlUpdate.getVisibility() == View.VISIBLE);
         assertEquals("photo-1", stored(user).get("face_login_img"));
+    }
+
+    @Test
+    public void turnStoredFaceSignInOnThenOffAgainAsksAndTurnsItOff() {
+        Map<String, Object> user = userWithFace("0", "photo-1");
+        FaceSetActivity face = open(user).get();
+        assertFalse(face.swh_face.isChecked());
+
+        face.swh_face.performClick();
+        TestBackend.idleUntil(() -> "1".equals(stored(user).get("is_open_face")));
+        TestBackend.idleUntil(() -> face.rlUpdate.getVisibility() == View.VISIBLE);
+
+        face.swh_face.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull("no confirmation dialog", confirm);
+        assertEquals("您确认要关闭人脸识别么？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.ok).performClick();
+        TestBackend.idleUntil(() -> "0".equals(stored(user).get("is_open_face")));
+        assertEquals(View.GONE, face.rlUpdate.getVisibility());
     }
 
     @Test
