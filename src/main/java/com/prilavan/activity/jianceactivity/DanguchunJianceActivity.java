@@ -92,14 +92,17 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
     private ChengyuanBean chengyuanBean;
     private String mobile;
     private TestingBean Onebean;
+    /** True while the day tab is the selected one. */
+    private boolean dayTab;
     /**
      * Shared by getjianceData, getData and the member-list request, and each one replaces it. A
-     * failure report therefore sends the map of whichever of those requests was made last.
+     * failure report from getData or the member-list request therefore sends the map of whichever
+     * of those requests was made last.
      */
     private Map<String, String> params ;
     /**
-     * Loads the newest single reading for the given mobile and fills in the header. It then always
-     * calls getWeekData, so the week chart follows whichever account was loaded.
+     * Loads the newest single reading for the given mobile and fills in the header. It then
+     * reloads the selected tab's chart, so the chart follows whichever account was loaded.
      */
     public void getjianceData(String mobile){
          params = new HashMap<String, String>();
@@ -107,6 +110,7 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("mobile", mobile);
         params.put("MeasureType", TESTTYPE);
+        final Map<String, String> requestParams = params;
         MyOkHttp.get().post(this, ConstantsUtils.SINGLETESTINGRECENT, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -120,7 +124,7 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
                     btn_jiance.setText("未知");
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText("");
-                    getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
 
                 }else {
                     // Matches exact strings: "0", "-2", "-1" and "1" each pick their own header
@@ -150,13 +154,13 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
                     btn_jiance.setText(Onebean.getList().getDataList().get(0).getChol().getReturn_name());
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText(Onebean.getList().getDataList().get(0).getMeasureTime());
-                    getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                SendErrorMessage.sendMessage(DanguchunJianceActivity.this,error+statusCode,ConstantsUtils.SINGLETESTINGRECENT,params);
+                SendErrorMessage.sendMessage(DanguchunJianceActivity.this,error+statusCode,ConstantsUtils.SINGLETESTINGRECENT,requestParams);
             }
         });
     }
@@ -262,6 +266,7 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
                     rl_zhou.setBackgroundResource(R.drawable.rlround);
                     tv_zhou.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_ri.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = true;
                     // Uses the mobile field, which is the member last picked and not necessarily
                     // the stored own account.
                     getData(mobile);
@@ -272,6 +277,7 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
                     rl_ri.setBackgroundResource(R.drawable.rlround);
                     tv_ri.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_zhou.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = false;
                     getWeekData(mobile);
                     break;
                 case R.id.btnBack:
@@ -393,6 +399,13 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
 
             @Override
             public void onFailure(int statusCode, String error) {
+                listX.clear();
+                listY.clear();
+                xueya_view.drawBrokenLine();
+                xueya_view.setXData(listX);
+                xueya_view.setYData(listY);
+                xueya_view.setType("2");
+                SendErrorMessage.sendMessage(DanguchunJianceActivity.this,error+statusCode,ConstantsUtils.SINGLETESTINGWEEK,params);
             }
         });
     }
