@@ -82,6 +82,8 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
 
 
     private TestingBean Onebean;
+    /** True while the day tab is the selected one. */
+    private boolean dayTab;
     private ChengyuanBean chengyuanBean;
     private PopupWindow window;
     private MinFatjianceBean weekbean;
@@ -104,6 +106,7 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("mobile", mobile);
         params.put("MeasureType", "MinFat");
+        final Map<String, String> requestParams = params;
         MyOkHttp.get().post(MinFatJianceActivity.this, ConstantsUtils.SINGLETESTINGRECENT, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -142,9 +145,9 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
                     createTime.setText(Onebean.getList().getDataList().get(0).getMeasureTime());
 
 
-                    // The week chart is loaded only after the latest reading arrives, so both
-                    // always refer to the same mobile.
-                    getWeekData(mobile);
+                    // The selected tab's chart is loaded only after the latest reading arrives, so
+                    // both always refer to the same mobile.
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
                 } else {
                     top.setBackgroundResource(R.drawable.zhengchang);
                     btn_jiance.setBackgroundResource(R.drawable.jiancebtnround_normal);
@@ -152,7 +155,7 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
                     btn_jiance.setText("未知");
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText("");
-                    getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
 
                 }
 
@@ -161,7 +164,7 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
             @Override
             public void onFailure(int statusCode, String message) {
                 SendErrorMessage.sendMessage(MinFatJianceActivity.this, message + statusCode
-                        , ConstantsUtils.SINGLETESTINGRECENT, params);
+                        , ConstantsUtils.SINGLETESTINGRECENT, requestParams);
             }
         });
     }
@@ -254,6 +257,7 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
                     rl_zhou.setBackgroundResource(R.drawable.rlround);
                     tv_zhou.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_ri.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = true;
                     getData(mobile);
                     break;
                 case R.id.rl_zhou:
@@ -263,13 +267,14 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
                     rl_ri.setBackgroundResource(R.drawable.rlround);
                     tv_ri.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_zhou.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = false;
                     getWeekData(mobile);
                     break;
 				 case R.id.qushi:
                     startActivity(new Intent(MinFatJianceActivity.this, HistoryUaJianceActivity.class));
                     break;
                 case R.id.user_icon:
-                    Map<String, String> map = new HashMap<>();
+                    final Map<String, String> map = new HashMap<>();
                     map.put("key_id", "YOUR_KEY_ID");
                     map.put("key_secret", "YOUR_KEY_SECRET");
                     map.put("mh_user_relation_info.s_zid", SPUtils.getString(MinFatJianceActivity.this, "userID", ""));
@@ -318,7 +323,8 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
 
                         @Override
                         public void onFailure(int statusCode, String message) {
-
+                            SendErrorMessage.sendMessage(MinFatJianceActivity.this, message + statusCode
+                                    , ConstantsUtils.FAIMLY, map);
                         }
                     });
                     break;
@@ -343,7 +349,7 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
     }
 
     public void getWeekData(String mobile) {
-        Map<String, String> map = new HashMap<>();
+        final Map<String, String> map = new HashMap<>();
         map.put("key_id", "YOUR_KEY_ID");
         map.put("key_secret", "YOUR_KEY_SECRET");
         map.put("getResult_info.tableName", "MinFat");
@@ -399,7 +405,14 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
 
             @Override
             public void onFailure(int statusCode, String message) {
-
+                listX.clear();
+                listY.clear();
+                minfat_view.drawBrokenLine();
+                minfat_view.setXData(listX);
+                minfat_view.setYData(listY);
+                minfat_view.setType("2");
+                SendErrorMessage.sendMessage(MinFatJianceActivity.this, message + statusCode
+                        , ConstantsUtils.SINGLETESTINGWEEK, map);
             }
         });
     }
