@@ -100,11 +100,13 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
     TextView createTime;
     private String mobile;
     private TestingBean Onebean;
+    /** True while the day tab is the selected one. */
+    private boolean dayTab;
 
 
     /**
-     * Loads the latest single reading for the given mobile. Both branches then call getWeekData,
-     * so the chart and stats always follow the latest-reading request.
+     * Loads the latest single reading for the given mobile. Both branches then load the chart of
+     * the selected tab, so the chart and stats always follow the latest-reading request.
      */
     public void getjianceData(final String mobile) {
         params = new HashMap<>();
@@ -112,7 +114,8 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("mobile", mobile);
         params.put("MeasureType", "Temperature");
-        // The failure report reads the params field when the failure arrives.
+        final Map<String, String> requestParams = params;
+        // The failure report uses the params of this request.
         MyOkHttp.get().post(TiwenJianceActivity.this, ConstantsUtils.SINGLETESTINGRECENT, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -150,7 +153,7 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
 
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText(Onebean.getList().getDataList().get(0).getMeasureTime());
-                    getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
                 } else {
                     // With no readings, the header and button are reset to the normal look with
                     // empty texts. The avatar is still taken from the response's user.
@@ -160,13 +163,13 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
                     btn_jiance.setText("未知");
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText("");
-                    getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                SendErrorMessage.sendMessage(TiwenJianceActivity.this, error + statusCode, ConstantsUtils.SINGLETESTINGRECENT, params);
+                SendErrorMessage.sendMessage(TiwenJianceActivity.this, error + statusCode, ConstantsUtils.SINGLETESTINGRECENT, requestParams);
             }
         });
     }
@@ -392,6 +395,7 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
                     rl_zhou.setBackgroundResource(R.drawable.rlround);
                     tv_zhou.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_ri.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = true;
                     // Uses the mobile field, so the chart follows the member chosen last.
                     getData(mobile);
 
@@ -402,6 +406,7 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
                     rl_ri.setBackgroundResource(R.drawable.rlround);
                     tv_ri.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_zhou.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = false;
                     getWeekData(mobile);
                     break;
             }
@@ -427,7 +432,7 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
      * map, so the shared params field is left untouched.
      */
     public void getWeekData(String mobile) {
-        Map<String, String> params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("key_id", "YOUR_KEY_ID");
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("getResult_info.tableName", "Temperature");
@@ -498,7 +503,16 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
 
             @Override
             public void onFailure(int statusCode, String error) {
-
+                listX.clear();
+                listY.clear();
+                everage.setText("");
+                height_ti.setText("");
+                low_ti.setText("");
+                temperature_view.drawBrokenLine();
+                temperature_view.setXData(listX);
+                temperature_view.setYData(listY);
+                temperature_view.setType("2");
+                SendErrorMessage.sendMessage(TiwenJianceActivity.this, error + statusCode, ConstantsUtils.SINGLETESTINGWEEK, params);
             }
         });
     }
