@@ -99,6 +99,8 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
     private ArrayList<Integer> listY = new ArrayList<>();
     /**最近一次UA数据*/
     private TestingBean Onebean;
+    /** True while the day tab is the selected one. */
+    private boolean dayTab;
     private String mobile;
     /**一周数据*/
     private UaJianceBean weekbean;
@@ -223,7 +225,7 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
      * @param mobile
      */
     public void getWeekData(String mobile) {
-        Map<String, String> params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("key_id", "YOUR_KEY_ID");           //key_id是第三方接入的token
         params.put("key_secret", "YOUR_KEY_SECRET");     //key_scret是第三方接入的凭证
         params.put("getResult_info.tableName", "Ua");
@@ -271,6 +273,13 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                listX.clear();
+                listY.clear();
+                ua_view.drawBrokenLine();
+                ua_view.setXData(listX);
+                ua_view.setYData(listY);
+                ua_view.setType("2");
+                SendErrorMessage.sendMessage(UaJianceActivity.this, error_msg+statusCode, ConstantsUtils.SINGLETESTINGWEEK,params);
             }
         });
     }
@@ -286,6 +295,7 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
         params.put("key_secret", "YOUR_KEY_SECRET");     //key_scret是第三方接入的凭证
         params.put("mobile", mobile);
         params.put("MeasureType", "Ua");
+        final Map<String, String> requestParams = params;
 
         MyOkHttp.get().post(this, ConstantsUtils.SINGLETESTINGRECENT, params, new RawResponseHandler() {
             @Override
@@ -323,10 +333,10 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
                    btn_jiance.setText(Onebean.getList().getDataList().get(0).getUa().getReturn_name());
                    user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                    createTime.setText(Onebean.getList().getDataList().get(0).getMeasureTime());
-                   // The week chart is requested only after the latest reading returns, on both
-                   // the data and no-data paths. Each resume or member switch therefore redraws
-                   // the week view.
-                   getWeekData(mobile);
+                   // The selected tab's chart is requested only after the latest reading
+                   // returns, on both the data and no-data paths. Each resume or member switch
+                   // therefore redraws that view.
+                   if (dayTab) getData(mobile); else getWeekData(mobile);
 
                }else{
                    top.setBackgroundResource(R.drawable.zhengchang);
@@ -335,14 +345,14 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
                    btn_jiance.setText("未知");
                    user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                    createTime.setText("");
-                   getWeekData(mobile);
+                   if (dayTab) getData(mobile); else getWeekData(mobile);
                }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                SendErrorMessage.sendMessage(UaJianceActivity.this, error_msg+statusCode, ConstantsUtils.SINGLETESTINGRECENT,params);
+                SendErrorMessage.sendMessage(UaJianceActivity.this, error_msg+statusCode, ConstantsUtils.SINGLETESTINGRECENT,requestParams);
 
             }
         });
@@ -369,6 +379,7 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
                     rl_zhou.setBackgroundResource(R.drawable.rlround);
                     tv_zhou.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_ri.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = true;
                     getData(mobile);
                     break;
                 /**周视图**/
@@ -378,6 +389,7 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
                     rl_ri.setBackgroundResource(R.drawable.rlround);
                     tv_ri.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_zhou.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = false;
                     getWeekData(mobile);
                     break;
                 /**生成分析报告**/
