@@ -99,6 +99,8 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
      * choice.
      */
     private String mobile;
+    /** True while the day tab is the selected one. */
+    private boolean dayShown;
 
     //请求测量数据
     public void getjianceData(final String mobile) {
@@ -107,12 +109,13 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("mobile", mobile);
         params.put("MeasureType", "PEEcg");
+        final Map<String, String> requestParams = params;
         // Loads the most recent record. Only element 0 of the data list drives the header, the
         // value and the label.
         MyOkHttp.get().post(this, ConstantsUtils.SINGLETESTINGRECENT, params, new RawResponseHandler() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                SendErrorMessage.sendMessage(XindianJianceActivity.this, error_msg + statusCode, ConstantsUtils.SINGLETESTINGRECENT, params);
+                SendErrorMessage.sendMessage(XindianJianceActivity.this, error_msg + statusCode, ConstantsUtils.SINGLETESTINGRECENT, requestParams);
             }
 
             @Override
@@ -146,9 +149,9 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                     btn_jiance.setText(Onebean.getList().getDataList().get(0).getEcg().getReturn_name());
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText(Onebean.getList().getDataList().get(0).getMeasureTime());
-                    // After each latest-record load the week chart is reloaded too, so week is the
-                    // chart shown by default.
-                    getWeekData(mobile);
+                    // After each latest-record load the chart of the selected tab is reloaded too;
+                    // week is the chart shown by default.
+                    if (dayShown) getData(mobile); else getWeekData(mobile);
                 } else {
                     // With no records, neutral visuals and the "未知" label are shown, but the face
                     // image still comes from the user part of the response.
@@ -160,7 +163,7 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                     // needs a list object in the response.
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText("");
-                    getWeekData(mobile);
+                    if (dayShown) getData(mobile); else getWeekData(mobile);
                 }
             }
         });
@@ -272,6 +275,7 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                     rl_zhou.setBackgroundResource(R.drawable.rlround);
                     tv_zhou.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_ri.setTextColor(Color.parseColor("#ffffff"));
+                    dayShown = true;
                     getData(mobile);
                     break;
                 case R.id.rl_zhou:
@@ -280,6 +284,7 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                     rl_ri.setBackgroundResource(R.drawable.rlround);
                     tv_ri.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_zhou.setTextColor(Color.parseColor("#ffffff"));
+                    dayShown = false;
                     getWeekData(mobile);
                     break;
                 case R.id.btnBack:
@@ -360,10 +365,15 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
         parms.put("getResult_info.tableName", "PEEcg");
         parms.put("getResult_info.mobile", Mobile);
         MyOkHttp.get().post(XindianJianceActivity.this, ConstantsUtils.SINGLETESTINGWEEK, parms, new RawResponseHandler() {
-            // Failures are ignored here, with no error report, and the chart keeps whatever it
-            // showed before.
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                listX.clear();
+                listY.clear();
+                xindian_view.drawBrokenLine();
+                xindian_view.setXData(listX);
+                xindian_view.setYData(listY);
+                xindian_view.setType("2");
+                SendErrorMessage.sendMessage(XindianJianceActivity.this, error_msg + statusCode, ConstantsUtils.SINGLETESTINGWEEK, parms);
             }
 
             @Override
