@@ -83,6 +83,8 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
     private BloodSugerTestingBean bean;
     private ArrayList<Integer> listY = new ArrayList<Integer>();
     private TestingBean Onebean;
+    /** True while the day tab is the selected one. */
+    private boolean dayTab;
     private XueTangjianceBean weekbean;
     private Map<String, String> params;
     private ChengyuanBean chengyuanBean;
@@ -100,6 +102,7 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("mobile", mobiles);
         params.put("MeasureType", "BloodSugar");
+        final Map<String, String> requestParams = params;
         MyOkHttp.get().post(XueTangJianceActivity.this, ConstantsUtils.SINGLETESTINGRECENT, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -135,9 +138,8 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
                     btn_jiance.setText(Onebean.getList().getDataList().get(0).getBloodSugar().getReturn_name());
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText(Onebean.getList().getDataList().get(0).getMeasureTime());
-                    // Chaining here makes the chart switch to the week view after every refresh,
-                    // whatever tab was last chosen.
-                    getWeekData(mobiles);
+                    // Chaining here reloads the chart of the selected tab after every refresh.
+                    if (dayTab) getData(mobiles); else getWeekData(mobiles);
                 } else {
                     // With no readings the header and button reset to neutral and "未知" is shown,
                     // so a previous member's values do not stay on screen.
@@ -147,15 +149,13 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
                     btn_jiance.setText("未知");
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText("");
-                    getWeekData(mobiles);
+                    if (dayTab) getData(mobiles); else getWeekData(mobiles);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                // params is the shared field, so the report carries whichever map the most recent
-                // request built.
-                SendErrorMessage.sendMessage(XueTangJianceActivity.this, error_msg + statusCode,ConstantsUtils.SINGLETESTINGRECENT,params);
+                SendErrorMessage.sendMessage(XueTangJianceActivity.this, error_msg + statusCode,ConstantsUtils.SINGLETESTINGRECENT,requestParams);
             }
         });
 
@@ -210,11 +210,13 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
                 //数据历史数值集合
                 for (int i = bean.getList().size(); i > 0; i--) {
                     String s2 = bean.getList().get(i - 1).getBloodSugar();
-                    // Readings without a "." are skipped, so listY can end up shorter than listX.
+                    // Readings without a "." are taken whole, so listY stays the same length as listX.
                     // "6.8" becomes 6, and the fraction is dropped.
                     if (s2.contains(".")) {
                         String[] values = s2.split("\\.");
                         listY.add(Integer.valueOf(values[0]));
+                    } else {
+                        listY.add(Integer.valueOf(s2.trim()));
                     }
                 }
 
@@ -269,6 +271,7 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
                     rl_zhou.setBackgroundResource(R.drawable.rlround);
                     tv_zhou.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_ri.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = true;
                     getData(mobile);
                     break;
                 case R.id.rl_zhou:
@@ -279,6 +282,7 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
                     tv_ri.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_zhou.setTextColor(Color.parseColor("#ffffff"));
 
+                    dayTab = false;
                     getWeekData(mobile);
                     break;
                 case R.id.btnBack:
@@ -366,7 +370,6 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
 
     /**
      * Week chart. This uses a local params map, so the field keeps the previous request's map.
-     * Failures are not reported.
      */
     public void getWeekData(String mobile) {
         Map<String, String> params = new HashMap<>();
@@ -396,6 +399,8 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
                         if (s2.contains(".")) {
                             String[] values = s2.split("\\.");
                             listY.add(Integer.valueOf(values[0]));
+                        } else {
+                            listY.add(Integer.valueOf(s2.trim()));
                         }
                     }
 
@@ -420,7 +425,13 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                listX.clear();
+                listY.clear();
+                xuetang_view.drawBrokenLine();
+                xuetang_view.setXData(listX);
+                xuetang_view.setYData(listY);
+                xuetang_view.setType("2");
+                SendErrorMessage.sendMessage(XueTangJianceActivity.this, error_msg + statusCode,ConstantsUtils.SINGLETESTINGWEEK,params);
             }
         });
     }
