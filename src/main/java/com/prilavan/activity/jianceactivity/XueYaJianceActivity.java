@@ -106,13 +106,15 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
      */
     private String mobile;
     private TestingBean Onebean;
+    /** True while the day tab is the selected one. */
+    private boolean dayTab;
     @Bind(R.id.frandName)
     TextView frandName;
     private XueYajianceBean weekbean;
 
     /**
      * Loads the most recent reading for the given mobile. It colours the header and button, fills
-     * the values, then always chains into getWeekData so the chart follows the reading.
+     * the values, then reloads the chart of the selected tab so it follows the reading.
      */
     public void getjianceData(final String mobile) {
         params = new HashMap<>();
@@ -120,6 +122,7 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("mobile", mobile);
         params.put("MeasureType", "BloodPressure");
+        final Map<String, String> requestParams = params;
         MyOkHttp.get().post(this, ConstantsUtils.SINGLETESTINGRECENT, params, new RawResponseHandler() {
 
             @Override
@@ -128,10 +131,13 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
                 if (Onebean.getList().getDataList() != null && Onebean.getList().getDataList().size() > 0) {
                     // The side whose return_state has the larger magnitude decides the colour. For
                     // example, high "0" and low "-1" give |0| < |-1|, so the low side wins and
-                    // "-1" selects the di drawables. Both states must be integer strings, or
+                    // "-1" selects the piandi background. Both states must be integer strings, or
                     // Integer.valueOf throws.
                     if (Math.abs(Integer.valueOf(Onebean.getList().getDataList().get(0).getHighPressure().getReturn_state()).intValue()) > Math.abs(Integer.valueOf(Onebean.getList().getDataList().get(0).getLowPressure().getReturn_state()).intValue())) {
                         if (Onebean.getList().getDataList().get(0).getHighPressure().getReturn_state().equals("-1")) {
+                            top.setBackgroundResource(R.drawable.piandi);
+                            btn_jiance.setBackgroundResource(R.drawable.jiancebtnround_di);
+                        } else if (Onebean.getList().getDataList().get(0).getHighPressure().getReturn_state().equals("-2")) {
                             top.setBackgroundResource(R.drawable.di);
                             btn_jiance.setBackgroundResource(R.drawable.jiancebtnround_di);
 
@@ -145,6 +151,9 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
                     } else {
                         if (Math.abs(Integer.valueOf(Onebean.getList().getDataList().get(0).getHighPressure().getReturn_state()).intValue()) < Math.abs(Integer.valueOf(Onebean.getList().getDataList().get(0).getLowPressure().getReturn_state()).intValue())) {
                             if (Onebean.getList().getDataList().get(0).getLowPressure().getReturn_state().equals("-1")) {
+                                top.setBackgroundResource(R.drawable.piandi);
+                                btn_jiance.setBackgroundResource(R.drawable.jiancebtnround_di);
+                            } else if (Onebean.getList().getDataList().get(0).getLowPressure().getReturn_state().equals("-2")) {
                                 top.setBackgroundResource(R.drawable.di);
                                 btn_jiance.setBackgroundResource(R.drawable.jiancebtnround_di);
 
@@ -157,6 +166,9 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
                             }
                         } else {
                             if (Onebean.getList().getDataList().get(0).getHighPressure().getReturn_state().equals("-1")) {
+                                top.setBackgroundResource(R.drawable.piandi);
+                                btn_jiance.setBackgroundResource(R.drawable.jiancebtnround_di);
+                            } else if (Onebean.getList().getDataList().get(0).getHighPressure().getReturn_state().equals("-2")) {
                                 top.setBackgroundResource(R.drawable.di);
                                 btn_jiance.setBackgroundResource(R.drawable.jiancebtnround_di);
                             } else if (Onebean.getList().getDataList().get(0).getHighPressure().getReturn_state().equals("0")) {
@@ -185,7 +197,7 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
                     }
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText(Onebean.getList().getDataList().get(0).getMeasureTime());
-                    getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
                 } else {
                     top.setBackgroundResource(R.drawable.zhengchang);
                     btn_jiance.setBackgroundResource(R.drawable.jiancebtnround_normal);
@@ -194,14 +206,14 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
                     btn_jiance.setText("未知");
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText("");
-                    getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                SendErrorMessage.sendMessage(XueYaJianceActivity.this, error + statusCode, ConstantsUtils.SINGLETESTINGRECENT, params);
+                SendErrorMessage.sendMessage(XueYaJianceActivity.this, error + statusCode, ConstantsUtils.SINGLETESTINGRECENT, requestParams);
             }
 
         });
@@ -332,6 +344,7 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
                     rl_zhou.setBackgroundResource(R.drawable.rlround);
                     tv_zhou.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_ri.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = true;
                     getData(mobile);
                     break;
                 // Week tab is selected: the mirror of the day case.
@@ -341,6 +354,7 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
                     rl_ri.setBackgroundResource(R.drawable.rlround);
                     tv_ri.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_zhou.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = false;
                     getWeekData(mobile);
                     break;
                 // Fetches the user's family list, first page of 10 entries, keyed by the stored
@@ -410,7 +424,7 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
     //一周检测数据
     public void getWeekData(String mobile) {
         // Uses a local map, so this request leaves the shared params field untouched.
-        Map<String, String> map = new HashMap<String, String>();
+        final Map<String, String> map = new HashMap<String, String>();
         map.put("key_id", "YOUR_KEY_ID");
         map.put("key_secret", "YOUR_KEY_SECRET");
         map.put("getResult_info.tableName", "BloodPressure");
@@ -461,6 +475,15 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
 
             @Override
             public void onFailure(int statusCode, String error) {
+                listX.clear();
+                listY.clear();
+                listZ.clear();
+                xueyas_view.drawBrokenLine();
+                xueyas_view.setXData(listX);
+                xueyas_view.setYData(listY);
+                xueyas_view.setZData(listZ);
+                xueyas_view.setType("2");
+                SendErrorMessage.sendMessage(XueYaJianceActivity.this, error + statusCode, ConstantsUtils.SINGLETESTINGWEEK, map);
             }
 
         });
