@@ -88,6 +88,7 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
     private TestingBean Onebean;
 
     private XuwYangjianceBean weekbean;
+    private boolean dayTab;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,8 +100,8 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
     }
 
     /**
-     * Loads the most recent single reading for the given mobile and restyles the header. The
-     * params field is replaced on every call and is what onFailure reports.
+     * Loads the most recent single reading for the given mobile and restyles the header. A
+     * failure reports the params of this request.
      */
     public void getjianceData(String mobile){
         params = new HashMap<>();
@@ -108,6 +109,7 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("mobile", mobile);
         params.put("MeasureType", "Bo");
+        final Map<String, String> requestParams = params;
         MyOkHttp.get().post(this, ConstantsUtils.SINGLETESTINGRECENT, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -141,9 +143,9 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
                     btn_jiance.setText(Onebean.getList().getDataList().get(0).getBo().getReturn_name());
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText(Onebean.getList().getDataList().get(0).getMeasureTime());
-                    // Both branches end by loading the week chart, so every refresh of the latest
-                    // reading also redraws the chart with week data.
-                    getWeekData(mobile);
+                    // Both branches end by loading the chart for the selected tab, so every refresh
+                    // of the latest reading also redraws the chart with that tab's data.
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
                 }else{
                     top.setBackgroundResource(R.drawable.zhengchang);
                     btn_jiance.setBackgroundResource(R.drawable.jiancebtnround_normal);
@@ -153,14 +155,14 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
                     // response must still carry the user.
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText("");
-                    getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
                 }
 
             }
             @Override
             public void onFailure(int statusCode, String error_msg) {
 
-                SendErrorMessage.sendMessage(XueYangJianceActivity.this,error_msg+statusCode,ConstantsUtils.SINGLETESTINGRECENT,params);
+                SendErrorMessage.sendMessage(XueYangJianceActivity.this,error_msg+statusCode,ConstantsUtils.SINGLETESTINGRECENT,requestParams);
             }
         });
     }
@@ -314,6 +316,7 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
                     rl_ri.setBackgroundResource(R.drawable.rlround);
                     tv_ri.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_zhou.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = false;
                     getWeekData(mobile);
                     break;
                 case R.id.rl_ri:
@@ -323,6 +326,7 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
                     rl_zhou.setBackgroundResource(R.drawable.rlround);
                     tv_zhou.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_ri.setTextColor(Color.parseColor("#ffffff"));
+                    dayTab = true;
                     getData(mobile);
                     break;
                 case R.id.rl_report:
@@ -353,8 +357,7 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
         data.put("key_secret", "YOUR_KEY_SECRET");
         data.put("getResult_info.tableName", "Bo");
         data.put("getResult_info.mobile",mobile);
-        // The week request builds its own local map with getResult_info keys, and its failures are
-        // ignored.
+        // The week request builds its own local map with getResult_info keys.
         MyOkHttp.get().post(this, ConstantsUtils.SINGLETESTINGWEEK, data, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -406,6 +409,13 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
             }
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                listX.clear();
+                listY.clear();
+                xueyang_view.drawBrokenLine();
+                xueyang_view.setXData(listX);
+                xueyang_view.setYData(listY);
+                xueyang_view.setType("2");
+                SendErrorMessage.sendMessage(XueYangJianceActivity.this,error_msg+statusCode,ConstantsUtils.SINGLETESTINGWEEK,data);
             }
         });
     }
