@@ -80,6 +80,8 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
     TextView frandName;
     private Map<String, String> params;
     private TestingBean Onebean; //最新一条检测的数据
+    /** True while the day tab is the selected one. */
+    private boolean dayTab;
     private WhrjianceBean weekbean;
     private WhrTestingBean bean;
     private ArrayList<Integer>listX=new ArrayList<Integer>();
@@ -90,8 +92,8 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
 
     /**
      * Loads the newest waist-hip ratio record for the given mobile and colours the header and
-     * button by its state. On success it always goes on to load the week chart, so every refresh
-     * ends on the week view.
+     * button by its state. On success it goes on to load the chart of the selected tab, so every
+     * refresh keeps the chosen view.
      */
     public void getjianceData(final String mobile){
         params = new HashMap<>();
@@ -99,6 +101,7 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("mobile", mobile);
         params.put("MeasureType", "Whr");
+        final Map<String, String> requestParams = params;
         // 查询最新检测数据
         MyOkHttp.get().post(YaotunbiJianceActivity.this, ConstantsUtils.SINGLETESTINGRECENT, params, new RawResponseHandler() {
 
@@ -131,14 +134,14 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
                     }
                     // Shows at most two decimal places and no trailing zeros, so 0.856 becomes
                     // "0.86" and 0.9 stays "0.9".
-                    DecimalFormat df = new DecimalFormat("#.##");
+                    DecimalFormat df = new DecimalFormat("0.##");
                     jiance_value.setText(df.format(Onebean.getList().getDataList().get(0).getWhr().getWhr()));
                     btn_jiance.setText(Onebean.getList().getDataList().get(0).getWhr().getReturn_name());
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText(Onebean.getList().getDataList().get(0).getMeasureTime());
 
                     //一周的趋势
-                    getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
 
                 }else{
                     top.setBackgroundResource(R.drawable.zhengchang);
@@ -149,14 +152,14 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
                     createTime.setText("");
 
                     //一周的趋势
-                    getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
 
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String response) {
-                SendErrorMessage.sendMessage(YaotunbiJianceActivity.this,response+statusCode,ConstantsUtils.SINGLETESTINGRECENT,params);
+                SendErrorMessage.sendMessage(YaotunbiJianceActivity.this,response+statusCode,ConstantsUtils.SINGLETESTINGRECENT,requestParams);
             }
         });
     }
@@ -281,6 +284,7 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
                     tv_zhou.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_ri.setTextColor(Color.parseColor("#ffffff"));
                     //一天的趋势
+                    dayTab = true;
                     getData(mobile);
                     break;
                 case R.id.rl_zhou:
@@ -291,6 +295,7 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
                     tv_ri.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_zhou.setTextColor(Color.parseColor("#ffffff"));
                     //一周的趋势
+                    dayTab = false;
                     getWeekData(mobile);
                     break;
                 case R.id.btnBack://返回按钮
@@ -361,7 +366,7 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
     public void getWeekData(String phone){
         // A local map keeps this request from replacing the shared params field. The other
         // requests' failure callbacks read that field when reporting.
-        Map<String, String> params2 = new HashMap<>();
+        final Map<String, String> params2 = new HashMap<>();
         params2.put("key_id", "YOUR_KEY_ID");
         params2.put("key_secret", "YOUR_KEY_SECRET");
         params2.put("getResult_info.tableName", "Whr");
@@ -406,6 +411,13 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
 
             @Override
             public void onFailure(int statusCode, String response) {
+                listX.clear();
+                listY.clear();
+                yaotunbi_view.drawBrokenLine();
+                yaotunbi_view.setXData(listX);
+                yaotunbi_view.setYData(listY);
+                yaotunbi_view.setType("2");//一周
+                SendErrorMessage.sendMessage(YaotunbiJianceActivity.this,response+statusCode,ConstantsUtils.SINGLETESTINGWEEK,params2);
             }
         });
     }
