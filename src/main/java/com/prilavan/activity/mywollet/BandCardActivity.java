@@ -177,8 +177,10 @@ public class BandCardActivity extends AppCompatActivity implements View.OnClickL
      * 初始化数据
      */
     private void initData() {
-        // A fresh list on each load keeps repeated resumes from duplicating cards.
-        listBeen = new ArrayList<>();
+        // Each response builds a fresh list, so repeated resumes do not duplicate cards.
+        if (listBeen == null) {
+            listBeen = new ArrayList<>();
+        }
         //获取网络的银行卡信息
         String path = ConstantsUtils.BaseURL + "getUserBankCard.html";
         paramss = new HashMap<>();
@@ -191,12 +193,14 @@ public class BandCardActivity extends AppCompatActivity implements View.OnClickL
         MyOkHttp.get().post(this, path, paramss, new RawResponseHandler() {
             @Override
             public void onSuccess(int i, String data) {
-                Log.d("BandCardActivity", data.toString());
+                Log.d("BandCardActivity", "bank cards loaded");
                 bean = JSONObject.parseObject(data.toString(), MyBankCardBean.class);
                 if (bean.getKey().equals("0")) {
+                    List<MyBankCardBean.ListBean> loaded = new ArrayList<>();
                     for (int index = 0; index < bean.getList().size(); index++) {
-                        listBeen.add(bean.getList().get(index));
+                        loaded.add(bean.getList().get(index));
                     }
+                    listBeen = loaded;
                     adapter.addData(listBeen);  //刷新适配器
                     // Under the limit the footer shows the count, e.g. 3 cards gives "添加银行卡(已绑定
                     // 3/10)". At 10 the add icon is hidden and the row stops responding to taps.
