@@ -151,4 +151,12 @@ public class BandCardXinXiActivity extends AppCompatActivity {
     private void initData() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
