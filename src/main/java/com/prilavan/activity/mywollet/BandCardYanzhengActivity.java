@@ -82,7 +82,7 @@ public class BandCardYanzhengActivity extends AppCompatActivity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!edit_code.getText().toString().isEmpty() && edit_code.getText().toString().equals(numcode + "") && !edit_code.getText().toString().equals("")) {
+                if (numcode != 0 && !edit_code.getText().toString().isEmpty() && edit_code.getText().toString().equals(numcode + "") && !edit_code.getText().toString().equals("")) {
                     String url = ConstantsUtils.BaseURL + "addUserBankCard.html";
                     paramss = new HashMap<>();
                     paramss.put("key_id", "YOUR_KEY_ID");
@@ -156,6 +156,14 @@ public class BandCardYanzhengActivity extends AppCompatActivity {
 
     private void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {

@@ -45,4 +45,19 @@ public class BandCardYanzhengActivityTest {
         assertFalse(sms.isFinishing());
         assertEquals(1, WalletFixture.cards(zid).size());
     }
+
+    @Test
+    public void aZeroCodeWithoutAskingForACodeBindsNoCard() {
+        String zid = WalletFixture.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BandCardYanzhengActivity.class)
+                .putExtra("name", "李明").putExtra("card", "6222020200001234567").putExtra("cardType", "工商银行")
+                .putExtra("phone", "13987654321").putExtra("bankId", "bk1");
+        BandCardYanzhengActivity sms = Robolectric.buildActivity(BandCardYanzhengActivity.class, intent).setup().get();
+        ((EditText) sms.findViewById(R.id.edit_code)).setText("0");
+        sms.findViewById(R.id.next).performClick();
+        TestBackend.settle();
+        assertEquals(0, WalletFixture.cards(zid).size());
+        assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
+        assertFalse(sms.isFinishing());
+    }
 }
