@@ -48,7 +48,7 @@ public class BankCardDetailsActivity extends AppCompatActivity implements View.O
 
         // mask all but the last four digits, grouped by four
         StringBuilder s = new StringBuilder();
-        String lastFour = bank_idNums.getText().toString().substring(bank_idNums.getText().toString().length()-4,bank_idNums.getText().toString().length());
+        String lastFour = bank_idNums.getText().toString().length() >= 4 ? bank_idNums.getText().toString().substring(bank_idNums.getText().toString().length()-4,bank_idNums.getText().toString().length()) : bank_idNums.getText().toString();
         if (!TextUtils.isEmpty(bank_idNums.getText().toString()) && bank_idNums.getText().toString().length() >13){
             for (int i = 0; i<bank_idNums.getText().toString().length()-4; i++){
                 if (i >= 0 && i <= bank_idNums.getText().toString().length()-4 && bank_idNums.getText().toString().length()-4 >0){
