@@ -33,7 +33,7 @@ public class WollectAddBankCardActivity extends AppCompatActivity {
     TextView next;
     private WolletCardDialog dialog;
     /**
-     * Assigned in onCreate to the most recently created instance and never cleared here.
+     * Assigned in onCreate to the most recently created instance and cleared when that instance is destroyed.
      */
     public static WollectAddBankCardActivity instance;
 
@@ -90,5 +90,13 @@ public class WollectAddBankCardActivity extends AppCompatActivity {
     }
 
     private void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
