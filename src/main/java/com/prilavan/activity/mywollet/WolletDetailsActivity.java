@@ -53,8 +53,8 @@ public class WolletDetailsActivity extends AppCompatActivity implements View.OnC
     private String startTime = "";
     private String endTime = "";
     /**
-     * Page counter sent as page_num. It starts at 1, goes up by one on each load-more, and is set
-     * back to 1 in onDestroy.
+     * Page counter sent as page_num. It starts at 1, goes up by one on each load-more, goes back
+     * down by one if that load fails, and is set back to 1 in onDestroy.
      */
     private int pageNum = 1;
 
@@ -171,6 +171,15 @@ public class WolletDetailsActivity extends AppCompatActivity implements View.OnC
                 // The message, status code, request URL and parameters are passed to
                 // SendErrorMessage.
                 SendErrorMessage.sendMessage(WolletDetailsActivity.this, error_msg + statusCode,ConstantsUtils.BaseURL + "mh_acc_epurse_log_select_json.html",parmas);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isRefreshing()) {
+                    swipeRefreshLoadingLayout.setRefreshing(false);
+                }
+                if (swipeRefreshLoadingLayout != null && swipeRefreshLoadingLayout.isLoading()) {
+                    swipeRefreshLoadingLayout.setLoading(false);
+                }
             }
         });
     }
