@@ -891,6 +891,7 @@ public class WolletPassWordActivity extends AppCompatActivity {
                         intent.putExtra("where", 1);
                         startActivity(intent);
                     }
+                    finish();
                 } else {
                     Toast.makeText(WolletPassWordActivity.this, chargeBean.getValue(), Toast.LENGTH_SHORT).show();
                     pswView.clearPassword();
