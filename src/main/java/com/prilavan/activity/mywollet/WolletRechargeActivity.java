@@ -106,16 +106,26 @@ public class WolletRechargeActivity extends AppCompatActivity implements View.On
                         }
 
                         // Once the text holds a point followed by two digits (for example "12.34",
-                        // where ".34" has length 3), every insertion is rejected. This holds
-                        // wherever the cursor is, so no digit can be added before the point
-                        // either. Deletions still pass, because their source is empty.
+                        // where ".34" has length 3), every insertion after the point is rejected.
+                        // Digits can still be added before the point. Deletions still pass,
+                        // because their source is empty.
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
                             String temp = dest.toString().substring(index);
                             int len = temp.length();
-                            if (len == 3) {
+                            if (len == 3 && dstart > index) {
                                 return "";
                             }
+                        }
+
+                        // An insertion that would leave more than two digits after the point, such
+                        // as a pasted run of digits, is rejected as a whole.
+                        String result = dest.toString().substring(0, dstart)
+                                + source.subSequence(start, end)
+                                + dest.toString().substring(dend);
+                        int point = result.indexOf(".");
+                        if (point >= 0 && result.length() - point > 3) {
+                            return "";
                         }
 
                         // Returning null keeps the typed characters unchanged.
@@ -148,7 +158,7 @@ public class WolletRechargeActivity extends AppCompatActivity implements View.On
                 } else {
                     // Because of the input filter, the text here is digits with at most one point
                     // and at most two decimals. For example, "0." parses to 0.0.
-                    money = Double.parseDouble(recharge_edit.getText().toString());
+                    money = recharge_edit.getText().toString().equals(".") ? 0 : Double.parseDouble(recharge_edit.getText().toString());
                     Log.d("W", "money:" + money);
                     //隐藏键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
