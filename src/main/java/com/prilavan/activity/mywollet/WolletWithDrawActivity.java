@@ -32,9 +32,11 @@ import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.response.RawResponseHandler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -76,7 +78,7 @@ public class WolletWithDrawActivity extends AppCompatActivity implements View.On
     /**
      * Always two decimals and at least one integer digit, e.g. 5 -> "5.00", 0.5 -> "0.50".
      */
-    DecimalFormat df =new DecimalFormat("######0.00");
+    DecimalFormat df =new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,13 +107,19 @@ public class WolletWithDrawActivity extends AppCompatActivity implements View.On
                     return "0.";
                 }
                 // Once the current text holds a dot followed by two digits (e.g. ".25", three
-                // characters from the dot), further input is refused wherever the cursor is.
+                // characters from the dot), further input after the dot is refused.
                 if (dest.toString().contains(".")){
                     int index = dest.toString().indexOf(".");
                     String mlength = dest.toString().substring(index);
-                    if (mlength.length()==3){
+                    if (mlength.length()==3 && dstart > index){
                         return "";
                     }
+                }
+                // An insertion that would leave more than two digits after the dot, such as a
+                // pasted run of digits, is refused as a whole.
+                String result = dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend);
+                if (result.contains(".") && result.length() - result.indexOf(".") > 3){
+                    return "";
                 }
                 return null;
             }
@@ -194,10 +202,10 @@ public class WolletWithDrawActivity extends AppCompatActivity implements View.On
                     withdraw_money_hint.setTextColor(Color.parseColor("#919191"));
                     withdraw_allmoney.setVisibility(View.VISIBLE);
                 }else {
-                    // This check adds 1% of the balance, not of the amount. With a balance of 200,
-                    // 198 passes (198 + 2) and 198.01 fails.
-                    money = Double.parseDouble(s.toString());
-                    if (money + Double.parseDouble(allMoney) *0.01 > Double.parseDouble(allMoney)){
+                    // This check adds 1% of the amount, as the next button does. With a balance of
+                    // 200, 198.01 passes (199.99) and 199 fails (200.99).
+                    money = s.toString().equals(".") ? 0 : Double.parseDouble(s.toString());
+                    if (money + money *0.01 > Double.parseDouble(allMoney)){
                         withdraw_money_hint.setText("输入金额超过钱包余额");
                         withdraw_money_hint.setTextColor(Color.parseColor("#F4103B"));
                         withdraw_allmoney.setVisibility(View.GONE);
@@ -274,7 +282,7 @@ public class WolletWithDrawActivity extends AppCompatActivity implements View.On
                     if (withdraw_edit.getText().toString().isEmpty()||withdraw_edit.getText().toString().equals("")){
                         Toast.makeText(this, "请输入提现金额", Toast.LENGTH_SHORT).show();
                     }else {
-                        money = Double.parseDouble(withdraw_edit.getText().toString());
+                        money = withdraw_edit.getText().toString().equals(".") ? 0 : Double.parseDouble(withdraw_edit.getText().toString());
                         // Here the fee is 1% of the amount. With a balance of 200, 198 passes
                         // (199.98) and 199 fails (200.99). The 100 minimum is only checked after
                         // this.

@@ -118,4 +118,23 @@ public class WolletWithDrawActivityTest {
         assertNull(shadowOf(withdraw).getNextStartedActivity());
         assertEquals(300, TestBackend.store().balance(zid), 1e-9);
     }
+
+    @Test
+    public void aLoneDotIsTakenAsNoAmount() {
+        String zid = WalletFixture.signIn();
+        WalletFixture.fund(zid, 300);
+        WalletFixture.card(zid, "bk1", "6222020200001234567");
+        WolletWithDrawActivity withdraw = openFromTheWallet();
+        TestBackend.idleUntil(() -> !text(withdraw, R.id.withdraw_card).isEmpty());
+        EditText amount = withdraw.findViewById(R.id.withdraw_edit);
+
+        amount.getText().append(".");
+        assertEquals("0.", amount.getText().toString());
+        amount.getText().delete(0, 1);
+        assertEquals(".", amount.getText().toString());
+        assertEquals("额外扣除￥0.00手续费", text(withdraw, R.id.withdraw_money_hint));
+        withdraw.findViewById(R.id.next).performClick();
+        assertEquals("最小提现金额100元", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(withdraw).getNextStartedActivity());
+    }
 }
