@@ -61,7 +61,7 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
     private static final String key_secret = "YOUR_KEY_SECRET";
 
     /**
-     * Holds the most recently created instance; it is set in onCreate.
+     * Holds the most recently created instance; it is set in onCreate and cleared in onDestroy.
      */
     public static ContiunePayActivity instance = null;
     @Bind(R.id.pay_order_1)
@@ -209,9 +209,10 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
                 isfirst = true;
             }
 
-            // Failure is silent: the list stays empty and isfirst stays false.
+            // On failure a message is shown; the list stays empty and isfirst stays false.
             @Override
             public void onFailure(int i, String s) {
+                Toast.makeText(ContiunePayActivity.this, "加载订单失败，请重试", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -254,7 +255,7 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
                 break;
                 case R.id.pay_order_btn_pay_order:
                     // Requires mBean, i.e. a successful getData.
-                    goZhiFu(mBean, mBean.getValue().getPharmacy_type());
+                    if (mBean != null) goZhiFu(mBean, mBean.getValue().getPharmacy_type());
                     break;
                 case R.id.iv_close:
                     popupWindows.dismiss();
@@ -283,6 +284,11 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
                         MyOkHttp.get().post(ContiunePayActivity.this, ConstantsUtils.WXSONGYAOZHOFU, OneParams, new RawResponseHandler() {
                             @Override
                             public void onSuccess(int i, String s) {
+                                JSONObject jsonObject = JSON.parseObject(s.toString());
+                                if (jsonObject.getIntValue("key") != 0) {
+                                    Toast.makeText(ContiunePayActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 WXZhiFuBean bean = JSONObject.parseObject(s.toString(), WXZhiFuBean.class);
                                 // The pay id is stored and the "prilavan" broadcast is sent before
                                 // WeChat is opened.
@@ -314,6 +320,7 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
 
                             @Override
                             public void onFailure(int i, String s) {
+                                Toast.makeText(ContiunePayActivity.this, "支付失败，请重试", Toast.LENGTH_SHORT).show();
 
                             }
                         });
@@ -339,6 +346,7 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
 
                             @Override
                             public void onFailure(int i, String s) {
+                                Toast.makeText(ContiunePayActivity.this, "支付失败，请重试", Toast.LENGTH_SHORT).show();
 
                             }
                         });
@@ -412,4 +420,11 @@ public class ContiunePayActivity extends AppCompatActivity implements AddCallBac
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 }
