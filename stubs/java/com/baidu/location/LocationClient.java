@@ -20,4 +20,11 @@ public class LocationClient {
 
     public void start() {
     }
+
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void stop() {
+    }
 }

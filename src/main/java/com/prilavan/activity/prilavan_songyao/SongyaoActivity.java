@@ -120,7 +120,8 @@ public class SongyaoActivity extends AppCompatActivity implements OnGetGeoCoderR
 
     public LocationClient mLocationClient = null;// 百度定位
     /**
-     * Static, so every instance of this screen shares it. onDestroy sets it to null, which is why
+     * Static, so every instance of this screen shares it. onResume points it at this instance's
+     * map, and onDestroy sets it to null while it still holds this instance's map, which is why
      * the geocode callback checks it before drawing.
      */
     private static BaiduMap mBaiduMap;
@@ -263,6 +264,7 @@ public class SongyaoActivity extends AppCompatActivity implements OnGetGeoCoderR
         super.onResume();
         //在activity执行onResume时必须调用mMapView. onResume ()
         mMapView.onResume();
+        mBaiduMap = mMapView.getMap();
         // Zoom level 15 is reapplied on every resume, which replaces any zoom the user chose.
         MapStatusUpdate reverse = MapStatusUpdateFactory.zoomTo(15);
         mBaiduMap.animateMapStatus(reverse);
@@ -466,8 +468,14 @@ public class SongyaoActivity extends AppCompatActivity implements OnGetGeoCoderR
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        mSearch.destroy();
+        if (mBaiduMap == mMapView.getMap()) {
+            mBaiduMap = null;
+        }
+        mMapView.onDestroy();
         mMapView = null;
-        mBaiduMap = null;
         // items is an instance field that onCreate refills, so clearing it only affects this
         // instance.
         items.clear();
