@@ -36,7 +36,7 @@ public class SongyaoAddressActivity extends AppCompatActivity {
     @Bind(R.id.morendizhi)
     TextView morendizhi;
     /**
-     * These hold the last non-empty text of each field. Each stays null until something is typed
+     * These hold the current text of each field. Each stays null until something is typed
      * into its field.
      */
     private String shouhuoren;
@@ -69,12 +69,14 @@ public class SongyaoAddressActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty edits are skipped, so clearing a field keeps the text it held before.
+                // Clearing a field stores an empty string in place of the text it held before.
                 if (editable.length() > 0) {
                     if (editable.toString() != null) {
                         shouhuoren = editable.toString();
                     }
 
+                } else {
+                    shouhuoren = "";
                 }
             }
         });
@@ -96,6 +98,8 @@ public class SongyaoAddressActivity extends AppCompatActivity {
                         tell = editable.toString();
                     }
 
+                } else {
+                    tell = "";
                 }
             }
         });
@@ -117,6 +121,8 @@ public class SongyaoAddressActivity extends AppCompatActivity {
                         peisonghzi = editable.toString();
                     }
 
+                } else {
+                    peisonghzi = "";
                 }
             }
         });
