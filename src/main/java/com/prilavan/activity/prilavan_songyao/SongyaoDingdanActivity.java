@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -165,6 +166,7 @@ public class SongyaoDingdanActivity extends AppCompatActivity implements Songyao
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                Toast.makeText(SongyaoDingdanActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -211,5 +213,13 @@ public class SongyaoDingdanActivity extends AppCompatActivity implements Songyao
         intent.putExtra("yaofangtype", getIntent().getStringExtra("yaofangtype"));
         intent.putExtra("yaofangName", bean.getValue().getShop_name());
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
     }
 }
