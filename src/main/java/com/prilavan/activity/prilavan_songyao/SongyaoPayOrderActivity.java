@@ -100,8 +100,8 @@ public class SongyaoPayOrderActivity extends AppCompatActivity implements AddCal
     private PaidWordBean padiBean;
 
     /**
-     * Set in onCreate so other screens can reach the current instance. It keeps pointing at the
-     * last created instance even after that one finishes.
+     * Set in onCreate so other screens can reach the current instance. It is cleared in onDestroy
+     * when that instance is destroyed.
      */
     public static SongyaoPayOrderActivity instance;
 
@@ -146,6 +146,14 @@ public class SongyaoPayOrderActivity extends AppCompatActivity implements AddCal
         // list.
         pay_order_txt_all_money.setText(price);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -614,6 +622,11 @@ public class SongyaoPayOrderActivity extends AppCompatActivity implements AddCal
                         MyOkHttp.get().post(SongyaoPayOrderActivity.this, ConstantsUtils.WXSONGYAOZHOFU, map, new RawResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, String response) {
+                                JSONObject jsonObject = JSON.parseObject(response.toString());
+                                if (jsonObject.getIntValue("key") != 0) {
+                                    Toast.makeText(SongyaoPayOrderActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 WXZhiFuBean bean_wxpay = JSONObject.parseObject(response.toString(), WXZhiFuBean.class);
                                 // The pay zid and pay type are stored in preferences. This screen
                                 // finishes right after handing the request to WeChat.
