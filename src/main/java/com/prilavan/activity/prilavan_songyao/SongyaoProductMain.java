@@ -205,6 +205,9 @@ public class SongyaoProductMain extends FragmentActivity implements ProductInfoF
                         SongyaoCartListBean.ShopcartListBean.ProductBean productBean = new SongyaoCartListBean.ShopcartListBean.ProductBean();
                         SongyaoShangpinBean songyaoShangpinBean = new SongyaoShangpinBean();
                         songyaoShangpinBean = JSONObject.parseObject(shangpinData, SongyaoShangpinBean.class);
+                        if (songyaoShangpinBean == null) {
+                            break;
+                        }
                         Intent intent = new Intent(SongyaoProductMain.this, SongyaoPayOrderActivity.class);
                         Bundle data = new Bundle();
                         for (int i = 0; i < songyaoShangpinBean.getList().size(); i++) {
@@ -362,6 +365,9 @@ public class SongyaoProductMain extends FragmentActivity implements ProductInfoF
 
     @Override
     protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
         super.onDestroy();
     }
 

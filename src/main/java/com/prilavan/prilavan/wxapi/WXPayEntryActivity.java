@@ -148,11 +148,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 							intent.putExtra("position","1");
 							startActivity(intent);
 							finish();
-							// "dingdan_tag" is written before the product screen is closed. This
-							// relies on SongyaoProductMain.instence still pointing at a live
-							// screen.
+							// "dingdan_tag" is written before the product screen is closed.
+							// SongyaoProductMain.instence is null when that screen is not alive.
 							SPUtils.putString(WXPayEntryActivity.this,"dingdan_tag","dingdan");
-							SongyaoProductMain.instence.finish();
+							if (SongyaoProductMain.instence != null) {
+								SongyaoProductMain.instence.finish();
+							}
 							finish();
 						}
 					});
@@ -214,7 +215,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 						SPUtils.remove(WXPayEntryActivity.this,"pay_type");
 						Toast.makeText(WXPayEntryActivity.this,"支付成功",Toast.LENGTH_SHORT).show();
 						SPUtils.putString(WXPayEntryActivity.this,"dingdan_tag","dingdan");
-						SongyaoProductMain.instence.finish();
+						if (SongyaoProductMain.instence != null) {
+							SongyaoProductMain.instence.finish();
+						}
 						finish();
 
 
