@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -128,7 +129,7 @@ public class SongyaoSerachActivity extends AppCompatActivity implements SongYaoS
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                Toast.makeText(SongyaoSerachActivity.this, "搜索失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
