@@ -108,6 +108,7 @@ public class ShoudongBloodPressureActivity extends AppCompatActivity {
         title.setBackgroundResource(R.mipmap.daohang);
         //日期
         formatter = new SimpleDateFormat("yyyy-MM-dd");
+        formatter.setLenient(false);
         // curDate and curTime are fixed when the screen opens. Both dialogs compare against them,
         // so the upper limit does not move while the screen stays open.
         curDate = new Date(System.currentTimeMillis());
@@ -137,12 +138,12 @@ public class ShoudongBloodPressureActivity extends AppCompatActivity {
         Log.d("ShoudongBloodPressureAc", "mHour:" + mHour);
         mMin = calendar.get(Calendar.MINUTE);
         // Set the date to the 1st, then roll back one day. Roll wraps within the month without
-        // changing it, so this gives the month's length, e.g. 30 for a 30-day month or 28 for
-        // February in a non-leap year.
+        // changing it. The day list covers the longest possible month, and days the chosen
+        // month lacks are rejected when the chosen date is parsed.
         Calendar a = Calendar.getInstance();//获取此月最后一天
         a.set(Calendar.DATE, 1);
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
+        int maxDate = a.getMaximum(Calendar.DATE);
         //日：从今天到月底，再从1日到昨天
         for (int i = mDay; i <= maxDate; i++) {
 
@@ -312,6 +313,8 @@ public class ShoudongBloodPressureActivity extends AppCompatActivity {
                                 date = formatter.parse(mDate);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ShoudongBloodPressureActivity.this, "日期无效，请重新选择", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             Log.d("MyClickListener", "curDate.getTime():" +curDate.toString());
                             // The parsed date is midnight of the chosen day, so today stays at or
@@ -323,6 +326,14 @@ public class ShoudongBloodPressureActivity extends AppCompatActivity {
                             }else{
                                 riqi=mDate;
                                 riqi_xuanze.setText( riqi);
+                                try {
+                                    if (sdf.parse(riqi + " " + shijian_input.getText().toString()).getTime() > curTime.getTime()) {
+                                        shijian_input.setText(formatTime.format(curTime));
+                                        Toast.makeText(ShoudongBloodPressureActivity.this, "不能超过当前时间", Toast.LENGTH_SHORT).show();
+                                    }
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             Log.d("MyClickListener","date.getTime():"+date.toString());
                         }
