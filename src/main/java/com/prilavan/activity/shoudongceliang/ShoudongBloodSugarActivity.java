@@ -35,6 +35,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -164,6 +165,7 @@ public class ShoudongBloodSugarActivity extends AppCompatActivity {
 
            //设置默认时间是今天
            formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+           formatter.setLenient(false);
            curDate = new Date(System.currentTimeMillis());//获取当前时间
            riqi_xuanze.setText(formatter.format(curDate));
 
@@ -176,12 +178,12 @@ public class ShoudongBloodSugarActivity extends AppCompatActivity {
            Log.d("ShoudongBloodPressureAc", "mHour:" + mHour);
            mMin = c2.get(Calendar.MINUTE);
 
-           // Setting day 1 and rolling back by one wraps to the last day of the same month without
-           // changing the month. E.g. 28 in a non-leap February, 31 in March.
+           // The list covers the longest month, 31 days; a day the chosen month lacks is refused
+           // when the picked date is parsed.
            Calendar calendar = Calendar.getInstance();
            calendar.set(Calendar.DAY_OF_MONTH, 1);
            calendar.roll(Calendar.DAY_OF_MONTH, -1);
-           int MaxDate = calendar.get(Calendar.DATE);
+           int MaxDate = calendar.getMaximum(Calendar.DATE);
 
            // Each picker list starts at the current value and wraps round, so the current value is
            // first. E.g. mDay 20 in a 31-day month gives 20日..31日, then 01日..19日. Labels are
@@ -285,8 +287,8 @@ public class ShoudongBloodSugarActivity extends AppCompatActivity {
 
     public void setchi() {
         // Scale range is 1..50, starting at 4.0. Each change is written to tvNumber with one
-        // decimal, e.g. 5.27 shows as 5.3. String.format uses the default locale, so the decimal
-        // separator follows the device settings.
+        // decimal, e.g. 5.27 shows as 5.3. String.format uses Locale.US, so the decimal
+        // separator is always a dot.
         scaleview.setMinVal(1);
         scaleview.setMaxVal(50);
         scaleview.setCurValue(4.0f);
@@ -295,7 +297,7 @@ public class ShoudongBloodSugarActivity extends AppCompatActivity {
             @Override
             public void onChanged(float oldVal, float curVal) {
                 float f = curVal;
-                tvNumber.setText(String.format("%.1f", f));
+                tvNumber.setText(String.format(Locale.US, "%.1f", f));
 
             }
         });
@@ -373,6 +375,8 @@ public class ShoudongBloodSugarActivity extends AppCompatActivity {
                                 date = formatter.parse(daoshijian);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ShoudongBloodSugarActivity.this, "日期无效", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             // Later than curDate is rejected with a toast and the shown time is
                             // left unchanged; equal or earlier replaces it.
