@@ -35,6 +35,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -104,6 +105,7 @@ public class ShoudongBoActivity extends AppCompatActivity {
         btnBack.setBackgroundResource(R.mipmap.bluebuttonintitle);
         title.setBackgroundResource(R.mipmap.daohang);
         formatter = new SimpleDateFormat("yyyy-MM-dd");
+        formatter.setLenient(false);
         //获得当前日期
         curDate = new Date(System.currentTimeMillis());
         //将当前日期set到chosedate中
@@ -131,12 +133,12 @@ public class ShoudongBoActivity extends AppCompatActivity {
         mMin = mCalendar.get(Calendar.MINUTE);
         //一个月的日期
         Calendar time = Calendar.getInstance();
-        // Setting day 1 and rolling back one day wraps within the same month, so this yields the
-        // month's length, e.g. 30 for a 30-day month.
+        // The list covers the longest month, 31 days; a day the chosen month lacks is refused when
+        // the picked date is parsed.
         time.set(Calendar.DATE, 1);
         time.roll(Calendar.DATE, -1);
-        int maxDate = time.get(Calendar.DATE);
-        // The list starts at today and wraps. With mDay 28 and maxDate 30 it reads 28日, 29日, 30日,
+        int maxDate = time.getMaximum(Calendar.DATE);
+        // The list starts at today and wraps. With mDay 28 it reads 28日 … 31日,
         // 01日 … 27日. Values below 10 get a leading zero so the text fits yyyy-MM-dd once the
         // suffix is stripped.
         for (int i = mDay; i <= maxDate; i++) {
@@ -230,7 +232,7 @@ public class ShoudongBoActivity extends AppCompatActivity {
             public void onChanged(float oldVal, float newVal) {
                 // This one-decimal label text is what postData uploads, so the scale value reaches
                 // the server only through it.
-                tvNumber.setText(String.format("%.1f", newVal));
+                tvNumber.setText(String.format(Locale.US, "%.1f", newVal));
             }
 
         });
@@ -327,6 +329,8 @@ public class ShoudongBoActivity extends AppCompatActivity {
                                 date = formatter.parse(sdate);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ShoudongBoActivity.this, "日期无效", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             Log.d("MyClickListener", "curDate.getTime():" + curDate.toString());
                             // The parsed date is midnight, while curDate holds the moment the
@@ -338,6 +342,13 @@ public class ShoudongBoActivity extends AppCompatActivity {
                             } else {
                                 riqi = sdate;
                                 riqi_xuanze.setText(riqi);
+                                try {
+                                    if (sdf.parse(riqi + " " + shijian_input.getText().toString()).getTime() > curTime.getTime()) {
+                                        shijian_input.setText(formatTime.format(curTime));
+                                    }
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             Log.d("MyClickListener", "date.getTime():" + date.toString());
                         }
