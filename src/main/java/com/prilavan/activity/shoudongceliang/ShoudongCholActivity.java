@@ -34,6 +34,7 @@ import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.response.RawResponseHandler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -102,6 +104,7 @@ public class ShoudongCholActivity extends AppCompatActivity {
 		ed_danguchun.setHint(new SpannedString(ss)); // 一定要进行转换,否则属性会消失
 		// riqi
 		formatter = new SimpleDateFormat("yyyy-MM-dd");
+		formatter.setLenient(false);
 		// 获取当前系统的Date
 		curDate = new Date(System.currentTimeMillis());
 		// Starts at "now", so a rejected future date falls back to today.
@@ -129,8 +132,8 @@ public class ShoudongCholActivity extends AppCompatActivity {
 		a.set(Calendar.DATE, 1);
 		//在本月内回滚一天,变为本月最后一天
 		a.roll(Calendar.DATE, -1);
-		//获取天数,此时为本月天数
-		int maxDate = a.get(Calendar.DATE);
+		//获取天数,取最长的月份31天,所选月份没有的日期在解析时被拒绝
+		int maxDate = a.getMaximum(Calendar.DATE);
 		// 各列表从当前值开始,之后接上较小的值
 		for (int i = mDay; i <= maxDate; i++) {
 			// Single-digit values get a leading zero. Once the unit character is stripped, the
@@ -239,7 +242,7 @@ public class ShoudongCholActivity extends AppCompatActivity {
 	public void postData() {
 
 		Map<String, Object> data = new HashMap<>();
-		DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+		DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));//格式化小数
 		data.put("Chol", df.format(Double.parseDouble(danguchun)));
 		data.put("Result", "");
 		Map<String, Object> infoMap = new HashMap<>();
@@ -307,6 +310,7 @@ public class ShoudongCholActivity extends AppCompatActivity {
 								date = formatter.parse(riqi);
 							} catch (ParseException e) {
 								e.printStackTrace();
+								return;
 							}
 							Log.d("MyClickListener", "curDate.getTime():" + curDate.toString());
 							// Compared with curDate, taken when the screen opened. A later day
@@ -318,6 +322,13 @@ public class ShoudongCholActivity extends AppCompatActivity {
 								// Sets the outer field, not the local variable of the same name.
 								ShoudongCholActivity.this.riqi = riqi;
 								riqi_xuanze.setText(riqi);
+								try {
+									if (sdf.parse(riqi + " " + shijian_input.getText().toString()).getTime() > curTime.getTime()) {
+										shijian_input.setText(formatTime.format(curTime));
+									}
+								} catch (ParseException e) {
+									e.printStackTrace();
+								}
 							}
 							Log.d("MyClickListener", "date.getTime():" + date.toString());
 						}
@@ -330,7 +341,13 @@ public class ShoudongCholActivity extends AppCompatActivity {
 						if (ed_danguchun.getText().toString() != null && !ed_danguchun.getText().toString().equals("")) {
 							// The accepted range is 1 to 10 inclusive. Any other value shows a
 							// warning and clears the field.
-							if (Double.parseDouble(ed_danguchun.getText().toString()) >= Double.parseDouble("1") && Double.parseDouble(ed_danguchun.getText().toString()) <= Double.parseDouble("10")) {
+							double value;
+							try {
+								value = Double.parseDouble(ed_danguchun.getText().toString());
+							} catch (NumberFormatException e) {
+								value = 0;
+							}
+							if (value >= Double.parseDouble("1") && value <= Double.parseDouble("10")) {
 								danguchun = ed_danguchun.getText().toString();
 								postData();
 							} else {
