@@ -88,6 +88,7 @@ public class ShoudongPEEcgActivity extends AppCompatActivity {
 		title.setBackgroundResource(R.mipmap.daohang);
 		//默认时间
 		formatter = new SimpleDateFormat("yyyy-MM-dd");
+		formatter.setLenient(false);
 		curDate =  new Date(System.currentTimeMillis());//获取当前时间
 		choseDate = curDate;
 		riqi_xuanze.setText(formatter.format(curDate));
@@ -108,11 +109,11 @@ public class ShoudongPEEcgActivity extends AppCompatActivity {
 
 		//当前月的天数
 		Calendar calendar = Calendar.getInstance();
-		// Rolling day 1 back by one wraps inside the same month, so this lands on the month's last
-		// day. For example, February of a non-leap year gives maxDate = 28.
+		// The list covers the longest month, 31 days; a day the chosen month lacks is refused when
+		// the picked date is parsed.
 		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.roll(Calendar.DAY_OF_MONTH, -1);
-		int maxDate = calendar.get(Calendar.DATE);
+		int maxDate = calendar.getMaximum(Calendar.DATE);
 		//今天到月末的天
 		for(int i=mDay;i<=maxDate;i++){
 			if(i<=9){
@@ -244,6 +245,7 @@ public class ShoudongPEEcgActivity extends AppCompatActivity {
 								date = formatter.parse(startDate);
 							} catch (ParseException e) {
 								e.printStackTrace();
+								return;
 							}
 
 							// The parsed date is midnight, while curDate includes the time of day,
@@ -255,6 +257,13 @@ public class ShoudongPEEcgActivity extends AppCompatActivity {
 							}else{
 								riqi = startDate;
 								riqi_xuanze.setText(riqi);
+								try {
+									if (sdf.parse(riqi + " " + shijian_input.getText().toString()).getTime() > curTime.getTime()) {
+										shijian_input.setText(formatTime.format(curTime));
+									}
+								} catch (ParseException e) {
+									e.printStackTrace();
+								}
 							}
 						}
 					});
