@@ -36,6 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -98,6 +99,7 @@ public class ShoudongTemperatureActivity extends AppCompatActivity {
         btnBack.setBackgroundResource(R.mipmap.bluebuttonintitle);
         title.setBackgroundResource(R.mipmap.daohang);
         formatter = new SimpleDateFormat("yyyy-MM-dd");
+        formatter.setLenient(false);
         curDate = new Date(System.currentTimeMillis());//获取当前时间
         choseDate = curDate;
         String dateStr = formatter.format(curDate);
@@ -118,12 +120,12 @@ public class ShoudongTemperatureActivity extends AppCompatActivity {
         mMin = c.get(Calendar.MINUTE);
         c = Calendar.getInstance();
         c.set(Calendar.DAY_OF_MONTH, 1);
-        // Rolling back one day from the 1st wraps to the last day of the same month without
-        // changing the month, so maxDay is the month length, e.g. 28 for a non-leap February.
+        // The list covers the longest month, 31 days; a day the chosen month lacks is refused when
+        // the picked date is parsed.
         c.roll(Calendar.DAY_OF_MONTH, -1);
-        int maxDay = c.get(Calendar.DATE);
+        int maxDay = c.getMaximum(Calendar.DATE);
         int i;
-        // Days start at today and wrap around, e.g. mDay 15 and maxDay 30 give 15日…30日 then
+        // Days start at today and wrap around, e.g. mDay 15 gives 15日…31日 then
         // 01日…14日. Zero padding keeps the text parseable as "dd" once 日 is stripped.
         for (i = this.mDay; i <= maxDay; i++) {
             if (i <= 9) {
@@ -211,7 +213,7 @@ public class ShoudongTemperatureActivity extends AppCompatActivity {
             public void onChanged(float oldValue, float newValue) {
                 // Shows one decimal, e.g. 36.54 becomes "36.5", and this text is what postData
                 // sends.
-                tvNumber.setText(String.format("%.1f", newValue));
+                tvNumber.setText(String.format(Locale.US, "%.1f", newValue));
             }
         });
     }
@@ -304,6 +306,7 @@ public class ShoudongTemperatureActivity extends AppCompatActivity {
                                 date = formatter.parse(update);//对话框得时间
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             Log.d("MyClickListener", "curDate.getTime():" + curDate.toString());
                             // The parsed date is midnight while curDate carries the time of day
@@ -315,6 +318,13 @@ public class ShoudongTemperatureActivity extends AppCompatActivity {
                             } else {
                                 riqi = update;
                                 riqi_xuanze.setText(riqi);
+                                try {
+                                    if (sdf.parse(riqi + " " + shijian_input.getText().toString()).getTime() > curTime.getTime()) {
+                                        shijian_input.setText(formatTime.format(curTime));
+                                    }
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             Log.d("MyClickListener", "date.getTime():" + date.toString());
 
