@@ -35,6 +35,7 @@ import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.response.RawResponseHandler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -121,6 +123,7 @@ public class ShoudongUaActivity extends AppCompatActivity {
         ss.setSpan(ass, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ed_niaosuan.setHint(new SpannedString(ss));//一定要进行转换,否则属性会消失
         formatter = new SimpleDateFormat("yyyy-MM-dd");
+        formatter.setLenient(false);
         curDate = new Date(System.currentTimeMillis());//获取当前时间
         choseDate = curDate;
         String str = formatter.format(curDate);
@@ -137,12 +140,12 @@ public class ShoudongUaActivity extends AppCompatActivity {
         Log.d("ShoudongBloodPressureAc", "mHour:" + mHour);
         mMin = c.get(Calendar.MINUTE);
 
-        // Setting the day to 1 and then rolling back one day wraps to the last day of the same
-        // month, because roll never changes the month. In April maxDate is 30.
+        // The list covers the longest month, 31 days; a day the chosen month lacks is refused when
+        // the picked date is parsed.
         Calendar a = Calendar.getInstance();
         a.set(Calendar.DATE, 1);//把日期设置为当月第一天
         a.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
-        int maxDate = a.get(Calendar.DATE);
+        int maxDate = a.getMaximum(Calendar.DATE);
         //计算当前日期到月末的日期
         for (int i = mDay; i <= maxDate; i++) {
             if (i <= 9) {
@@ -277,6 +280,8 @@ public class ShoudongUaActivity extends AppCompatActivity {
                                 date = formatter.parse(str);
                             } catch (ParseException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ShoudongUaActivity.this, "日期不存在", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             Log.d("MyClickListener", "curDate.getTime():" + curDate.toString());
                             // The parsed date is at midnight, so today passes against curDate.
@@ -288,6 +293,13 @@ public class ShoudongUaActivity extends AppCompatActivity {
                             } else {
                                 riqi = str;
                                 riqi_xuanze.setText(riqi);
+                                try {
+                                    if (sdf.parse(riqi + " " + shijian_input.getText().toString()).getTime() > curTime.getTime()) {
+                                        shijian_input.setText(formatTime.format(curTime));
+                                    }
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             Log.d("MyClickListener", "date.getTime():" + date.toString());
                         }
@@ -360,6 +372,12 @@ public class ShoudongUaActivity extends AppCompatActivity {
             ed_niaosuan.setText("");
             return;
         }
+        try {
+            Double.parseDouble(niaosuan);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "输入格式不正确，请重新输入", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The accepted range is 30/1000 to 1000/1000, which is 0.03 to 1.00 mmol/L with both ends
         // included.
         if (!(Double.parseDouble(niaosuan) >= Double.parseDouble("30") / 1000 && Double.parseDouble(niaosuan) <= Double.parseDouble("1000") / 1000)) {
@@ -367,7 +385,7 @@ public class ShoudongUaActivity extends AppCompatActivity {
             return;
         }
         // The value is sent with two decimals, so 0.456 becomes "0.46" and 0.5 becomes "0.50".
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         double Ua = Double.parseDouble(niaosuan);
         data.put("Ua", format.format(Ua));
         data.put("Result", "");

@@ -194,4 +194,11 @@ public class ShoudongMeasurementTest {
         Fixture.drag(a.findViewById(R.id.scaleview_tunwei), 8 * 60);
         refused(a, R.id.bt_yaotunbi_save, "比例超出范围");
     }
+
+    @Test
+    public void uricAcidRefusesALoneDot() throws InterruptedException {
+        Activity a = Robolectric.buildActivity(ShoudongUaActivity.class).setup().get();
+        type(a, R.id.ed_niaosuan, ".");
+        refused(a, R.id.bt_niaosuan_save, "输入格式不正确，请重新输入");
+    }
 }
