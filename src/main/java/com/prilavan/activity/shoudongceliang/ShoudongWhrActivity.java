@@ -29,6 +29,7 @@ import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.response.RawResponseHandler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -118,13 +120,12 @@ public class ShoudongWhrActivity extends AppCompatActivity {
         // Number of days in the current month
         Calendar a = Calendar.getInstance();
         a.set(Calendar.DATE, 1);
-        // Rolling back from day 1 wraps to the last day of the same month without changing the
-        // month, so maxDate is that month's length, e.g. 28 for a non-leap February.
+        // The list covers the longest month, 31 days; a day the chosen month lacks is refused when
+        // the picked date is checked.
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        // Day labels start at today and wrap round. With mDay 29 and maxDate 30 the order is 29,
-        // 30, 01 … 28, each zero-padded with a "日" suffix. The length always comes from the
-        // current month, whichever month is picked later.
+        int maxDate = a.getMaximum(Calendar.DATE);
+        // Day labels start at today and wrap round. With mDay 29 the order is 29, 30, 31,
+        // 01 … 28, each zero-padded with a "日" suffix.
         for (int i = mDay; i <= maxDate; i++) {
             // The two tests are exclusive, so each value adds exactly one label.
             if (i <= 9) {
@@ -213,7 +214,7 @@ public class ShoudongWhrActivity extends AppCompatActivity {
             public void onChanged(float oldValue, float newValue) {
                 // One decimal place, so after any change the label reads like "80.0". This text is
                 // uploaded exactly as shown.
-                tvNumber.setText(String.format("%.1f", newValue));
+                tvNumber.setText(String.format(Locale.US, "%.1f", newValue));
 
             }
         });
@@ -224,7 +225,7 @@ public class ShoudongWhrActivity extends AppCompatActivity {
         scaleview_tunwei.setOnValueChangedListener(new GraduatedWheelView.OnValueChangedListener() {
             @Override
             public void onChanged(float oldValue, float newValue) {
-                tvNumber_tunwei.setText(String.format("%.1f", newValue));
+                tvNumber_tunwei.setText(String.format(Locale.US, "%.1f", newValue));
 
             }
         });
@@ -287,9 +288,18 @@ public class ShoudongWhrActivity extends AppCompatActivity {
                             if (date.getTime() > curDate.getTime()) {
                                 choseDate = curDate;
                                 Toast.makeText(ShoudongWhrActivity.this, "不能超过当前时间", Toast.LENGTH_SHORT).show();
+                            } else if (!formatter.format(date).equals(date1)) {
+                                Toast.makeText(ShoudongWhrActivity.this, "日期无效", Toast.LENGTH_SHORT).show();
                             } else {
                                 riqi = date1;
                                 riqi_xuanze.setText(riqi);
+                                try {
+                                    if (sdf.parse(riqi + " " + shijian_input.getText().toString()).getTime() > curTime.getTime()) {
+                                        shijian_input.setText(formatTime.format(curTime));
+                                    }
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             Log.d("MyClickListener", "date.getTime():" + date.toString());
                         }
@@ -371,7 +381,7 @@ public class ShoudongWhrActivity extends AppCompatActivity {
                 Map<String, String> mapdata = new HashMap<>();
                 mapdata.put("Waistline", tvNumber.getText().toString());
                 mapdata.put("Hipline", tvNumber_tunwei.getText().toString());
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 mapdata.put("Whr", df.format(num3));
                 mapdata.put("Result", "");
                 map.put("MachineId", "");
