@@ -44,11 +44,11 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     LayoutInflater mInfalter;
     AdressListBean bean;
     /**
-     * These callbacks are static, so every instance of this adapter shares them. Setting one on
-     * any adapter replaces it for all the others.
+     * These callbacks are held per adapter instance, so setting one affects only the adapter it
+     * is set on.
      */
-    static AddressListAdapterCallBack mCallBack;
-    static shanchu_list_Callback mCallBacks;
+    AddressListAdapterCallBack mCallBack;
+    shanchu_list_Callback mCallBacks;
     boolean isFirst;
     /**
      * Passed on to Adress_Edit as the "type" extra. It stays null when the three-argument
@@ -101,6 +101,15 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
         }else{
             holder.address_list_item_r_1.setBackgroundColor(Color.parseColor("#FFFFFF"));
             holder.address_bianji.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            holder.address_list_item_txt_11.setTextColor(Color.parseColor("#000000"));
+            holder.address_list_item_txt_41.setTextColor(Color.parseColor("#000000"));
+            holder.address_list_item_txt_c.setTextColor(Color.parseColor("#000000"));
+            holder.address_list_item_txt_mobile.setTextColor(Color.parseColor("#000000"));
+            holder.address_list_item_txt_addr.setTextColor(Color.parseColor("#000000"));
+            holder.bianji.setTextColor(Color.parseColor("#000000"));
+            holder.shanchu.setTextColor(Color.parseColor("#000000"));
+            holder.iv_bianji.setBackgroundResource(R.mipmap.bjheimid);
+            holder.iv_shanchu.setBackgroundResource(R.mipmap.dizhi_delete_black);
         }
             holder.address_list_item_txt_id.setText(bean.getValue().get(position).getZid());
             holder.address_list_item_txt_c.setText(bean.getValue().get(position).getConsignee());
@@ -155,6 +164,11 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                         MyOkHttp.get().post(mContext, ConstantsUtils.BaseURL+"user_address_delete_json.html", params, new RawResponseHandler() {
                             @Override
                             public void onSuccess(int statusCode, String response) {
+                                if (JSONObject.parseObject(response).getIntValue("key") != 0) {
+                                    Toast.makeText(mContext,"删除失败",Toast.LENGTH_SHORT).show();
+                                    dialog.dismiss();
+                                    return;
+                                }
                                 Toast.makeText(mContext,"删除成功",Toast.LENGTH_SHORT).show();
                                 // After a delete succeeds, the list screen is closed rather than
                                 // refreshed. This adapter's data is never updated here.
@@ -348,10 +362,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
 
     /**
-     * Returns this so the call can be chained. The callback is stored statically.
+     * Returns this so the call can be chained. The callback is stored in this adapter.
      */
     public AddressListAdapter setOnItemClickListener(AddressListAdapter.AddressListAdapterCallBack callBack) {
-        AddressListAdapter.mCallBack = callBack;
+        this.mCallBack = callBack;
         return this;
 
     }
@@ -360,7 +374,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
      * The stored callback is not invoked anywhere in this class.
      */
     public void setshanchuCallback(AddressListAdapter.shanchu_list_Callback callBacks) {
-        AddressListAdapter.mCallBacks = callBacks;
+        this.mCallBacks = callBacks;
 
     }
 
