@@ -53,7 +53,7 @@ public class AllEvaluateAdapter extends RecyclerView.Adapter<AllEvaluateAdapter.
     @Override
     public void onBindViewHolder(AllEvaluateAdapter.ViewHolder holder, int position) {
 
-        // Only rows with a non-null image start a load; otherwise the ImageView is left as it was.
+        // Only rows with a non-null image start a load; otherwise the ImageView is cleared.
         if(mBean.getValue().get(position).getImg()!=null){
 
             // NO_CACHE and NO_STORE skip Picasso's memory cache for both reading and writing, so
@@ -65,9 +65,12 @@ public class AllEvaluateAdapter extends RecyclerView.Adapter<AllEvaluateAdapter.
                     .error(R.mipmap.ic_launcher)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .transform(new PicassoRoundTransform())
-                    .config(Bitmap.Config.ALPHA_8)
+                    .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250f), PrilavanUtils.dip2px(mContext, 250f))
                     .into(holder.shangpin_name);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.shangpin_name);
+            holder.shangpin_name.setImageDrawable(null);
         }
         // The star value goes straight to the RatingBar, which keeps it within its own range.
         holder.shangpin_pinglun.setRating(mBean.getValue().get(position).getStar());
