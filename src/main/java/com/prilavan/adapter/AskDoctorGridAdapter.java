@@ -53,10 +53,10 @@ public class AskDoctorGridAdapter extends BaseAdapter {
             count = 12;
         } else {
             // Pads up to the next multiple of 4. For example, 9 entries give 9 % 4 = 1, so 9 - 1 +
-            // 4 = 12 cells, while 8 entries stay 8.
+            // 4 = 12 cells, while 8 entries get a further row of 4 so the label has its own cell.
             num = list.size() % 4;
             if(num == 0) {
-                count = list.size();
+                count = list.size() + 4;
             } else {
                 count = list.size() - num + 4;
             }
