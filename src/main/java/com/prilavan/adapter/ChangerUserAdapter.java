@@ -1,6 +1,7 @@
 package com.prilavan.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -39,10 +40,9 @@ public class ChangerUserAdapter extends RecyclerView.Adapter<ChangerUserAdapter.
     Context mContext;
     CustomDialog dialog;
     /**
-     * This field is static, so every adapter instance shares the last callback passed to reset().
      * It must be set before a switch succeeds, because success calls it without a null check.
      */
-    static resetUserList mCallBack;
+    resetUserList mCallBack;
     Map<String, String> params;
 
     /**
@@ -72,6 +72,10 @@ public class ChangerUserAdapter extends RecyclerView.Adapter<ChangerUserAdapter.
             holder.user_tel.setTextColor(mContext.getResources().getColor(R.color.shouyeText));
             holder.user_useing.setTextColor(mContext.getResources().getColor(R.color.shouyeText));
 
+        } else {
+            holder.user_useing.setVisibility(holder.useingVisibility);
+            holder.user_tel.setTextColor(holder.telColors);
+            holder.user_useing.setTextColor(holder.useingColors);
         }
         if (position > 0) {
             if (xianshi) {
@@ -109,12 +113,18 @@ public class ChangerUserAdapter extends RecyclerView.Adapter<ChangerUserAdapter.
         TextView user_useing;
         ImageView iv_qiehuan;
         ImageView iv_del;
+        ColorStateList telColors;
+        ColorStateList useingColors;
+        int useingVisibility;
         public ViewHolder(View itemView) {
             super(itemView);
             user_tel = (TextView) itemView.findViewById(R.id.user_tel);
             user_useing = (TextView) itemView.findViewById(R.id.user_useing);
             iv_qiehuan = (ImageView) itemView.findViewById(R.id.iv_qiehuan);
             iv_del = (ImageView) itemView.findViewById(R.id.iv_del);
+            telColors = user_tel.getTextColors();
+            useingColors = user_useing.getTextColors();
+            useingVisibility = user_useing.getVisibility();
         }
     }
 
@@ -185,7 +195,7 @@ public class ChangerUserAdapter extends RecyclerView.Adapter<ChangerUserAdapter.
                             mBean.getValue().remove(mPosition);
                             //刷新
                             notifyItemRemoved(mPosition);
-                            notifyItemRangeChanged(0, (mBean.getValue().size() - mPosition));
+                            notifyItemRangeChanged(mPosition, (mBean.getValue().size() - mPosition));
                         }
                     });
                     cancelView1.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +307,7 @@ public class ChangerUserAdapter extends RecyclerView.Adapter<ChangerUserAdapter.
         public void reset();
     }
     /**
-     * Stores the callback in the static field and returns this for chaining.
+     * Stores the callback and returns this for chaining.
      */
     public ChangerUserAdapter reset(resetUserList callBack) {
         mCallBack = callBack;

@@ -184,4 +184,28 @@ public class ChangeUserActivityTest {
         assertFalse(again.isFinishing());
         assertEquals(1, linked(me).size());
     }
+
+    @Test
+    public void unlinkTwoAccountsOneAfterTheOther() {
+        Map<String, Object> me = Accounts.newUser("pw1234");
+        Map<String, Object> first = Accounts.newUser("pw5678");
+        Map<String, Object> second = Accounts.newUser("pw9012");
+        Accounts.link(me, first);
+        Accounts.link(me, second);
+        Accounts.signIn(app, me);
+        ChangeUserActivity list = openList(3);
+        click(list, R.id.tv_bianji);
+        TestBackend.idleUntil(() -> row(list, 1).findViewById(R.id.iv_del).getVisibility() == View.VISIBLE);
+
+        row(list, 1).findViewById(R.id.iv_del).performClick();
+        confirm("您确定要删除" + first.get("mobile") + "账号吗？");
+        RecyclerView recycler = list.findViewById(R.id.bind_new_user_recycler);
+        TestBackend.idleUntil(() -> recycler.getChildCount() == 2 && tel(list, 1).equals(masked(second)));
+
+        row(list, 1).findViewById(R.id.iv_del).performClick();
+        Dialog dialog = confirm("您确定要删除" + second.get("mobile") + "账号吗？");
+        TestBackend.idleUntil(() -> !dialog.isShowing() && linked(me).isEmpty());
+        assertEquals(1, recycler.getAdapter().getItemCount());
+        assertEquals(masked(me), tel(list, 0));
+    }
 }
