@@ -58,16 +58,19 @@ public class ChengyuanListAdapter extends RecyclerView.Adapter<ChengyuanListAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The avatar is loaded only when the row has a face image URL. It is resized to a 250dp
-        // square, decoded as ALPHA_8, kept out of Picasso's memory cache and rounded. The
+        // square, decoded as ARGB_8888, kept out of Picasso's memory cache and rounded. The
         // placeholder shows while loading and on error.
         if (mBean.getList().get(position).getFace_img() != null) {
             Picasso.with(mContext).load(mBean.getList().get(position).getFace_img()).resize(PrilavanUtils.dip2px(mContext, 250),
                     PrilavanUtils.dip2px(mContext, 250)).
                     placeholder(R.mipmap.touxiang_zhanwei).
                             error(R.mipmap.touxiang_zhanwei).
-                            config(Bitmap.Config.ALPHA_8).memoryPolicy(MemoryPolicy.NO_CACHE)
+                            config(Bitmap.Config.ARGB_8888).memoryPolicy(MemoryPolicy.NO_CACHE)
                     .transform(new PicassoRoundTransform())
                     .into(holder.chengyuan_icon);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.chengyuan_icon);
+            holder.chengyuan_icon.setImageResource(R.mipmap.touxiang_zhanwei);
         }
 
         // This list never shows the selection radio.
@@ -80,6 +83,8 @@ public class ChengyuanListAdapter extends RecyclerView.Adapter<ChengyuanListAdap
         // Measure time is written only when present.
         if (mBean.getList().get(position).getMeasureTime() != null) {
             holder.tv_celiang.setText(mBean.getList().get(position).getMeasureTime());
+        } else {
+            holder.tv_celiang.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
