@@ -213,6 +213,9 @@ public class ChoseFuelCardAdapter extends BaseAdapter {
                                     // Removes by the position captured when the row was bound. The
                                     // refresh rebuilds all rows, so later cards shift up by one.
                                     list.remove(position);
+                                    if (position < ChoseFuelCardAdapter.this.pos) {
+                                        ChoseFuelCardAdapter.this.pos--;
+                                    }
                                     dialog.dismiss();
                                     notifyDataSetChanged();
 
