@@ -79,7 +79,7 @@ public class CommunityListAdapter extends RecyclerView.Adapter<CommunityListAdap
                     placeholder(R.mipmap.touxiang_zhanwei).
                             error(R.mipmap.touxiang_zhanwei).
                             transform(new PicassoRoundTransform())
-                    .config(Bitmap.Config.ALPHA_8).memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .config(Bitmap.Config.ARGB_8888).memoryPolicy(MemoryPolicy.NO_CACHE)
                     .resize(PrilavanUtils.dip2px(mContext, 250),
                             PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.chengyuan_icon);
@@ -88,7 +88,7 @@ public class CommunityListAdapter extends RecyclerView.Adapter<CommunityListAdap
                     placeholder(R.mipmap.touxiang_zhanwei).
                             error(R.mipmap.touxiang_zhanwei).
                             transform(new PicassoRoundTransform())
-                    .config(Bitmap.Config.ALPHA_8).memoryPolicy(MemoryPolicy.NO_CACHE)
+                    .config(Bitmap.Config.ARGB_8888).memoryPolicy(MemoryPolicy.NO_CACHE)
                     .resize(PrilavanUtils.dip2px(mContext, 250),
                             PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.chengyuan_icon);
