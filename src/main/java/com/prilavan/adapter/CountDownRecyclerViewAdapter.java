@@ -21,10 +21,9 @@ import java.text.DecimalFormat;
  */
 public class CountDownRecyclerViewAdapter extends RecyclerView.Adapter<CountDownRecyclerViewAdapter.ViewHolder>{
     /**
-     * The listener is static, so setting it on any instance replaces it for every instance of this
-     * class.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static CountDownRecyclerViewAdapterCallback mCallBack;
+    CountDownRecyclerViewAdapterCallback mCallBack;
     LayoutInflater mInfalter;
     Context mContext;
     MallQiangGouBean Mbean;
@@ -59,7 +58,7 @@ public class CountDownRecyclerViewAdapter extends RecyclerView.Adapter<CountDown
         holder.countdown_recy_item_price.setText("￥:" + df.format( Mbean.getList().get(position).getDiscount()));
         holder.countdown_recy_item_price_ago.setText("￥:" + df.format(Mbean.getList().get(position).getPrice()) );
         // 插入删除线
-        holder.countdown_recy_item_price_ago.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.countdown_recy_item_price_ago.getPaint().setFlags(holder.countdown_recy_item_price_ago.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 
@@ -99,7 +98,7 @@ public class CountDownRecyclerViewAdapter extends RecyclerView.Adapter<CountDown
     }
     //初始化监听器，并将当前对象返回，实现链式结构
     public CountDownRecyclerViewAdapter setOnItemClickListener(CountDownRecyclerViewAdapterCallback callback) {
-        // This writes the shared static listener. Returning this allows chained calls.
+        // This sets this adapter's listener. Returning this allows chained calls.
         this.mCallBack = callback;
         return this;
     }
