@@ -56,8 +56,8 @@ public class FenLeiRightGridAdapter extends RecyclerView.Adapter<FenLeiRightGrid
         // getBiaozhi() must be non-null. "z" entries load their url image, and all others load
         // their logo.
         if (mDataSource.get(position).getBiaozhi().equals("z")){
-            // A null or empty address leaves the holder's image unchanged, which may still show a
-            // recycled row's picture.
+            // A null or empty address clears the holder's image so a recycled row's picture is not
+            // shown.
             if(mDataSource.get(position).getUrl() != null && !mDataSource.get(position).getUrl().isEmpty()){
                 // NO_CACHE and NO_STORE make every bind fetch the image again. It is resized to a
                 // 250dp square in pixels.
@@ -66,9 +66,12 @@ public class FenLeiRightGridAdapter extends RecyclerView.Adapter<FenLeiRightGrid
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                        .config(Bitmap.Config.ALPHA_8)
+                        .config(Bitmap.Config.ARGB_8888)
                         .resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                         .into(holder.right_grid_item);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.right_grid_item);
+                holder.right_grid_item.setImageDrawable(null);
             }
         }else {
             if(mDataSource.get(position).getLogo() != null && !mDataSource.get(position).getLogo().isEmpty()) {
@@ -77,9 +80,12 @@ public class FenLeiRightGridAdapter extends RecyclerView.Adapter<FenLeiRightGrid
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                        .config(Bitmap.Config.ALPHA_8)
+                        .config(Bitmap.Config.ARGB_8888)
                         .resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                         .into(holder.right_grid_item);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.right_grid_item);
+                holder.right_grid_item.setImageDrawable(null);
             }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
