@@ -254,9 +254,11 @@ public class HealthRecordsAdapter extends RecyclerView.Adapter<HealthRecordsAdap
                    holder.tv_result_set.setText(mBean.getList().getDataList().get(position).getHighPressure().getReturn_name());
                    holder.tv_advice_set.setText(mBean.getList().getDataList().get(position).getHighPressure().getDetail_bewrite());
                    // This branch runs only when |high| > |low| ≥ 0, so the high state here is
-                   // never "0" and no normal background is needed. "-1" maps to dibg, "1" to
-                   // piangaobg, and any other value, such as "2" or "-2", falls through to gaobg.
+                   // never "0" and no normal background is needed. "-1" maps to piandibg, "-2" to
+                   // dibg, "1" to piangaobg, and any other value, such as "2", falls through to gaobg.
                    if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("-1")){
+                       holder.title_item.setBackgroundResource(R.mipmap.piandibg_details);
+                   }else if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("-2")){
                        holder.title_item.setBackgroundResource(R.mipmap.dibg_details);
                    }else if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("1")){
                        holder.title_item.setBackgroundResource(R.mipmap.piangaobg_details);
@@ -267,6 +269,8 @@ public class HealthRecordsAdapter extends RecyclerView.Adapter<HealthRecordsAdap
                    holder.tv_result_set.setText(mBean.getList().getDataList().get(position).getLowPressure().getReturn_name());
                    holder.tv_advice_set.setText(mBean.getList().getDataList().get(position).getLowPressure().getDetail_bewrite());
                    if (mBean.getList().getDataList().get(position).getLowPressure().getReturn_state().equals("-1")){
+                       holder.title_item.setBackgroundResource(R.mipmap.piandibg_details);
+                   }else if (mBean.getList().getDataList().get(position).getLowPressure().getReturn_state().equals("-2")){
                        holder.title_item.setBackgroundResource(R.mipmap.dibg_details);
                    }else if (mBean.getList().getDataList().get(position).getLowPressure().getReturn_state().equals("1")){
                        holder.title_item.setBackgroundResource(R.mipmap.piangaobg_details);
@@ -277,6 +281,8 @@ public class HealthRecordsAdapter extends RecyclerView.Adapter<HealthRecordsAdap
                    holder.tv_result_set.setText(mBean.getList().getDataList().get(position).getHighPressure().getReturn_name());
                    holder.tv_advice_set.setText(mBean.getList().getDataList().get(position).getHighPressure().getDetail_bewrite());
                    if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("-1")){
+                       holder.title_item.setBackgroundResource(R.mipmap.piandibg_details);
+                   }else if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("-2")){
                        holder.title_item.setBackgroundResource(R.mipmap.dibg_details);
                    }else if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("0")){
                        holder.title_item.setBackgroundResource(R.mipmap.zhengchangbg_details);
