@@ -273,9 +273,11 @@ public class HomePartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder6.tv_xueya_value.setText(mBean.getList().getDataList().get(position).getHighPressure().getReturn_name());
 
                 // This branch runs only when |high| > |low|, so the high state is never "0" here.
-                // "-1" maps to di rather than piandi, and any state other than "-1" or "1" ("-2",
-                // "2" and so on) maps to gao.
+                // "-1" maps to piandi, "-2" to di, and any state other than "-1", "-2" or "1"
+                // ("2" and so on) maps to gao.
                 if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("-1")){
+                    holder6.rl_bloodpressure_bg.setBackgroundResource(R.mipmap.piandi);
+                }else if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("-2")){
                     holder6.rl_bloodpressure_bg.setBackgroundResource(R.mipmap.di);
                 }else if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("1")){
                     holder6.rl_bloodpressure_bg.setBackgroundResource(R.mipmap.piangao);
@@ -286,8 +288,10 @@ public class HomePartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 //具体数值
                 holder6.tv_xueya_value.setText(mBean.getList().getDataList().get(position).getLowPressure().getReturn_name());
                 // This mirrors the high-pressure branch for a low state that deviates more. "-1"
-                // gives di, "1" gives piangao, and every other value falls through to gao.
+                // gives piandi, "-2" gives di, "1" gives piangao, and every other value falls through to gao.
                 if (mBean.getList().getDataList().get(position).getLowPressure().getReturn_state().equals("-1")){
+                    holder6.rl_bloodpressure_bg.setBackgroundResource(R.mipmap.piandi);
+                }else if (mBean.getList().getDataList().get(position).getLowPressure().getReturn_state().equals("-2")){
                     holder6.rl_bloodpressure_bg.setBackgroundResource(R.mipmap.di);
                 }else if (mBean.getList().getDataList().get(position).getLowPressure().getReturn_state().equals("1")){
                     holder6.rl_bloodpressure_bg.setBackgroundResource(R.mipmap.piangao);
@@ -299,6 +303,8 @@ public class HomePartTwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder6.tv_xueya_value.setText(mBean.getList().getDataList().get(position).getHighPressure().getReturn_name());
 
                 if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("-1")){
+                    holder6.rl_bloodpressure_bg.setBackgroundResource(R.mipmap.piandi);
+                }else if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("-2")){
                     holder6.rl_bloodpressure_bg.setBackgroundResource(R.mipmap.di);
                 }else if (mBean.getList().getDataList().get(position).getHighPressure().getReturn_state().equals("0")){
                     holder6.rl_bloodpressure_bg.setBackgroundResource(R.mipmap.zhengchang);

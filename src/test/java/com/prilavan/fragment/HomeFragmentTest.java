@@ -196,6 +196,26 @@ public class HomeFragmentTest {
         assertEquals(AddJiancexiangActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static int bloodPressureBackground(PrilavanMainActivity main) {
+        RecyclerView cards = main.findViewById(R.id.home_part_two_recycler);
+        assertEquals(1, Fixture.rows(cards).size());
+        return shadowOf(cards.getChildAt(0).findViewById(R.id.rl_bloodpressure_bg).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void lowBloodPressureCardShowsTheLowOrSlightlyLowBackground() {
+        Fixture me = Fixture.signIn(app);
+        me.measure("BloodPressure", Fixture.day(1, "08:00:00"), "HighPressure", "65", "LowPressure", "45");
+        PrilavanMainActivity main = home();
+        assertTrue(Fixture.rows((RecyclerView) main.findViewById(R.id.home_part_two_recycler)).get(0).contains("低"));
+        assertEquals(R.mipmap.di, bloodPressureBackground(main));
+
+        me.measure("BloodPressure", Fixture.day(0, "08:00:00"), "HighPressure", "85", "LowPressure", "55");
+        main = home();
+        assertTrue(Fixture.rows((RecyclerView) main.findViewById(R.id.home_part_two_recycler)).get(0).contains("偏低"));
+        assertEquals(R.mipmap.piandi, bloodPressureBackground(main));
+    }
+
     @Test
     public void healthRecordTileOpensMyRecordOrAsksForMyIdNumber() {
         Fixture me = Fixture.signIn(app);
