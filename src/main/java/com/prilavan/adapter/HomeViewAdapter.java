@@ -35,8 +35,7 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so layout_ attributes on the item's root are not applied.
-        View view = mInfalter.inflate(R.layout.shouyerecycleitem, null);
+        View view = mInfalter.inflate(R.layout.shouyerecycleitem, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
@@ -45,8 +44,10 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // 绑定数据
         if(mBean.getList().get(position).getLogo() != null){
-            // A null logo leaves the view's current image as it is.
+            // A null logo clears the view's current image.
             holder.icon.setImageURI(Uri.parse(mBean.getList().get(position).getLogo()));
+        } else {
+            holder.icon.setImageURI((Uri) null);
         }
         holder.text_top.setText(mBean.getList().get(position).getTitle_1());
         holder.text_bottom.setText(mBean.getList().get(position).getAuthor());
@@ -55,6 +56,9 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mCallBack != null) {
+                    mCallBack.onItemClickListener(view, position);
+                }
                 // The list is read at click time with the position from bind time, so after
                 // setDataChange the click indexes the new bean's list.
                 Intent intent = new Intent(mContext,HomeDataActivity.class);
@@ -82,9 +86,9 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHo
     }
 
     /**
-     * Static, so the last callback set is shared by every instance of this adapter.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static HomeViewAdapterCallBack mCallBack;
+    HomeViewAdapterCallBack mCallBack;
 
     public HomeViewAdapter setOnItemClickListener(HomeViewAdapterCallBack callback) {
         mCallBack = callback;
