@@ -65,9 +65,9 @@ public class LocalPharmacyAdapter extends RecyclerView.Adapter<LocalPharmacyAdap
         notifyDataSetChanged();
     }
     /**
-     * Static, so one callback serves every instance of this adapter.
+     * Each instance of this adapter holds its own callback.
      */
-    static LocalPharmacyAdapterCallBack mCallBack;
+    LocalPharmacyAdapterCallBack mCallBack;
 
 
 
