@@ -46,12 +46,15 @@ public class MallPartFourAdapter extends RecyclerView.Adapter<MallPartFourAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // A null or empty URL skips loading, so the view keeps whatever image it held before.
+        // A null or empty URL skips loading and clears any image the recycled view held before.
         if(mBean.get(position).getImg() != null && !StringUtils.isEmpty(mBean.get(position).getImg())){
             // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. On a failed load the
             // launcher icon is shown.
             Picasso.with(mContext).load(mBean.get(position).getImg())
                     .error(R.mipmap.ic_launcher).config(Bitmap.Config.RGB_565).into(holder.iv_pic);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.iv_pic);
+            holder.iv_pic.setImageDrawable(null);
         }
         holder.bussiess_describe.setText(mBean.get(position).getName());
         // The price shown is the discount value, for example 12.5 shows "¥12.50".
@@ -69,9 +72,9 @@ public class MallPartFourAdapter extends RecyclerView.Adapter<MallPartFourAdapte
     }
 
     /**
-     * Static, so the last callback set is shared by every instance of this adapter.
+     * Each instance of this adapter keeps its own callback.
      */
-    static MallPartFourAdapterCallBack mCallBack;
+    MallPartFourAdapterCallBack mCallBack;
     public MallPartFourAdapter setOnItemClickListener(MallPartFourAdapterCallBack callback) {
         mCallBack = callback;
         return this;
