@@ -38,9 +38,9 @@ public class MallTypeSectionedAdapter extends RecyclerView.Adapter<RecyclerView.
     private Context mContext;
     private List<MallTypeBean.MallTypeItemBean> mDataSource;
     /**
-     * The field is static, so every instance shares the most recently set callback.
+     * Held per adapter instance. The last call to onItemRightClickListener on this adapter wins.
      */
-    static MallTypeAdapterCallBack mCallBack;
+    MallTypeAdapterCallBack mCallBack;
 
     public MallTypeSectionedAdapter(Context context, List<MallTypeBean.MallTypeItemBean> dataSource) {
         this.mContext = context;
@@ -145,13 +145,16 @@ public class MallTypeSectionedAdapter extends RecyclerView.Adapter<RecyclerView.
                         ((ContentViewHolder) holder).textView_Content.setText(mallItemInfos.get(j).getTitle());
                         //加载图片
                         if (mallItemInfos.get(j).getUrl() != null && !mallItemInfos.get(j).getUrl().equals("")) {
-                            // The image bypasses Picasso's memory cache and is decoded as ALPHA_8.
+                            // The image bypasses Picasso's memory cache and is decoded as ARGB_8888.
                             // It is resized to 250dp square, so at density 2.0 that is 500x500 px.
                             Picasso.with(mContext).load(mallItemInfos.get(j).getUrl())
                                     .placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                                    .config(Bitmap.Config.ALPHA_8)
+                                    .config(Bitmap.Config.ARGB_8888)
                                     .resize(dip2px(mContext, 250), dip2px(mContext, 250))
                                     .into(((ContentViewHolder) holder).imageView);
+                        } else {
+                            Picasso.with(mContext).cancelRequest(((ContentViewHolder) holder).imageView);
+                            ((ContentViewHolder) holder).imageView.setImageDrawable(null);
                         }
 
 
@@ -314,10 +317,10 @@ public class MallTypeSectionedAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Stores the callback in the shared static field and returns this, so calls can be chained.
+     * Stores the callback in this adapter and returns this, so calls can be chained.
      */
     public MallTypeSectionedAdapter onItemRightClickListener(final MallTypeAdapterCallBack callback) {
-        MallTypeSectionedAdapter.mCallBack = callback;
+        this.mCallBack = callback;
         return this;
     }
 
