@@ -48,8 +48,8 @@ public class MallViewAdapter extends RecyclerView.Adapter<MallViewAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // With no parent passed, the layout_ attributes on the root of mallitem are not applied.
-        View view = mInfalter.inflate(R.layout.mallitem, null);
+        // Passing the parent (without attaching) applies the layout_ attributes on the root of mallitem.
+        View view = mInfalter.inflate(R.layout.mallitem, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
