@@ -30,6 +30,7 @@ import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.response.RawResponseHandler;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -49,11 +50,10 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.View
     boolean isFirst;
     private SparseBooleanArray mSelectedPositions = new SparseBooleanArray();
     /**
-     * Both callbacks are static, so the last one set through any instance is the one every
-     * instance calls.
+     * Both callbacks are held per adapter instance.
      */
-    static MyAddressAdapterCallback itemCallback;
-    static shanchuCallback mCallBack;
+    MyAddressAdapterCallback itemCallback;
+    shanchuCallback mCallBack;
     CustomDialog dialog;
 
     public interface MyAddressAdapterCallback {
@@ -142,10 +142,14 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.View
                         MyOkHttp.get().post(mContext, ConstantsUtils.BaseURL + "user_address_delete_json.html", params, new RawResponseHandler() {
                             @Override
                             public void onSuccess(int i, String response) {
+                                JSONObject obj=JSON.parseObject(response.toString());
+                                if (obj.getIntValue("key")==0){
                                     Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
                                     mCallBack.shanchu();
                                     dialog.dismiss();
-
+                                }else {
+                                    Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
@@ -220,8 +224,13 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.View
             @Override
             public void onClick(View v) {
                 // Only one address may be checked at a time, so all flags are cleared before this
-                // one is set. The flags change before the server answers and stay changed even if
-                // the request fails.
+                // one is set. The flags change before the server answers and are put back if the
+                // request fails or is refused.
+                final List<MyAddressBean.ValueBean> items = mBean.getValue();
+                final boolean[] oldChecked = new boolean[items.size()];
+                for (int j = 0; j < oldChecked.length; j++) {
+                    oldChecked[j] = items.get(j).getChecked();
+                }
                 for (MyAddressBean.ValueBean itemBean : mBean.getValue()) {
                     itemBean.setChecked(false);
                 }
@@ -252,15 +261,17 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.View
                         JSONObject obj=JSON.parseObject(response.toString());
                         int key=obj.getIntValue("key");
                         // Only key 0 means the update was accepted. Other keys give no toast and
-                        // no redraw, so other rows keep their old highlight until the next
-                        // refresh.
+                        // put the previous checked flags back before redrawing.
                         if (key==0){
                             Toast.makeText(mContext, "设置成功", Toast.LENGTH_SHORT).show();
                             notifyDataSetChanged();
+                        }else {
+                            restoreChecked(items, oldChecked);
                         }
                     }
                     @Override
                     public void onFailure(int i, String s) {
+                        restoreChecked(items, oldChecked);
                         SendErrorMessage.sendMessage(mContext, s + i, ConstantsUtils.BaseURL + "user_address_update_json.html", params);
                         Log.e("TAG", s.toString());
                     }
@@ -275,6 +286,12 @@ public class MyAddressAdapter extends RecyclerView.Adapter<MyAddressAdapter.View
     public void setData(MyAddressBean bean,boolean aisFirst){
         mBean=bean;
         isFirst=aisFirst;
+        notifyDataSetChanged();
+    }
+    private void restoreChecked(List<MyAddressBean.ValueBean> items, boolean[] oldChecked) {
+        for (int j = 0; j < oldChecked.length && j < items.size(); j++) {
+            items.get(j).setChecked(oldChecked[j]);
+        }
         notifyDataSetChanged();
     }
     @Override
