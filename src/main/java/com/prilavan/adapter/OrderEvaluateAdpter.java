@@ -45,7 +45,11 @@ public class OrderEvaluateAdpter extends RecyclerView.Adapter<OrderEvaluateAdpte
     public void onBindViewHolder(ViewHolder holder,final int position) {
         holder.product_img.setImageURI( String.valueOf(bean.getList().get(position).getUrl()));
         holder.orderevaluate_txt_pid.setText(bean.getList().get(position).getProduct_id());//商品id
-        holder.orderevaluate_edit_1.addTextChangedListener(new TextSwitcher(holder,position));//输入
+        if (holder.textSwitcher != null) {
+            holder.orderevaluate_edit_1.removeTextChangedListener(holder.textSwitcher);
+        }
+        holder.textSwitcher = new TextSwitcher(holder,position);
+        holder.orderevaluate_edit_1.addTextChangedListener(holder.textSwitcher);//输入
         // The tag holds the row index; RatingBarListener parses it back with Integer.parseInt.
         holder.orderevaluate_edit_1.setTag(position);
         holder.orderevaluate_txt_pid.setTag(position);
@@ -70,6 +74,7 @@ public class OrderEvaluateAdpter extends RecyclerView.Adapter<OrderEvaluateAdpte
         EditText orderevaluate_edit_1;
         TextView orderevaluate_txt_pid;
         RatingBar orderevaluate_ratingbar;
+        TextSwitcher textSwitcher;
 
         public ViewHolder(View view) {
             super(view);
