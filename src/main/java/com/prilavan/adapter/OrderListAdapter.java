@@ -435,6 +435,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                 MyOkHttp.get().post(mContext, ConstantsUtils.BaseURL + "return_order_all_json.html", params, new RawResponseHandler() {
                                     @Override
                                     public void onSuccess(int statusCode, final String response) {
+                                        if (JSON.parseObject(response.toString()).getIntValue("key") != 0) {
+                                            Toast.makeText(mContext, "【删除订单】失败！", Toast.LENGTH_SHORT).show();
+                                            dialog.dismiss();
+                                            return;
+                                        }
                                         // The map is rebuilt for the second request, so a failure
                                         // report for myorder_delete_json carries that request's
                                         // own fields.
@@ -447,7 +452,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                             public void onSuccess(int statusCode, String response) {
                                                 // dialog.dismiss() is placed after the parse, so it
                                                 // only runs if the response parses.
-                                                JSON.parseObject(response.toString());
+                                                if (JSON.parseObject(response.toString()).getIntValue("key") != 0) {
+                                                    dialog.dismiss();
+                                                    Toast.makeText(mContext, "【删除订单】失败！", Toast.LENGTH_SHORT).show();
+                                                    return;
+                                                }
                                                 dialog.dismiss();
                                                 Toast.makeText(mContext, "【删除订单】成功！", Toast.LENGTH_SHORT).show();
                                                 mCallback.shuaxin();
@@ -509,13 +518,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                                     public void onSuccess(int statusCode, String response) {
                                         JSONObject jsonObject = JSON.parseObject(response.toString());
                                         // Only a "key" of 0 counts as success. Any other value
-                                        // leaves the dialog open and shows no message. fastjson's
+                                        // closes the dialog and shows a failure message. fastjson's
                                         // getIntValue also yields 0 when "key" is missing, so a
                                         // body without it is treated as success.
                                         if (jsonObject.getIntValue("key") == 0) {
                                             Toast.makeText(mContext, "取消订单成功！", Toast.LENGTH_SHORT).show();
                                             dialog.dismiss();
                                             mCallback.shuaxin();
+                                        } else {
+                                            Toast.makeText(mContext, "【取消订单】失败！", Toast.LENGTH_SHORT).show();
+                                            dialog.dismiss();
                                         }
                                     }
 
