@@ -109,10 +109,16 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
             holder.pay_order_item_r_footer.setVisibility(View.GONE);
         } else {
 
-            // Every entry of mBean's list is scanned, not just this order's. An entry without
-            // promotions hides all four promotion rows, while an entry with promotions only shows
-            // rows, so the result depends on entry order.
+            // Only the entry of this row's order is used. All four promotion rows are hidden
+            // first, and that entry's promotions show the rows of their types.
+            holder.cuxiao.setVisibility(View.GONE);
+            holder.rl_manjian.setVisibility(View.GONE);
+            holder.manmian.setVisibility(View.GONE);
+            holder.manzeng.setVisibility(View.GONE);
             for (int i = 0; i < mBean.getList().size(); i++) {
+                if (!mBean.getList().get(i).getOrder_info().getZid().equals(list.get(position).getOid())) {
+                    continue;
+                }
                 if (mBean.getList().get(i).getPromotionList() != null && mBean.getList().get(i).getPromotionList().size() > 0) {
                     for (int m = 0; m < mBean.getList().get(i).getPromotionList().size(); m++) {
                         // Promotion type "1" shows its title and discount amount. Types "2" and
@@ -178,7 +184,10 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
             // The remark typed in this footer goes into the shared beizhu field and into the
             // order_info of this row's order, which the screen sends as that order's remarks.
             holder.pay_order_item_edit_1.requestFocus();
-            holder.pay_order_item_edit_1.addTextChangedListener(new TextWatcher() {
+            if (holder.remarkWatcher != null) {
+                holder.pay_order_item_edit_1.removeTextChangedListener(holder.remarkWatcher);
+            }
+            holder.remarkWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -204,7 +213,8 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
 
 
                 }
-            });
+            };
+            holder.pay_order_item_edit_1.addTextChangedListener(holder.remarkWatcher);
         }
 
 
@@ -223,7 +233,7 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .config(Bitmap.Config.ALPHA_8)
+                    .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.pay_order_item_img_1);
 
@@ -312,12 +322,12 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
                 if (gg.getIntValue("key") == 0) {
                     ManjianBean bean = JSONObject.parseObject(response.toString(), ManjianBean.class);
                     String dd = new DecimalFormat("#0.00").format(gg.getDouble("order_price"));
-                    String ss = new DecimalFormat("#0.00").format(gg.getDouble("integral_price"));
                     if (gg.getDouble("integral_price") != null) {
 
                         jifen = gg.getDouble("integral_price");
 
                     }
+                    String ss = new DecimalFormat("#0.00").format(jifen);
 
 
                     holder.pay_order_txt_hj_jifen.setText(ss);
@@ -357,7 +367,7 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
                     // tap.
                     callBackListener.updateProduct(gg.getString("order_price"), gg.getString("order_transport_costs"), String.valueOf(position), jifen);
                     // The order's points are fetched separately only when integral_price is zero.
-                    if (gg.getDouble("integral_price") == 0) {
+                    if (gg.getDouble("integral_price") != null && gg.getDouble("integral_price") == 0) {
                         getOrderJiFen(holder, position);
                     }
 
@@ -455,6 +465,7 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
         TextView dingdan_count;
         Button dingdanSub;
         Button dingdanAdd;
+        TextWatcher remarkWatcher;
 
         public ViewHolder(View view) {
             super(view);
