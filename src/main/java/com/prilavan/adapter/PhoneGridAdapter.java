@@ -84,7 +84,7 @@ public class PhoneGridAdapter extends BaseAdapter {
             viewHolder.phone_money_text.setText(list.get(position).getTitle());
 
             // When where is 1, the price is shown in yuan with a points line. Any other value
-            // shows unit_price as points, and the points line is left as set before.
+            // shows unit_price as points, and the points line is cleared.
             if (where == 1) {
                 viewHolder.phone_money_content.setText(new DecimalFormat("0.00").format(list.get(position).getUnit_price()) + "元");
                 // Below 10000 the points are cut to an integer, so 9999.9 shows "9999". From 10000
@@ -101,6 +101,7 @@ public class PhoneGridAdapter extends BaseAdapter {
 
             } else {
                 viewHolder.phone_money_content.setText(list.get(position).getUnit_price() + "享积分");
+                viewHolder.phone_jifen_content.setText("");
 
             }
 
