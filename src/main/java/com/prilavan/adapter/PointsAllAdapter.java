@@ -80,8 +80,8 @@ public class PointsAllAdapter extends BaseAdapter{
         }else {
             holder.textView2.setText("享积分");
         }
-        // A load starts only for a non-null, non-empty logo. Otherwise no request is made and the
-        // image view is left as it was.
+        // A load starts only for a non-null, non-empty logo. Otherwise any pending load for the
+        // image view is cancelled and the default icon is shown.
         if(list.get(position).getLogo()!=null && !list.get(position).getLogo().equals("")){
             Picasso.with(context)
                     .load(list.get(position).getLogo())
@@ -89,6 +89,9 @@ public class PointsAllAdapter extends BaseAdapter{
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.all_img);
+        }else {
+            Picasso.with(context).cancelRequest(holder.all_img);
+            holder.all_img.setImageResource(R.mipmap.ic_launcher);
         }
 
         holder.all_name.setText(list.get(position).getSeller());
