@@ -66,11 +66,13 @@ public class PointsDetailAdapter extends BaseAdapter {
         // This is always true for the same reason, so the body runs on every bind.
         if(list!=null){
             // The type label is set only when exactly one of add or reduce is positive. If both
-            // are zero or both positive, the row keeps the label a recycled view last showed.
+            // are zero or both positive, the label is cleared.
             if(list.get(position).getAdd_money()==0 && list.get(position).getReduce_money()>0){
                 holder.points_detail_type.setText("消费");
             }else if(list.get(position).getAdd_money()>0 && list.get(position).getReduce_money()==0){
                 holder.points_detail_type.setText("增加");
+            }else {
+                holder.points_detail_type.setText("");
             }
             // Characters 5 to 9 of a "yyyy-MM-dd..." string give "MM-dd". A shorter string throws
             // StringIndexOutOfBoundsException.
