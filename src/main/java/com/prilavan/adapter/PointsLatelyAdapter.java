@@ -66,8 +66,7 @@ public class PointsLatelyAdapter extends BaseAdapter {
         }
 
         // A String switch compares with equals, so a null order type throws NullPointerException.
-        // A type that matches no case leaves the text and icon from the recycled view, or the
-        // layout defaults on a fresh one.
+        // A type that matches no case clears the text and icon.
         switch (list.get(position).getOrder_type()){
             case "1":
                 holder.points_lately_text.setText("手机充值");
@@ -117,6 +116,10 @@ public class PointsLatelyAdapter extends BaseAdapter {
             case "17":
                 holder.points_lately_text.setText("携程");
                 holder.points_lately_img.setImageResource(R.mipmap.xiecheng);
+                break;
+            default:
+                holder.points_lately_text.setText("");
+                holder.points_lately_img.setImageDrawable(null);
                 break;
 
         }
