@@ -67,7 +67,7 @@ public class PointsOrderAdapter extends FragmentPagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // super.destroyItem is never called, so the fragment stays added to the manager. The
         // commit runs asynchronously.
-        Fragment fragment = getItem(position);
+        Fragment fragment = (Fragment) object;
         FragmentTransaction ft = this.fm.beginTransaction();
         ft.hide(fragment);
         ft.commit();
