@@ -38,12 +38,14 @@ public class PopupWindowAdapter extends RecyclerView.Adapter<PopupWindowAdapter.
     @Override
     public void onBindViewHolder(PopupWindowAdapter.ViewHolder holder, int position) {
 
-        // A null face_img leaves the avatar unset.
+        // A null face_img clears the avatar.
         if (mBean.getList().get(position).getFace_img() != null) {
 
             // SimpleDraweeView needs Fresco initialized before it is inflated.
             holder.popupwindow_icon.setImageURI(Uri.parse(mBean.getList().get(position).getFace_img()));
 
+        } else {
+            holder.popupwindow_icon.setImageURI((Uri) null);
         }
         holder.popupwindow_name.setText(mBean.getList().get(position).getRelation_name());
     }
@@ -77,9 +79,9 @@ public class PopupWindowAdapter extends RecyclerView.Adapter<PopupWindowAdapter.
 
 
     /**
-     * Static, so all instances share it and the last setter wins.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static PopupWindowAdapterCallBack mCallBack;
+    PopupWindowAdapterCallBack mCallBack;
 
 
     public interface PopupWindowAdapterCallBack {
