@@ -12,7 +12,7 @@ import com.prilavan.prilavan.R;
 import com.prilavan.model.ProvinceBean;
 
 /**
- * Lists province names from bean.getValue() and reports clicks through a shared static callback.
+ * Lists province names from bean.getValue() and reports clicks through this adapter's callback.
  */
 public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.ViewHolder> {
 
@@ -69,9 +69,9 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.ViewHo
     }
 
     /**
-     * Static, so it is shared across instances. The last call to setOnItemClickListener wins.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static ProvinceAdapterCallBack mCallBack;
+    ProvinceAdapterCallBack mCallBack;
 
     public interface ProvinceAdapterCallBack {
         void onItemClickListener(View view, int position);
