@@ -92,6 +92,9 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
             holder.pay_order_item_r_head.setVisibility(View.VISIBLE);
 
         }
+        if (holder.markWatcher != null) {
+            holder.pay_order_item_edit_1.removeTextChangedListener(holder.markWatcher);
+        }
         // The last row always gets a footer, and this guard keeps get(position + 1) inside the
         // list. Any other row shows a footer only when the next row belongs to another store.
         if (position != list.size() - 1) {
@@ -118,7 +121,7 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
                 holder.tv_heji.setText("¥" + new DecimalFormat("#0.00").format(tmpTotal));
                 // The note typed in the footer is stored on the product at this position, which is
                 // the last row of the store's run.
-                holder.pay_order_item_edit_1.addTextChangedListener(new TextWatcher() {
+                holder.pay_order_item_edit_1.addTextChangedListener(holder.markWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -153,7 +156,7 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
                 }
             }
             holder.tv_heji.setText("¥" + new DecimalFormat("#0.00").format(tmpTotal));
-            holder.pay_order_item_edit_1.addTextChangedListener(new TextWatcher() {
+            holder.pay_order_item_edit_1.addTextChangedListener(holder.markWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -290,6 +293,7 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
         TextView pay_order_item_txt_51;
         //小计
         TextView tv_heji;
+        TextWatcher markWatcher;
 
         public ViewHolder(View view) {
             super(view);
