@@ -42,7 +42,7 @@ public class OrderListPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = getItem(position);
+        Fragment fragment = (Fragment) object;
        fm.beginTransaction().hide(fragment).commit();
     }
 
