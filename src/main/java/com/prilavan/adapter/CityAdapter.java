@@ -70,16 +70,15 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
     }
 
     /**
-     * Static, so one callback is shared by every CityAdapter. Setting it on one instance replaces
-     * it for all of them.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static CityAdapterCallBack mCallBack;
+    CityAdapterCallBack mCallBack;
 
     /**
      * Returns this so the call can be chained after construction.
      */
     public CityAdapter setOnItemClickListener(CityAdapterCallBack mCallBack) {
-        CityAdapter.mCallBack = mCallBack;
+        this.mCallBack = mCallBack;
         return this;
     }
 

@@ -14,10 +14,10 @@ import com.prilavan.model.DistrictBean;
 
 /**
  * Adapter listing the districts in bean.getValue(), one name per row. Taps are reported through
- * the shared static callback.
+ * this adapter's callback.
  */
 public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.ViewHolder >{
-    static DistrictAdapterCallBack mCallBack;
+    DistrictAdapterCallBack mCallBack;
     LayoutInflater mInfalter;
     Context mContext;
     DistrictBean bean;
@@ -78,7 +78,6 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.ViewHo
         }
     }
     public DistrictAdapter setOnItemClickListener(DistrictAdapterCallBack callback){
-        // This writes the static field, so it affects every DistrictAdapter instance.
         this.mCallBack = callback;
         return this;
     }
