@@ -576,7 +576,7 @@ public class PhoneActivity extends AppCompatActivity {
     /**
      * Loads the member's balances into the open payment popup, dianzi as money and jifen as
      * points, then shows those options. It needs mFinishProjectPopupWindow to be set first. Any
-     * key other than 0 shows the response's "vaule" field.
+     * key other than 0 shows the response's "value" field.
      */
     public void getMoney() {
         params = new HashMap<>();
@@ -594,7 +594,7 @@ public class PhoneActivity extends AppCompatActivity {
                     mFinishProjectPopupWindow.setShow();
                     mFinishProjectPopupWindow.setJiFen();
                 } else {
-                    Toast.makeText(PhoneActivity.this, object.getString("vaule"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PhoneActivity.this, object.getString("value"), Toast.LENGTH_SHORT).show();
                 }
 
 
