@@ -82,6 +82,13 @@ public class ProvinceListActivity extends Activity implements ProvinceAdapter.Pr
        });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
+    }
 
     public void getData(){
         params = new HashMap<>();
