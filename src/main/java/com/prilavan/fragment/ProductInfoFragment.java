@@ -686,7 +686,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
     class MySendReciver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getStringExtra("del").equals("1")) {
+            if ("1".equals(intent.getStringExtra("del"))) {
                 Log.d("MySendReciver", "aa");
             }
         }
