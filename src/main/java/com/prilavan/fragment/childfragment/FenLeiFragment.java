@@ -104,8 +104,9 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
 
             }
         });
-        // getData runs only from getSpecialData's success callback. This keeps the special entries
-        // ahead of the ordinary ones in value, and mSpeicalBean is set before setSubList reads it.
+        // getData runs only from getSpecialData's callbacks. This keeps the special entries ahead
+        // of the ordinary ones in value; after a failure mSpeicalBean stays null and no entry is
+        // special.
         getSpecialData();
         setListener();
         return view;
@@ -136,6 +137,7 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
             public void onFailure(int i, String s) {
                 SendErrorMessage.sendMessage(mActivity,s+i,ConstantsUtils.FENLEITEBIEONE,map);
                 Log.e("TAG",s.toString());
+                getData(value,"");
             }
         });
     }
@@ -173,7 +175,9 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
                 }else{
                     // With an empty tag the first entry of value is selected, which is the first
                     // special category when there is one.
-                    setSubList(0);
+                    if(value.size()>0){
+                        setSubList(0);
+                    }
                     list_left.setAdapter(adapter.setOnItemClickListener(FenLeiFragment.this));
                 }
 
@@ -199,7 +203,7 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
      */
     public void setSubList(int position) {
         // the first entries of the left list come from the special categories
-        if(position<=mSpeicalBean.getValue().size()-1){
+        if(mSpeicalBean!=null&&position<=mSpeicalBean.getValue().size()-1){
             spgetData(mSpeicalBean.getValue().get(position).getZid(), mSpeicalBean.getValue().get(position).getTag());
         }else{
             // ishave is true only right after a preselect by tag. That one request uses productId
