@@ -140,8 +140,8 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLoadingLa
             now_num = 1;
             params.put("page_num", String.valueOf(now_num));
         } else {
-            // The counter is incremented before the request is sent, so a failed load-more still
-            // moves on to the next page number.
+            // The counter is incremented before the request is sent; a failed load-more steps it
+            // back.
             now_num = now_num + 1;
             params.put("page_num", String.valueOf(now_num));
         }
@@ -215,6 +215,12 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLoadingLa
                 // Reports the failure message, status, URL and request parameters.
                 SendErrorMessage.sendMessage(mActivity, response + i, ConstantsUtils.BaseURL + "myorder_select_json.html", params);
                 Log.e("TAG", response.toString());
+                if (type == 1) {
+                    swiperefesh.setRefreshing(false);
+                } else {
+                    now_num = now_num - 1;
+                    swiperefesh.setLoading(false);
+                }
             }
         });
     }
