@@ -282,6 +282,14 @@ public class Address_Add extends AppCompatActivity {
 
 	}
 
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Restores parked fields only when the area id is non-blank and the type is "add". It then
      * blanks the area id so a later open does not refill the fields.

@@ -73,6 +73,14 @@ public class OrderListActivity extends AppCompatActivity implements ViewPager.On
         }
         setListener();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
+    }
     public void setListener(){
         songyao_rl_dingdan.setOnClickListener(new MyOnClickListener());
         shangcheng_rl_dingdan.setOnClickListener(new MyOnClickListener());
