@@ -87,6 +87,12 @@ public class RegeistDangAnSuccessActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Returns the text between the first and second ':'. For example, "号:123" gives "123".
      */
