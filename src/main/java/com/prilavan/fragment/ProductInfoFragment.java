@@ -267,8 +267,11 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
         MyOkHttp.get().post(mActivity, ConstantsUtils.BaseURL + "guessyoulike_select_json.html", params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String responseString) {
-                list = new ArrayList<>();
                 bean = JSONObject.parseObject(responseString.toString(), GuessYouLikeBean.class);
+                if (bean == null || bean.getValue() == null) {
+                    return;
+                }
+                list = new ArrayList<>();
                 list.addAll(bean.getValue());
                 adapter = new ProductLikeAdapter(mActivity).setOnItemClickListener(ProductInfoFragment.this);
                 adapter.setData(list);
@@ -291,8 +294,11 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
         MyOkHttp.get().post(mActivity, ConstantsUtils.BaseURL + "mdGuessYouLikeJson.html", params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String responseString) {
-                list = new ArrayList<>();
                 bean = JSONObject.parseObject(responseString.toString(), GuessYouLikeBean.class);
+                if (bean == null || bean.getValue() == null) {
+                    return;
+                }
+                list = new ArrayList<>();
                 list.addAll(bean.getValue());
                 adapter = new ProductLikeAdapter(mActivity).setOnItemClickListener(ProductInfoFragment.this);
                 adapter.setData(list);
