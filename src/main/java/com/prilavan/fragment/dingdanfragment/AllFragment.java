@@ -187,6 +187,11 @@ public class AllFragment extends Fragment implements BGARefreshLayout.BGARefresh
                 // "timeout500".
                 SendErrorMessage.sendMessage(mActivity,error+statusCode,ConstantsUtils.BaseURL + "myorder_select_json.html",params);
                 Log.e("TAG",error.toString());
+                if (page_num > 1) {
+                    page_num--;
+                }
+                rl_modulename_refresh.endRefreshing();
+                rl_modulename_refresh.endLoadingMore();
             }
         });
     }

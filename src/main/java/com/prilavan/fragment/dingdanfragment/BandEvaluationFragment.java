@@ -179,6 +179,10 @@ public class BandEvaluationFragment extends Fragment implements BGARefreshLayout
                 rl_modulename_refresh.endRefreshing();
                 SendErrorMessage.sendMessage(mActivity,error+statusCode,ConstantsUtils.BaseURL + "myorder_select_json.html",params);
                 Log.e("TAG", error.toString());
+                if (page_num > 1) {
+                    page_num--;
+                }
+                rl_modulename_refresh.endLoadingMore();
             }
         });
     }

@@ -206,6 +206,10 @@ public class BeltDeliveryFragment extends Fragment implements BGARefreshLayout.B
                 // Sends the status, URL and request parameters to the error reporter.
                 SendErrorMessage.sendMessage(mActivity, error_msg+statusCode,ConstantsUtils.BaseURL + "myorder_select_json.html",params);
                 Log.e("TAG", error_msg.toString());
+                if (page_num > 1) {
+                    page_num--;
+                }
+                rl_modulename_refresh.endLoadingMore();
             }
         });
     }

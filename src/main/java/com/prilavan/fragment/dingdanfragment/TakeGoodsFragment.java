@@ -181,6 +181,10 @@ public class TakeGoodsFragment extends Fragment implements BGARefreshLayout.BGAR
                 rl_modulename_refresh.endRefreshing();
                 SendErrorMessage.sendMessage(mActivity, error_msg+statusCode,ConstantsUtils.BaseURL + "myorder_select_json.html",params);
                 Log.e("TAG", error_msg.toString());
+                if (page_num > 1) {
+                    page_num--;
+                }
+                rl_modulename_refresh.endLoadingMore();
             }
         });
     }

@@ -130,6 +130,10 @@ public class TakePaymentFragment extends Fragment implements BGARefreshLayout.BG
                 SendErrorMessage.sendMessage(mActivity, response + statusCode, ConstantsUtils.BaseURL + "myorder_select_json.html", params);
 
                 Log.e("TAG", response.toString());
+                if (page_num > 1) {
+                    page_num--;
+                }
+                rl_modulename_refresh.endLoadingMore();
             }
 
             @Override

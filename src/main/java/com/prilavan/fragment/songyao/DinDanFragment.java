@@ -236,6 +236,10 @@ public class DinDanFragment extends Fragment implements BGARefreshLayout.BGARefr
                 Log.e("TAG", error_msg.toString());
 
                 songyao_dingdan.endRefreshing();
+                if (page_num > 1) {
+                    page_num--;
+                }
+                songyao_dingdan.endLoadingMore();
             }
         });
     }

@@ -190,8 +190,12 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
             @Override
             public void onFailure(int statusCode, String error) {
                 Log.e("TAG", error.toString());
-                // On failure only the refresh header is ended.
+                // On failure both are ended and a failed load-more page is asked for again.
                 quabushangpin.endRefreshing();
+                if (page_num > 1) {
+                    page_num--;
+                }
+                quabushangpin.endLoadingMore();
             }
         });
     }
