@@ -334,20 +334,20 @@ public class MineFragment extends Fragment implements RequestCallBackListener {
 
             @Override
             public void onFailure(int statusCode, String error) {
-                // request is never set back to true in this class, so only the first failure in
-                // this fragment's lifetime gets the fallback retry. Later failures are only
-                // reported.
+                // Each load gets one retry; request is set back once the load has ended.
                 if (request) {
                     request = !request;
                     getJifen(WeiXinConstants.GETJIFEN);
 
                 } else {
+                    request = true;
                     SendErrorMessage.sendMessage(mActivity, error + statusCode, ConstantsUtils.GETJIFEN, params);
                 }
             }
 
             @Override
             public void onSuccess(int statusCode, String response) {
+                request = true;
                 JSONObject object = JSON.parseObject(response.toString());
                 if (object.getIntValue("key") == 0) {
                     // The points value goes into two views with the same suffix. For example,
