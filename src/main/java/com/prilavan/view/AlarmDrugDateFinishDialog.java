@@ -206,6 +206,15 @@ public class AlarmDrugDateFinishDialog extends Dialog implements View.OnClickLis
         // Sure passes the unparsed list items and never dismisses. Any other view dismisses.
         if (view == dialog_date_Finish_sure) {
             if (dateFinishDialogListener != null) {
+                // The day wheel always runs to 31, so a day past the end of the chosen month is
+                // moved back to its last day.
+                Calendar last = Calendar.getInstance();
+                last.clear();
+                last.set(Integer.parseInt(year.replace("年", "")), Integer.parseInt(month.replace("月", "")) - 1, 1);
+                int max = last.getActualMaximum(Calendar.DAY_OF_MONTH);
+                if (Integer.parseInt(day.replace("日", "")) > max) {
+                    day = dayList.get(max - 1);
+                }
                 dateFinishDialogListener.onClick(year, month, day);
             }
         } else {
