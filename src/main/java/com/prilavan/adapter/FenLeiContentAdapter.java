@@ -57,7 +57,7 @@ public class FenLeiContentAdapter extends RecyclerView.Adapter<FenLeiContentAdap
             // Prices are concatenated as received, with no decimal formatting.
             holder.content_tv_price.setText("¥" + mBean.get(position).getDiscount());//现价
             holder.content_tv_yuanjia.setText("¥" + mBean.get(position).getPrice());//原价
-            holder.content_tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//讲原价设置为中线
+            holder.content_tv_yuanjia.getPaint().setFlags(holder.content_tv_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//讲原价设置为中线
             holder.content_tv_pinglun.setText(mBean.get(position).getNum() + "条评论");//评论数
             holder.content_tv_haopinglv.setText("好评率" + mBean.get(position).getPraise() + "%");//好评率
 

@@ -68,7 +68,7 @@ public class ScreenAdapter extends RecyclerView.Adapter<ScreenAdapter.ViewHolder
             holder.screen_price.setText("¥" + mBean.getList().get(position).getPrice());
             // 原价
             holder.screen_price_ago.setText("¥" + mBean.getList().get(position).getPrice());
-            holder.screen_price_ago.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
+            holder.screen_price_ago.getPaint().setFlags(holder.screen_price_ago.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
             // 好评率
             holder.haoping_percent.setText("好评率" + mBean.getList().get(position).getPraise() +"%");
 

@@ -74,7 +74,7 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .config(Bitmap.Config.ALPHA_8)
+                    .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.imagePage);
         }
@@ -89,7 +89,7 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
         // becomes "5.00" and 12.3 becomes "12.30".
         holder.productPrice.setText("¥" + df.format(list.get(position).getDiscount()));
         // 6. 创建商品展示原价
-        holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+        holder.price.getPaint().setFlags(holder.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
         holder.price.setText("¥" + df.format(list.get(position).getPrice()));
         // 7. 使用单选按钮控制点击选取和取消
         holder.productRadio.setChecked(list.get(position).getChecked());

@@ -50,9 +50,7 @@ public class TheZoneViewAdapter extends RecyclerView.Adapter<TheZoneViewAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // A null root means the XML root's layout params are ignored, and RecyclerView applies its
-        // defaults.
-        View view = mInfalter.inflate(R.layout.thezong_item, null);
+        View view = mInfalter.inflate(R.layout.thezong_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -89,7 +87,7 @@ public class TheZoneViewAdapter extends RecyclerView.Adapter<TheZoneViewAdapter.
             holder.putongshangpin.setVisibility(View.VISIBLE);
             holder.text_bottom.setText("¥"+ mBean.get(position).getDiscount());
             holder.item_bottom_text1.setText("¥" + mBean.get(position).getPrice());
-            holder.item_bottom_text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.item_bottom_text1.getPaint().setFlags(holder.item_bottom_text1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // A view holds one click listener, so this one takes the place of the listener set in the
         // ViewHolder constructor. The position is fixed at bind time.

@@ -245,7 +245,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
                 // Reads the fourth entry, so the response list needs at least four items. The
                 // cache policies make every call decode the image again. The image is resized to a
                 // 250dp square.
-                Picasso.with(mActivity).load(advertiseBean.getList().get(3).getLogo()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ALPHA_8).resize(PrilavanUtils.dip2px(mActivity, 250), PrilavanUtils.dip2px(mActivity, 250)).into(product_adv);
+                Picasso.with(mActivity).load(advertiseBean.getList().get(3).getLogo()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ARGB_8888).resize(PrilavanUtils.dip2px(mActivity, 250), PrilavanUtils.dip2px(mActivity, 250)).into(product_adv);
             }
 
             @Override
@@ -421,7 +421,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
                     effect.setText("说明：" + object1.getString("functional_indications"));
                     standard.setText(object1.getString("specifications"));
                     //给原价加删除线
-                    narktprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    narktprice.getPaint().setFlags(narktprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     narktprice.setText("¥" + df.format(object1.getDouble("price")));
                     // "discount" is the price actually charged; productPrice shows it. lostPrice
                     // is the saving, e.g. price 12.50 and discount 9.90 give "2.60".
@@ -502,7 +502,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
                     effect.setText("说明：" + object1.getString("functional_indications"));
                     standard.setText(object1.getString("specifications"));
                     //给原价加删除线
-                    narktprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    narktprice.getPaint().setFlags(narktprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     narktprice.setText("¥" + df.format(object1.getDouble("price")));
                     // The float values widen to double, e.g. 9.9f becomes 9.899999618530273. df
                     // rounds this back to "9.90" for display.

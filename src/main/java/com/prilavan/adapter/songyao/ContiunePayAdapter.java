@@ -86,10 +86,10 @@ public class ContiunePayAdapter extends RecyclerView.Adapter<ContiunePayAdapter.
         holder.pay_order_item_txt_11.setText(list.get(position).getYaofangName());
         holder.pay_order_item_edit_1.setFocusable(false);
         if (list.get(position).getImg()!= null) {
-            // Skips Picasso's memory cache for both reading and writing, decodes to ALPHA_8, and
+            // Skips Picasso's memory cache for both reading and writing, decodes to ARGB_8888, and
             // scales to a 250dp square.
             Picasso.with(mContext).load(list.get(position).getImg()).placeholder(R.mipmap.ic_launcher)
-                    .error(R.mipmap.ic_launcher).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ALPHA_8)
+                    .error(R.mipmap.ic_launcher).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                     .into(holder. pay_order_item_img_1);
         }

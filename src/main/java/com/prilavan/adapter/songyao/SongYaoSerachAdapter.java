@@ -63,8 +63,7 @@ public class SongYaoSerachAdapter extends RecyclerView.Adapter<SongYaoSerachAdap
         holder.screen_price.setText("¥" + mBean.getList().get(position).getPrice());
         // The same price appears twice; the second copy is drawn struck through.
         holder.screen_price_ago.setText("¥" + mBean.getList().get(position).getPrice());
-        // setFlags replaces the paint's whole flag set rather than adding one flag.
-        holder.screen_price_ago.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.screen_price_ago.getPaint().setFlags(holder.screen_price_ago.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.haoping_percent.setText("好评率" + mBean.getList().get(position).getPraise() + "%");
         holder.putin_gouwuche.setOnClickListener(new View.OnClickListener() {
             @Override

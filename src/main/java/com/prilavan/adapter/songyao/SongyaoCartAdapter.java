@@ -128,7 +128,7 @@ public class SongyaoCartAdapter extends BaseAdapter {
                     .placeholder(R.mipmap.ic_launcher)//正在加载中
                     .error(R.mipmap.ic_launcher)//加载失败
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .config(Bitmap.Config.ALPHA_8)
+                    .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext,250),PrilavanUtils.dip2px(mContext,250))
                     .into(vh.imagePageaa);
         }
@@ -140,9 +140,9 @@ public class SongyaoCartAdapter extends BaseAdapter {
         // gives "12.00".
         DecimalFormat decimalFormat=new DecimalFormat("#0.00");
         vh.productPrice.setText("¥"+decimalFormat.format(mList.get(position).getPrice()));
-        // setFlags replaces every paint flag with strike-through only. Both price fields show the
+        // Strike-through is added to the paint's flags. Both price fields show the
         // same getPrice() value.
-        vh.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   //中划线
+        vh.price.getPaint().setFlags(vh.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);   //中划线
         vh.price.setText("¥"+decimalFormat.format(mList.get(position).getPrice()));
         vh.productRadio.setChecked(mList.get(position).getChecked());
         // A new listener is made on every bind, so a recycled row's buttons act on the position it

@@ -79,11 +79,11 @@ public class SongyaoOrderListAdapter extends  RecyclerView.Adapter<SongyaoOrderL
           holder.order_list_r_5.setVisibility(View.GONE);
       }
         // The image bypasses Picasso's memory cache for both reading and writing. It is decoded as
-        // ALPHA_8 and resized to a 250 dp square in pixels.
+        // ARGB_8888 and resized to a 250 dp square in pixels.
         if (mList.get(position).getImg()!=null){
             Picasso.with(mContext).load(mList.get(position).getImg()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .config(Bitmap.Config.ALPHA_8)
+                    .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250),PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.order_list_img_2);
         }

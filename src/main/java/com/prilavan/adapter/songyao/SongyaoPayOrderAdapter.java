@@ -180,13 +180,13 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
         holder.pay_order_item_txt_11.setText(list.get(position).getYaofangName());
         //加载商品图片
         if (list.get(position).getImg() != null) {
-            // Images bypass Picasso's memory cache for both reading and storing, use ALPHA_8, and
+            // Images bypass Picasso's memory cache for both reading and storing, use ARGB_8888, and
             // are resized to a 250dp square. When img is null, no request is made.
             Picasso.with(mContext)
                     .load(list.get(position).getImg())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
-                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ALPHA_8).resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
+                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ARGB_8888).resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.pay_order_item_img_1);
 
 

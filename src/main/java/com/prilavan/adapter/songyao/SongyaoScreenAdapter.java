@@ -75,7 +75,7 @@ public class SongyaoScreenAdapter extends RecyclerView.Adapter<SongyaoScreenAdap
                     .load(mBean.get(position).getImg())
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
-                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ALPHA_8).resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
+                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ARGB_8888).resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.screen_iv);
 
         }
@@ -95,7 +95,7 @@ public class SongyaoScreenAdapter extends RecyclerView.Adapter<SongyaoScreenAdap
         //设置原来的价格
         holder.screen_price_ago.setText("¥" + mBean.get(position).getDiscount());
         //设置中间横线
-        holder.screen_price_ago.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.screen_price_ago.getPaint().setFlags(holder.screen_price_ago.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         //设置好评率

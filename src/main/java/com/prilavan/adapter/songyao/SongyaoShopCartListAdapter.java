@@ -111,7 +111,7 @@ public class SongyaoShopCartListAdapter extends RecyclerView.Adapter<SongyaoShop
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .config(Bitmap.Config.ALPHA_8)
+                    .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250),
                             PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.imagePageaa);
@@ -122,7 +122,7 @@ public class SongyaoShopCartListAdapter extends RecyclerView.Adapter<SongyaoShop
         DecimalFormat df = new DecimalFormat("#0.00");
         holder.productPrice.setText("¥"+df.format(mList.get(position).getPrice()));
         //添加横线
-        holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.price.getPaint().setFlags(holder.price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.price.setText("¥"+df.format(mList.get(position).getPrice()));
         // The radio is driven by the bean's checked flag, not by map.
         holder.productRadio.setChecked(mList.get(position).getChecked());

@@ -57,7 +57,7 @@ public class SongyaoViewAdapter extends RecyclerView.Adapter<SongyaoViewAdapter.
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .config(Bitmap.Config.ALPHA_8)
+                    .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250),
                             PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.iv_pic1);
@@ -67,7 +67,7 @@ public class SongyaoViewAdapter extends RecyclerView.Adapter<SongyaoViewAdapter.
         holder.bussiess_price1.setText("¥"+mBean.getValue().get(position).getPrice());
         holder.bussiess_price.setText("¥"+mBean.getValue().get(position).getDiscount());
         //添加横线
-        holder.bussiess_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.bussiess_price.getPaint().setFlags(holder.bussiess_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Log.e("zid",mBean.getValue().get(position).getZid());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -150,7 +150,7 @@ public class HomePartThreeFragment extends Fragment{
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                        .config(Bitmap.Config.ALPHA_8)
+                        .config(Bitmap.Config.ARGB_8888)
                         .resize(PrilavanUtils.dip2px(mActivity,250), PrilavanUtils.dip2px(mActivity,250))
                         .into(home_part_three_ad);
 

@@ -267,7 +267,7 @@ public class MallPartThreeThreeFragment extends Fragment {
                         .load(bean.getList().get(1).getLogo())
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
-                        .config(Bitmap.Config.ALPHA_8)
+                        .config(Bitmap.Config.ARGB_8888)
                         .resize(PrilavanUtils.dip2px(mActivity, 250), PrilavanUtils.dip2px(mActivity, 250))
                         .into(mall_part_two_iv_advtice);
             }
