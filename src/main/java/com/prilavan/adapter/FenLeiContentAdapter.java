@@ -31,7 +31,7 @@ public class FenLeiContentAdapter extends RecyclerView.Adapter<FenLeiContentAdap
     LayoutInflater mInfalter;
     Context mContext;
     List<FenLeiThreeBean.ValueBean> mBean;
-    static FenLeiContentAdapterCallBack mCallBack;
+    FenLeiContentAdapterCallBack mCallBack;
     public FenLeiContentAdapter(Context context, List<FenLeiThreeBean.ValueBean> bean)
     {
         this.mContext = context;
@@ -141,7 +141,6 @@ public class FenLeiContentAdapter extends RecyclerView.Adapter<FenLeiContentAdap
         void onItemClickListener(View view, int position);//定义一个方法，相应item的点击事件，当将，fragment中设置回调事件
     }
     public FenLeiContentAdapter setOnItemClickListener(FenLeiContentAdapterCallBack callback){
-        // This writes the static field, shared by every instance.
         this.mCallBack = callback;
         return this;
     }

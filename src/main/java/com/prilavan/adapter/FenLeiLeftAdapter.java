@@ -27,7 +27,7 @@ public class FenLeiLeftAdapter extends RecyclerView.Adapter<FenLeiLeftAdapter.Vi
     private int selectedPosition = -1;
     private List<Boolean> isClicks;
 
-    static FenLeiLeftAdapterCallBack mCallBack;
+    FenLeiLeftAdapterCallBack mCallBack;
 
     public FenLeiLeftAdapter(Context context, List<FenLeiOneBean.ValueBeans> value){
 

@@ -111,10 +111,9 @@ public class ProductLikeAdapter extends RecyclerView.Adapter<ProductLikeAdapter.
     }
 
     /**
-     * Static, so every ProductLikeAdapter shares one listener. Setting it on one instance replaces
-     * it for all.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static CountDownRecyclerViewAdapterCallback mCallBack;
+    CountDownRecyclerViewAdapterCallback mCallBack;
 
     public interface CountDownRecyclerViewAdapterCallback {
         void onItemClickListener(View view, int position);

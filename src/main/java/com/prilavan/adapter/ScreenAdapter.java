@@ -32,7 +32,7 @@ public class ScreenAdapter extends RecyclerView.Adapter<ScreenAdapter.ViewHolder
      */
     private Context mContext;
     private LayoutInflater mInflater;
-    static ScreenAdapterCallBack mCallBack;
+    ScreenAdapterCallBack mCallBack;
     private ScreenBean mBean;
 
     public ScreenAdapter(Context mContext, ScreenBean mBean) {

@@ -25,7 +25,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     Context mContext;
     LayoutInflater mInfalter;
     HotBean mBean;
-    static SearchAdapterCallBack mCallBack;
+    SearchAdapterCallBack mCallBack;
 
     public SearchAdapter(Context mContext, HotBean mBean) {
         this.mContext = mContext;

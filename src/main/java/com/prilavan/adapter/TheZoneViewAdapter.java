@@ -33,9 +33,9 @@ public class TheZoneViewAdapter extends RecyclerView.Adapter<TheZoneViewAdapter.
     LayoutInflater mInfalter;
     List<FenLeiThreeBean.ValueBean> mBean;
     /**
-     * Static field, so setting the callback on any instance replaces it for every instance.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static HomeViewAdapterCallBack mCallBack;
+    HomeViewAdapterCallBack mCallBack;
     String mType;
 
     public TheZoneViewAdapter(Context context, List<FenLeiThreeBean.ValueBean> bean, String type) {

@@ -118,10 +118,9 @@ public class SongYaoSerachAdapter extends RecyclerView.Adapter<SongYaoSerachAdap
     }
 
     /**
-     * Static, so one callback is shared by every instance. Setting it on any adapter replaces it
-     * for all of them.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static ScreenAdapterCallBack mCallBack;
+    ScreenAdapterCallBack mCallBack;
 
     public interface ScreenAdapterCallBack {
         void onItemClickListener(View view, int position);
@@ -131,7 +130,7 @@ public class SongYaoSerachAdapter extends RecyclerView.Adapter<SongYaoSerachAdap
      * Returns this so the call can be chained after construction.
      */
     public SongYaoSerachAdapter setOnItemClickListener(ScreenAdapterCallBack screenAdapterCallBack) {
-        SongYaoSerachAdapter.mCallBack = screenAdapterCallBack;
+        this.mCallBack = screenAdapterCallBack;
         return this;
     }
 }

@@ -21,10 +21,9 @@ import java.util.List;
  */
 public class SongyaoDingdanItemAdapter extends RecyclerView.Adapter<SongyaoDingdanItemAdapter.ViewHolder> {
     /**
-     * Static, so every instance shares one callback. Setting a listener on any adapter replaces it
-     * for all of them.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static ScreenAdapterCallBack mCallBack;
+    ScreenAdapterCallBack mCallBack;
     private Context mContext;
     private LayoutInflater mInflater;
     private List<SongyaoDingdanxiangqingBean.ValueBean.ProductListBean> mList;
@@ -94,7 +93,7 @@ public class SongyaoDingdanItemAdapter extends RecyclerView.Adapter<SongyaoDingd
     }
 
     /**
-     * Writes the shared static callback and returns this so calls can be chained.
+     * Sets this adapter's callback and returns this so calls can be chained.
      */
     public SongyaoDingdanItemAdapter setOnItemClickListener(ScreenAdapterCallBack listener) {
         this.mCallBack = listener;

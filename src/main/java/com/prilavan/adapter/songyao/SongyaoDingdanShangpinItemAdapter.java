@@ -20,10 +20,9 @@ import java.util.List;
  */
 public class SongyaoDingdanShangpinItemAdapter extends RecyclerView.Adapter<SongyaoDingdanShangpinItemAdapter.ViewHolder> {
     /**
-     * Static, so every instance shares one callback, and the last setOnItemClickListener call
-     * wins.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static SongyaoDingdanShangpinItemAdapterCallBack mCallBack;
+    SongyaoDingdanShangpinItemAdapterCallBack mCallBack;
     private Context mContext;
     private LayoutInflater mInflater;
     private List<SongyaoDingdanBean.ListBean.ProListBean> mList;

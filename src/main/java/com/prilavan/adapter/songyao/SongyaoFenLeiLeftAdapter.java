@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class SongyaoFenLeiLeftAdapter extends RecyclerView.Adapter<SongyaoFenLeiLeftAdapter.ViewHolder> {
     /**
-     * Static, so the callback is shared by every instance of this adapter.
+     * Held per adapter instance. The last call to setOnTitleClickListener on this adapter wins.
      */
-    static SongyaoFenLeiLeftAdapterCallBack mCallBack;
+    SongyaoFenLeiLeftAdapterCallBack mCallBack;
     Context mContext;
     LayoutInflater mInfalter;
     List<SongyaoFenleiBean.ValueBean> value;

@@ -38,12 +38,12 @@ public class SongyaoOrderListAdapter extends  RecyclerView.Adapter<SongyaoOrderL
   private View view;
   List<SongyaoDingdanBean.ListBean.ProListBean> mList;
     /**
-     * These callbacks are static, so they are shared by every adapter instance, and registering
-     * one on any adapter replaces it for all of them.
+     * These callbacks are held per adapter instance, so registering one affects only the adapter
+     * it is registered on.
      */
-    static SongyaoOrderListAdapterCallBack mCallBack;
-    static DingDanDeleteCallBack mDeleteCallBack;
-    static DingDanQuxiaoCallBack quxiaoCallBack;
+    SongyaoOrderListAdapterCallBack mCallBack;
+    DingDanDeleteCallBack mDeleteCallBack;
+    DingDanQuxiaoCallBack quxiaoCallBack;
     CustomDialog dialog;
     public SongyaoOrderListAdapter (Context mContext,List<SongyaoDingdanBean.ListBean.ProListBean> list){
         mInfalter=LayoutInflater.from(mContext);
@@ -377,7 +377,7 @@ public class SongyaoOrderListAdapter extends  RecyclerView.Adapter<SongyaoOrderL
         void onItemClickListener(View v,int positon);
     }
     /**
-     * Stores the callback in a static field and returns this so calls can be chained.
+     * Stores the callback in this adapter and returns this so calls can be chained.
      */
     public SongyaoOrderListAdapter setOnItemClickListener(SongyaoOrderListAdapterCallBack callBack){
         this.mCallBack=callBack;

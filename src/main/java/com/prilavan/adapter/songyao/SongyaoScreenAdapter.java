@@ -113,9 +113,8 @@ public class SongyaoScreenAdapter extends RecyclerView.Adapter<SongyaoScreenAdap
                 // a "0" result as success; any other result shows the stock shortage toast.
                 if (!TextUtils.isEmpty(SPUtils.getString(mContext, "userID", ""))) {
                     if ("0".equals(new ShopCartUtils().addToSongyaoShopCart(mContext, mYaofangID, mBean.get(position).getZid(), SPUtils.getString(mContext, "userID", ""), "1"))) {
-                        // successCallback is static and must be set through setCallBackListener
-                        // before this tap, or this throws a NullPointerException. The last adapter
-                        // to set it receives the calls from every instance.
+                        // successCallback must be set through setCallBackListener on this adapter
+                        // before this tap, or this throws a NullPointerException.
                         successCallback.success();
                         Toast.makeText(mContext, "加入购物车成功", Toast.LENGTH_SHORT).show();
                     } else {
@@ -169,11 +168,11 @@ public class SongyaoScreenAdapter extends RecyclerView.Adapter<SongyaoScreenAdap
     }
 
     //点击监听
-    static ScreenAdapterCallBack mCallBack;
+    ScreenAdapterCallBack mCallBack;
 
     /**
-     * mCallBack is static, so the last listener set applies to every instance. Returns this
-     * adapter so calls can be chained.
+     * mCallBack is held per adapter instance, so the listener set here applies to this adapter
+     * only. Returns this adapter so calls can be chained.
      */
     public SongyaoScreenAdapter setOnItemClickListener(ScreenAdapterCallBack callBack) {
         mCallBack = callBack;
@@ -186,7 +185,7 @@ public class SongyaoScreenAdapter extends RecyclerView.Adapter<SongyaoScreenAdap
     }
 
     //添加成功回调
-    static addSuccessfulCallBack successCallback;
+    addSuccessfulCallBack successCallback;
 
     public void setCallBackListener(addSuccessfulCallBack callBackListener) {
         successCallback = callBackListener;

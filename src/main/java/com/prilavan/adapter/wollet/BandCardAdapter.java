@@ -29,7 +29,7 @@ public class BandCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static final int TYPE_NORMAL = 2;
     private List<MyBankCardBean.ListBean> mDatas = new ArrayList<>();
     private Context context;
-    static BandCardAdapterCallBack mCallBack;
+    BandCardAdapterCallBack mCallBack;
     private View mFooterView;
     private View mHeaderView;
 
@@ -185,8 +185,8 @@ public class BandCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     //回调事件
     public BandCardAdapter setOnItemClickListener(BandCardAdapterCallBack callBack) {
-        // mCallBack is static, so the listener set here applies to every BandCardAdapter instance.
-        // Returning this allows chaining.
+        // mCallBack is held per adapter instance, so the listener set here applies to this adapter
+        // only. Returning this allows chaining.
         mCallBack = callBack;
         return this;
     }
