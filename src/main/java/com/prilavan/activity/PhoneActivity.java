@@ -673,6 +673,11 @@ public class PhoneActivity extends AppCompatActivity {
                             @Override
                             public void onSuccess(int statusCode, String response) {
                                 Log.d("MyOnClickLister", response.toString() + "1111");
+                                JSONObject jsonObject = JSON.parseObject(response.toString());
+                                if (jsonObject.getIntValue("key") != 0) {
+                                    Toast.makeText(PhoneActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 WXZhiFuBean bean = JSONObject.parseObject(response.toString(), WXZhiFuBean.class);
                                 // The pay id, count and order id are stored and the "prilavan"
                                 // broadcast is sent before sendReq, so they exist before the
