@@ -576,7 +576,7 @@ public class PhoneActivity extends AppCompatActivity {
     /**
      * Loads the member's balances into the open payment popup, dianzi as money and jifen as
      * points, then shows those options. It needs mFinishProjectPopupWindow to be set first. Any
-     * key other than 0 shows the response's "vaule" field.
+     * key other than 0 shows the response's "value" field.
      */
     public void getMoney() {
         params = new HashMap<>();
@@ -594,7 +594,7 @@ public class PhoneActivity extends AppCompatActivity {
                     mFinishProjectPopupWindow.setShow();
                     mFinishProjectPopupWindow.setJiFen();
                 } else {
-                    Toast.makeText(PhoneActivity.this, object.getString("vaule"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PhoneActivity.this, object.getString("value"), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -673,6 +673,11 @@ public class PhoneActivity extends AppCompatActivity {
                             @Override
                             public void onSuccess(int statusCode, String response) {
                                 Log.d("MyOnClickLister", response.toString() + "1111");
+                                JSONObject jsonObject = JSON.parseObject(response.toString());
+                                if (jsonObject.getIntValue("key") != 0) {
+                                    Toast.makeText(PhoneActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 WXZhiFuBean bean = JSONObject.parseObject(response.toString(), WXZhiFuBean.class);
                                 // The pay id, count and order id are stored and the "prilavan"
                                 // broadcast is sent before sendReq, so they exist before the

@@ -31,7 +31,7 @@ public class FenLeiContentAdapter extends RecyclerView.Adapter<FenLeiContentAdap
     LayoutInflater mInfalter;
     Context mContext;
     List<FenLeiThreeBean.ValueBean> mBean;
-    static FenLeiContentAdapterCallBack mCallBack;
+    FenLeiContentAdapterCallBack mCallBack;
     public FenLeiContentAdapter(Context context, List<FenLeiThreeBean.ValueBean> bean)
     {
         this.mContext = context;
@@ -57,7 +57,7 @@ public class FenLeiContentAdapter extends RecyclerView.Adapter<FenLeiContentAdap
             // Prices are concatenated as received, with no decimal formatting.
             holder.content_tv_price.setText("¥" + mBean.get(position).getDiscount());//现价
             holder.content_tv_yuanjia.setText("¥" + mBean.get(position).getPrice());//原价
-            holder.content_tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//讲原价设置为中线
+            holder.content_tv_yuanjia.getPaint().setFlags(holder.content_tv_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//讲原价设置为中线
             holder.content_tv_pinglun.setText(mBean.get(position).getNum() + "条评论");//评论数
             holder.content_tv_haopinglv.setText("好评率" + mBean.get(position).getPraise() + "%");//好评率
 
@@ -141,7 +141,6 @@ public class FenLeiContentAdapter extends RecyclerView.Adapter<FenLeiContentAdap
         void onItemClickListener(View view, int position);//定义一个方法，相应item的点击事件，当将，fragment中设置回调事件
     }
     public FenLeiContentAdapter setOnItemClickListener(FenLeiContentAdapterCallBack callback){
-        // This writes the static field, shared by every instance.
         this.mCallBack = callback;
         return this;
     }

@@ -63,8 +63,7 @@ public class SongYaoSerachAdapter extends RecyclerView.Adapter<SongYaoSerachAdap
         holder.screen_price.setText("¥" + mBean.getList().get(position).getPrice());
         // The same price appears twice; the second copy is drawn struck through.
         holder.screen_price_ago.setText("¥" + mBean.getList().get(position).getPrice());
-        // setFlags replaces the paint's whole flag set rather than adding one flag.
-        holder.screen_price_ago.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.screen_price_ago.getPaint().setFlags(holder.screen_price_ago.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.haoping_percent.setText("好评率" + mBean.getList().get(position).getPraise() + "%");
         holder.putin_gouwuche.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,10 +118,9 @@ public class SongYaoSerachAdapter extends RecyclerView.Adapter<SongYaoSerachAdap
     }
 
     /**
-     * Static, so one callback is shared by every instance. Setting it on any adapter replaces it
-     * for all of them.
+     * Held per adapter instance. The last call to setOnItemClickListener on this adapter wins.
      */
-    static ScreenAdapterCallBack mCallBack;
+    ScreenAdapterCallBack mCallBack;
 
     public interface ScreenAdapterCallBack {
         void onItemClickListener(View view, int position);
@@ -132,7 +130,7 @@ public class SongYaoSerachAdapter extends RecyclerView.Adapter<SongYaoSerachAdap
      * Returns this so the call can be chained after construction.
      */
     public SongYaoSerachAdapter setOnItemClickListener(ScreenAdapterCallBack screenAdapterCallBack) {
-        SongYaoSerachAdapter.mCallBack = screenAdapterCallBack;
+        this.mCallBack = screenAdapterCallBack;
         return this;
     }
 }

@@ -38,12 +38,12 @@ public class SongyaoOrderListAdapter extends  RecyclerView.Adapter<SongyaoOrderL
   private View view;
   List<SongyaoDingdanBean.ListBean.ProListBean> mList;
     /**
-     * These callbacks are static, so they are shared by every adapter instance, and registering
-     * one on any adapter replaces it for all of them.
+     * These callbacks are held per adapter instance, so registering one affects only the adapter
+     * it is registered on.
      */
-    static SongyaoOrderListAdapterCallBack mCallBack;
-    static DingDanDeleteCallBack mDeleteCallBack;
-    static DingDanQuxiaoCallBack quxiaoCallBack;
+    SongyaoOrderListAdapterCallBack mCallBack;
+    DingDanDeleteCallBack mDeleteCallBack;
+    DingDanQuxiaoCallBack quxiaoCallBack;
     CustomDialog dialog;
     public SongyaoOrderListAdapter (Context mContext,List<SongyaoDingdanBean.ListBean.ProListBean> list){
         mInfalter=LayoutInflater.from(mContext);
@@ -79,11 +79,11 @@ public class SongyaoOrderListAdapter extends  RecyclerView.Adapter<SongyaoOrderL
           holder.order_list_r_5.setVisibility(View.GONE);
       }
         // The image bypasses Picasso's memory cache for both reading and writing. It is decoded as
-        // ALPHA_8 and resized to a 250 dp square in pixels.
+        // ARGB_8888 and resized to a 250 dp square in pixels.
         if (mList.get(position).getImg()!=null){
             Picasso.with(mContext).load(mList.get(position).getImg()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                    .config(Bitmap.Config.ALPHA_8)
+                    .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250),PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.order_list_img_2);
         }
@@ -377,7 +377,7 @@ public class SongyaoOrderListAdapter extends  RecyclerView.Adapter<SongyaoOrderL
         void onItemClickListener(View v,int positon);
     }
     /**
-     * Stores the callback in a static field and returns this so calls can be chained.
+     * Stores the callback in this adapter and returns this so calls can be chained.
      */
     public SongyaoOrderListAdapter setOnItemClickListener(SongyaoOrderListAdapterCallBack callBack){
         this.mCallBack=callBack;
