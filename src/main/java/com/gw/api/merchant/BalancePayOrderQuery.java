@@ -24,7 +24,6 @@ public class BalancePayOrderQuery {
 	public String merchantNo = "";//商户编号
 	public String merchantKey = "";//密钥
 	private InputStream in = null; //私钥输入流
-	private String privateKey = null; //已加载的私钥
 	private String encryptType="";
 	
 	public BalancePayOrderQuery(String merchantNo,String encryptType,InputStream in) {
@@ -88,10 +87,9 @@ public class BalancePayOrderQuery {
 			return reqHmac;
 		} else {
 			try {
-				if (this.privateKey == null) {
-					this.privateKey = RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
+				if (this.merchantKey == null || "".equals(this.merchantKey)) {
+					this.merchantKey =RSAUtils.getRSAPrivateKeyByFileSuffix(this.in, "PEM", null, "RSA");
 				}
-				this.merchantKey = this.privateKey;
 				String hamc =RSAUtils.sign(hmacSafeStr.toString().getBytes("UTF-8"), this.merchantKey);
 				log.info("==>证书签名hamc:"+hamc);
 				return hamc;

@@ -141,9 +141,9 @@ public class PursePay {
 				return signResult;
 			} catch (Exception e) {
 				log.error("==>证书签名失败", e);
+				throw new IllegalStateException("RSA sign failed", e);
 			}
         }
-        throw new IllegalStateException("RSA sign failed");
     }
    
     /**
