@@ -208,11 +208,6 @@ public class WebViewActivity extends AppCompatActivity {
                     redirect = true;
                 }
                 view.loadUrl(url);
-                wollect_charge = getIntent().getStringExtra("wollect_charge");
-                shenghuo_charge = getIntent().getStringExtra("shenghuo_charge");
-                orderID = getIntent().getStringExtra("orderID");
-                num = getIntent().getIntExtra("num", 0);
-                contiune = getIntent().getStringExtra("contiune");
             }
 
             return true;
