@@ -368,17 +368,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
 
                     AddrListData.setType("pay");
                     AddrListData.setOids(oids);
-                    orderList = new ArrayList<>();
-
-                    // Each entry pairs an order id with its remarks, the shape later sent as
-                    // order_list in the transport request.
-                    for (int i = 0; i < bean.getList().size(); i++) {
-                        Map<String, String> param = new HashMap<>();
-                        param.put("order_id", bean.getList().get(i).getOrder_info().getZid());
-                        param.put("remarks", bean.getList().get(i).getOrder_info().getRemarks());
-
-                        orderList.add(param);
-                    }
+                    orderList = currentOrderList();
                     AddrListData.setOrderList(orderList);
 
                     intent.putExtra("type", "2");
@@ -406,14 +396,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                         params.put("key_secret", "YOUR_KEY_SECRET");
 
                         Map<String, Object> map = new HashMap<String, Object>();
-                        orderList = new ArrayList<>();
-                        for (int i = 0; i < bean.getList().size(); i++) {
-                            Map<String, String> param = new HashMap<>();
-                            param.put("order_id", bean.getList().get(i).getOrder_info().getZid());
-                            param.put("remarks", bean.getList().get(i).getOrder_info().getRemarks());
-
-                            orderList.add(param);
-                        }
+                        orderList = currentOrderList();
                         // An address picked from the list takes priority over the one stored on
                         // the order. It is sent to getOrderTransportCost.html together with the
                         // rows' remarks as they are now.
@@ -728,6 +711,21 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
 
 
     /**
+     * Each entry pairs an order id with its remarks as the rows hold them now, the shape sent as
+     * order_list in the transport request.
+     */
+    private List<Map<String, String>> currentOrderList() {
+        List<Map<String, String>> orders = new ArrayList<>();
+        for (int i = 0; i < bean.getList().size(); i++) {
+            Map<String, String> param = new HashMap<>();
+            param.put("order_id", bean.getList().get(i).getOrder_info().getZid());
+            param.put("remarks", bean.getList().get(i).getOrder_info().getRemarks());
+            orders.add(param);
+        }
+        return orders;
+    }
+
+    /**
      * 订单获取数据
      */
 
@@ -783,13 +781,7 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                 // the previous total.
                 list = new ArrayList<PayOrderDetailBean>();
                 bg = new BigDecimal("0");
-                orderList = new ArrayList<>();
                 for (int j = 0; j < bean.getList().size(); j++) {
-                    Map<String, String> param = new HashMap<>();
-                    param.put("order_id", bean.getList().get(j).getOrder_info().getZid());
-                    param.put("remarks", bean.getList().get(j).getOrder_info().getRemarks());
-
-                    orderList.add(param);
                     // isJiFen is overwritten for each order, so after the loop it describes the
                     // last order.
                     if (bean.getList().get(j).getOrder_info().getIntegral_price() == 0) {
