@@ -211,18 +211,7 @@ public class HealthRecordsActivity extends AppCompatActivity implements PopupWin
                         }
 
                         //用户头像
-                        if(bean.getList().getUser().getFace_img() != null){
-                            // NO_CACHE and NO_STORE bypass the memory cache, so a changed picture
-                            // at the same URL is fetched again. The image is cropped round at
-                            // 250dp square, with the placeholder shown on error. A null URL leaves
-                            // both views untouched.
-                            Picasso.with(HealthRecordsActivity.this).load(bean.getList().getUser().getFace_img()).error(R.mipmap.touxiang_zhanwei).transform(new PicassoRoundTransform())
-                                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(PrilavanUtils.dip2px(HealthRecordsActivity.this,250),PrilavanUtils.dip2px(HealthRecordsActivity.this,250)).into(user_icon_sv);
-                        }
-                        if(bean.getList().getUser().getFace_img() != null){
-                            Picasso.with(HealthRecordsActivity.this).load(bean.getList().getUser().getFace_img()).error(R.mipmap.touxiang_zhanwei).transform(new PicassoRoundTransform())
-                                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(PrilavanUtils.dip2px(HealthRecordsActivity.this,250),PrilavanUtils.dip2px(HealthRecordsActivity.this,250)).into(user_icon);
-                        }
+                        showAvatar(bean.getList().getUser().getFace_img());
                         //用户身份证号码
                         if(!TextUtils.isEmpty(bean.getList().getUser().getId_no())&&bean.getList().getUser().getId_no().length()>13){
                             // Characters 3 to 13 (eleven of them) become '*', which needs more
@@ -254,6 +243,22 @@ public class HealthRecordsActivity extends AppCompatActivity implements PopupWin
         });
 
     }
+
+    /**
+     * NO_CACHE and NO_STORE bypass the memory cache, so a changed picture at the same URL is
+     * fetched again. The image is cropped round at 250dp square into both avatar views, with the
+     * placeholder shown on error. A null URL leaves both views untouched.
+     */
+    private void showAvatar(String faceImg) {
+        if (faceImg == null) {
+            return;
+        }
+        Picasso.with(this).load(faceImg).error(R.mipmap.touxiang_zhanwei).transform(new PicassoRoundTransform())
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(PrilavanUtils.dip2px(this,250),PrilavanUtils.dip2px(this,250)).into(user_icon_sv);
+        Picasso.with(this).load(faceImg).error(R.mipmap.touxiang_zhanwei).transform(new PicassoRoundTransform())
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(PrilavanUtils.dip2px(this,250),PrilavanUtils.dip2px(this,250)).into(user_icon);
+    }
+
     public void setListener(){
         btnBack.setOnClickListener(new MyOnClickListener());
         user_icon.setOnClickListener(new MyOnClickListener());
@@ -417,14 +422,8 @@ public class HealthRecordsActivity extends AppCompatActivity implements PopupWin
                 }
 
                 //用户头像
-                // As in the one-argument load, the avatar is loaded round with the placeholder on
-                // error, and a null URL leaves both views untouched.
-                if(bean.getList().getUser().getFace_img() != null){
-                    Picasso.with(HealthRecordsActivity.this).load(bean.getList().getUser().getFace_img()).error(R.mipmap.touxiang_zhanwei).transform(new PicassoRoundTransform())
-                            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(PrilavanUtils.dip2px(HealthRecordsActivity.this,250),PrilavanUtils.dip2px(HealthRecordsActivity.this,250)).into(user_icon_sv);
-                    Picasso.with(HealthRecordsActivity.this).load(bean.getList().getUser().getFace_img()).error(R.mipmap.touxiang_zhanwei).transform(new PicassoRoundTransform())
-                            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(PrilavanUtils.dip2px(HealthRecordsActivity.this,250),PrilavanUtils.dip2px(HealthRecordsActivity.this,250)).into(user_icon);
-                }
+                // As in the one-argument load.
+                showAvatar(bean.getList().getUser().getFace_img());
                 user_icon.postInvalidate();
                 user_icon_sv.postInvalidate();
 

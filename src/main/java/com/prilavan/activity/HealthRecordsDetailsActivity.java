@@ -150,6 +150,28 @@ public class HealthRecordsDetailsActivity extends AppCompatActivity implements P
 
 
     /**
+     * Both avatars use the same round, 250 dp square image. The memory cache is neither read nor
+     * written, so a changed face image is fetched again. A null URL leaves both views untouched.
+     */
+    private void showAvatar(String faceImg) {
+        if (faceImg == null) {
+            return;
+        }
+        Picasso.with(this).load(faceImg)
+                .error(R.mipmap.touxiang_zhanwei)
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .transform(new PicassoRoundTransform())
+                .resize(PrilavanUtils.dip2px(this, 250), PrilavanUtils.dip2px(this, 250))
+                .into(user_icon_svs);
+        Picasso.with(this).load(faceImg)
+                .error(R.mipmap.touxiang_zhanwei)
+                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                .transform(new PicassoRoundTransform())
+                .resize(PrilavanUtils.dip2px(this, 250), PrilavanUtils.dip2px(this, 250))
+                .into(user_icons);
+    }
+
+    /**
      * Loads the records for positions on first open. Only key 0 fills the screen; any other key
      * leaves the views as they are.
      */
@@ -175,25 +197,7 @@ public class HealthRecordsDetailsActivity extends AppCompatActivity implements P
                     }
                     user_name.setText(bean.getList().getUser().getReal_name());
                     user_level.setText(bean.getList().getUser().getLevel_id());
-                    if (bean.getList().getUser().getFace_img() != null) {
-                        // Both avatars use the same round, 250 dp square image. The memory cache
-                        // is neither read nor written, so a changed face image is fetched again.
-                        Picasso.with(HealthRecordsDetailsActivity.this)
-                                .load(bean.getList().getUser().getFace_img())
-                                .error(R.mipmap.touxiang_zhanwei)
-                                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                                .transform(new PicassoRoundTransform())
-                                .resize(PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250), PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250))
-                                .into(user_icon_svs);
-                    }
-                    if (bean.getList().getUser().getFace_img() != null) {
-                        Picasso.with(HealthRecordsDetailsActivity.this).load(bean.getList().getUser().getFace_img())
-                                .error(R.mipmap.touxiang_zhanwei)
-                                .transform(new PicassoRoundTransform())
-                                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                                .resize(PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250), PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250))
-                                .into(user_icons);
-                    }
+                    showAvatar(bean.getList().getUser().getFace_img());
                     if (bean != null) {
                         if (bean.getList().getDataList().size() > 0) {
                             // Height and Weight entries are dropped from the list before it
@@ -364,20 +368,7 @@ public class HealthRecordsDetailsActivity extends AppCompatActivity implements P
                     user_name.postInvalidate();
                     user_level.setText(bean.getList().getUser().getLevel_id());
                     user_level.postInvalidate();
-                    if (bean.getList().getUser().getFace_img() != null) {
-                        Picasso.with(HealthRecordsDetailsActivity.this).load(bean.getList().getUser().getFace_img())
-                                .error(R.mipmap.touxiang_zhanwei)
-                                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                                .transform(new PicassoRoundTransform())
-                                .resize(PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250), PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250))
-                                .into(user_icon_svs);
-                        Picasso.with(HealthRecordsDetailsActivity.this).load(bean.getList().getUser().getFace_img())
-                                .error(R.mipmap.touxiang_zhanwei)
-                                .transform(new PicassoRoundTransform())
-                                .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                                .resize(PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250), PrilavanUtils.dip2px(HealthRecordsDetailsActivity.this, 250))
-                                .into(user_icons);
-                    }
+                    showAvatar(bean.getList().getUser().getFace_img());
                     // type now holds the member's real name, which the back button passes on as
                     // "type".
                     type = bean.getList().getUser().getReal_name();
