@@ -100,7 +100,7 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
      */
     private String mobile;
     /** True while the day tab is the selected one. */
-    private boolean dayShown;
+    private boolean dayTab;
 
     //请求测量数据
     public void getjianceData(final String mobile) {
@@ -151,7 +151,7 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                     createTime.setText(Onebean.getList().getDataList().get(0).getMeasureTime());
                     // After each latest-record load the chart of the selected tab is reloaded too;
                     // week is the chart shown by default.
-                    if (dayShown) getData(mobile); else getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
                 } else {
                     // With no records, neutral visuals and the "未知" label are shown, but the face
                     // image still comes from the user part of the response.
@@ -163,7 +163,7 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                     // needs a list object in the response.
                     user_icon.setImageURI(Uri.parse(Onebean.getList().getUser().getFace_img()));
                     createTime.setText("");
-                    if (dayShown) getData(mobile); else getWeekData(mobile);
+                    if (dayTab) getData(mobile); else getWeekData(mobile);
                 }
             }
         });
@@ -275,7 +275,7 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                     rl_zhou.setBackgroundResource(R.drawable.rlround);
                     tv_zhou.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_ri.setTextColor(Color.parseColor("#ffffff"));
-                    dayShown = true;
+                    dayTab = true;
                     getData(mobile);
                     break;
                 case R.id.rl_zhou:
@@ -284,7 +284,7 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                     rl_ri.setBackgroundResource(R.drawable.rlround);
                     tv_ri.setTextColor(Color.parseColor("#5bb4dc"));
                     tv_zhou.setTextColor(Color.parseColor("#ffffff"));
-                    dayShown = false;
+                    dayTab = false;
                     getWeekData(mobile);
                     break;
                 case R.id.btnBack:
