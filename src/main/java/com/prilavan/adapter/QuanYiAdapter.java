@@ -112,6 +112,9 @@ public class QuanYiAdapter extends BaseAdapter {
 
             if (list.get(i).getLogo() != null) {
                 Picasso.with(context).load(list.get(i).getLogo()).config(Bitmap.Config.RGB_565).into(holder.quanyi_img);
+            } else {
+                Picasso.with(context).cancelRequest(holder.quanyi_img);
+                holder.quanyi_img.setImageDrawable(null);
             }
 
             // 闲置会员权益样式使用
@@ -238,11 +241,12 @@ public class QuanYiAdapter extends BaseAdapter {
                                     }
                                 }
 
-                                // Nothing happens on failure, so the dialog stays open until
-                                // cancel is tapped.
+                                // On failure the error text is shown as a toast and the dialog
+                                // closes.
                                 @Override
                                 public void onFailure(int statusCode, String error) {
-
+                                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                                    dialog.dismiss();
                                 }
                             });
                         }
