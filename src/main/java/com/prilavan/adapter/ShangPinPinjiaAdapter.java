@@ -56,6 +56,8 @@ public class ShangPinPinjiaAdapter extends RecyclerView.Adapter<ShangPinPinjiaAd
 
             }
             holder.username.setText(builder.toString());
+        } else {
+            holder.username.setText(mBean.getComment_list().get(position).getUser_nick());
         }
 
 
