@@ -87,9 +87,9 @@ public class WolletRechargeDialogAdapter extends BaseAdapter {
         finalViewHolder.dialog_listview_check = (CheckBox) view.findViewById(R.id.dialog_listview_check);
         view.setTag(finalViewHolder);
         // Shows the bank name and the last four digits of the card, e.g. "6222021234" gives
-        // "(1234)". card_no must have at least four characters.
-        finalViewHolder.item_dialog_card.setText(listBeen.get(position).getBank_name() + "(" + listBeen.get(position).getCard_no().substring(listBeen.get(position).getCard_no().length() - 4) + ")");
-        if(position==pos){
+        // "(1234)". A card_no shorter than four characters is shown whole.
+        finalViewHolder.item_dialog_card.setText(listBeen.get(position).getBank_name() + "(" + listBeen.get(position).getCard_no().substring(Math.max(0, listBeen.get(position).getCard_no().length() - 4)) + ")");
+        if(position==pos && tempPosition==-1){
             finalViewHolder.dialog_listview_check.setChecked(true);
         }
 
@@ -127,7 +127,7 @@ public class WolletRechargeDialogAdapter extends BaseAdapter {
         if (position == tempPosition)
             finalViewHolder.dialog_listview_check.setChecked(true);
         else  finalViewHolder.dialog_listview_check.setChecked(false);
-        if (position == pos)
+        if (position == pos && tempPosition == -1)
             finalViewHolder.dialog_listview_check.setChecked(true);
 
         return view;

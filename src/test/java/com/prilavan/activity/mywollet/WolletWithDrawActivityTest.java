@@ -3,6 +3,7 @@ package com.prilavan.activity.mywollet;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,6 +76,25 @@ public class WolletWithDrawActivityTest {
                 shadowOf(password).getNextStartedActivity()).setup().get();
         assertEquals("钱包提现", text(done, R.id.center_content));
         assertEquals("提现申请已提交", text(done, R.id.success_content));
+    }
+
+    @Test
+    public void cardPickedInTheDialogStaysPickedWhenTheFirstRowIsDrawnAgain() {
+        String zid = WalletFixture.signIn();
+        WalletFixture.fund(zid, 500);
+        WalletFixture.card(zid, "bk1", "6222020200001234567");
+        WalletFixture.card(zid, "bk2", "6217000010002345");
+        WolletWithDrawActivity withdraw = openFromTheWallet();
+        TestBackend.idleUntil(() -> "工商银行(4567)".equals(text(withdraw, R.id.withdraw_card)));
+
+        withdraw.findViewById(R.id.withdraw_card_btn).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView rows = picker.findViewById(R.id.recharge_dialog_listview);
+        ((CheckBox) rows.getAdapter().getView(1, null, rows).findViewById(1)).setChecked(true); // the adapter ids each box by its row
+        // the first card's row is drawn again, as a scroll or a refresh does
+        rows.getAdapter().getView(0, null, rows);
+        picker.findViewById(R.id.sure).performClick();
+        assertEquals("建设银行(2345)", text(withdraw, R.id.withdraw_card));
     }
 
     @Test
