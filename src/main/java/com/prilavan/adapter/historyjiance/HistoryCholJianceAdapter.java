@@ -1,6 +1,7 @@
 package com.prilavan.adapter.historyjiance;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -48,6 +49,7 @@ public class HistoryCholJianceAdapter extends RecyclerView.Adapter<HistoryCholJi
         }
         // return_state "0" gives #1e9bd7, "-1" or "-2" give #57a194, anything else gives #7e76b4.
         // return_state must not be null.
+        holder.celiang_value.setTextColor(holder.celiang_value_colors);
         if(mBean.getList().getDataList().get(position).getChol().getReturn_state().equals("0")){
             newMessageInfo ="胆固醇"+ "<font color='#1e9bd7' size='13'><b>" + mBean.getList().getDataList().get(position).getChol().getChol() + "</b></font>";
         }else if(mBean.getList().getDataList().get(position).getChol().getReturn_state().equals("-1")||mBean.getList().getDataList().get(position).getChol().getReturn_state().equals("-2")){
@@ -80,11 +82,13 @@ public class HistoryCholJianceAdapter extends RecyclerView.Adapter<HistoryCholJi
         TextView celiang_value;
         TextView celiang_value_danwei;
         TextView celiang_value_danwei2;
+        ColorStateList celiang_value_colors;
         public ViewHolder(View itemView) {
             super(itemView);
             jiance_time=itemView.findViewById(R.id.jiance_time);
             jiance_type=itemView.findViewById(R.id.jiance_type);
             celiang_value=itemView.findViewById(R.id.celiang_value);
+            celiang_value_colors=celiang_value.getTextColors();
             celiang_value_danwei=itemView.findViewById(R.id.celiang_value_danwei);
             celiang_value_danwei2=itemView.findViewById(R.id.celiang_value_danwei2);
         }
