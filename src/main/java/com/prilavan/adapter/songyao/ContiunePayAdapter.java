@@ -64,10 +64,11 @@ public class ContiunePayAdapter extends RecyclerView.Adapter<ContiunePayAdapter.
         // Short-circuit matters: position+1 is read only when this is not the last item, so there
         // is no out-of-range read.
         if(position == list.size() -1 || (!list.get(position).getYaofangName().equals(list.get(position+1).getYaofangName()))){
+            holder.pay_order_item_r_footer.setVisibility(View.VISIBLE);
             double heji = 0;
-            // Adds price times amount for every item from index 0 up to this one. For example,
+            // Adds price times amount for every item of this run up to this one. For example,
             // 12.5 × 2 plus 3 × 1 gives "¥28.00".
-            for (int i = 0; i <=position ; i++) {
+            for (int i = position; i >= 0 && list.get(i).getYaofangName().equals(list.get(position).getYaofangName()); i--) {
                  double danjia = list.get(i).getPrice();
                 double shuliang = list.get(i).getAmount();
                 heji = heji + danjia*shuliang;
@@ -92,6 +93,9 @@ public class ContiunePayAdapter extends RecyclerView.Adapter<ContiunePayAdapter.
                     .error(R.mipmap.ic_launcher).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                     .into(holder. pay_order_item_img_1);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.pay_order_item_img_1);
+            holder.pay_order_item_img_1.setImageResource(R.mipmap.ic_launcher);
         }
         holder.pay_order_item_txt_p_name.setText(list.get(position).getTitle());
         holder.text_order_cnt.setText(""+list.get(position).getAmount());
