@@ -65,7 +65,7 @@ public class SongYaoDingdanAdapter extends RecyclerView.Adapter<SongYaoDingdanAd
 
         // All amounts print with two decimals, e.g. 42.5 becomes "42.50".
         DecimalFormat df = new DecimalFormat("#0.00");
-        holder.item_yunfei.setText("运费：¥"+df.format(mBean.getOrderList().get(0).getTransport_costs()));
+        holder.item_yunfei.setText("运费：¥"+df.format(mBean.getOrderList().get(position).getTransport_costs()));
         holder.item_shangpinheji.setText("商品合计：¥"+df.format(mBean.getOrderList().get(position).getPay_price()));
         // Order total adds this order's freight and goods total, e.g. 6 + 30 gives "36.00".
         holder.item_dingdanheji.setText("订单合计：¥"+df.format(mBean.getOrderList().get(position).getTransport_costs() + mBean.getOrderList().get(position).getPay_price()));
