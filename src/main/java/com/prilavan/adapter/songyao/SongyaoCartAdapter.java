@@ -131,6 +131,9 @@ public class SongyaoCartAdapter extends BaseAdapter {
                     .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext,250),PrilavanUtils.dip2px(mContext,250))
                     .into(vh.imagePageaa);
+        } else {
+            Picasso.with(mContext).cancelRequest(vh.imagePageaa);
+            vh.imagePageaa.setImageResource(R.mipmap.ic_launcher);
         }
         vh.productText.setText(mList.get(position).getTitle());
         // The empty string turns the number into text; setText(int) would look up a string
@@ -150,10 +153,10 @@ public class SongyaoCartAdapter extends BaseAdapter {
         vh.productRadio.setOnClickListener(new MyOnClickLister(position,vh));
         vh.shopCartadd.setOnClickListener(new MyOnClickLister(position,vh));
         vh.shopCartsub.setOnClickListener(new MyOnClickLister(position,vh));
-        // Writes the adapter-wide isChecked flag for this position, overwriting any earlier entry.
-        // That flag holds the last radio toggle and starts as false. Because a row is always bound
+        // Writes this item's own checked flag for this position, overwriting any earlier entry.
+        // Because a row is always bound
         // before it can be clicked, map.get in onClick finds an entry.
-        map.put(position,isChecked);
+        map.put(position,mList.get(position).getChecked());
 
         return convertView;
     }
@@ -223,8 +226,7 @@ public class SongyaoCartAdapter extends BaseAdapter {
                     ShopCartUtils.songyaoAddOneShopCart(mContext, SPUtils.getString(mContext, "userID", ""), mList.get(mPosition).getProduct_id());
                     break;
                 case R.id.productRadio://复选框
-                    // Flips the bean's flag and also sets the shared isChecked field, which
-                    // getView later writes into the map for every row it binds.
+                    // Flips the bean's flag and also sets the shared isChecked field.
                     if (mList.get(mPosition).getChecked()) {
                         isChecked = false;
                         mList.get(mPosition).setChecked(isChecked);
