@@ -78,6 +78,9 @@ public class SongyaoScreenAdapter extends RecyclerView.Adapter<SongyaoScreenAdap
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ARGB_8888).resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.screen_iv);
 
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.screen_iv);
+            holder.screen_iv.setImageResource(R.mipmap.ic_launcher);
         }
 
 
@@ -133,6 +136,10 @@ public class SongyaoScreenAdapter extends RecyclerView.Adapter<SongyaoScreenAdap
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mCallBack != null) {
+                    mCallBack.onItemClickListener(view, position);
+                    return;
+                }
                 Intent intent = new Intent(mContext, SongyaoProductMain.class);
                 intent.putExtra("zid", mBean.get(position).getZid());
                 intent.putExtra("yaofangZid", SPUtils.getString(mContext, "yaofangZid", ""));
