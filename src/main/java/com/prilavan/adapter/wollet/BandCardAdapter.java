@@ -108,7 +108,7 @@ public class BandCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 StringBuilder stringBuilder = new StringBuilder();
                 //截取后四位银行账号
-                String last = holder.bank_idNum.getText().toString().substring(holder.bank_idNum.getText().toString().length() - 4, holder.bank_idNum.getText().toString().length());
+                String last = holder.bank_idNum.getText().toString().substring(Math.max(0, holder.bank_idNum.getText().toString().length() - 4), holder.bank_idNum.getText().toString().length());
                 // Only numbers longer than 13 characters are masked, one star per hidden
                 // character. A 19-digit number gives 15 stars. Shorter numbers show as " " plus
                 // the last four.
