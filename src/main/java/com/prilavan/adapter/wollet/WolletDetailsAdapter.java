@@ -67,12 +67,14 @@ public class WolletDetailsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         if (list != null) {
-            // The label is set only when exactly one amount is nonzero. Otherwise a recycled view
-            // keeps the label of the row it last showed.
+            // The label is set only when exactly one amount is nonzero. Otherwise the label is
+            // cleared.
             if (list.get(position).getAdd_money() == 0.0 && list.get(position).getReduce_money() > 0.0) {
                 holder.mingxi_type.setText("减少");
             } else if (list.get(position).getAdd_money() > 0.0 && list.get(position).getReduce_money() == 0.0) {
                 holder.mingxi_type.setText("增加");
+            } else {
+                holder.mingxi_type.setText("");
             }
             // create_time must have at least 10 characters. Only the first 10 are shown, e.g. the
             // "yyyy-MM-dd" part of a longer timestamp.
