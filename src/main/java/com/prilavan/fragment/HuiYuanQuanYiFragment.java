@@ -105,12 +105,13 @@ public class HuiYuanQuanYiFragment extends Fragment {
                 // Only key "0" counts as success. A null bean or any other key shows the retry
                 // toast instead.
                 if (bean != null && bean.getKey().equals("0")) {
+                    list.clear();
                     for (int i = 0; i < bean.getProfitList().size(); i++) {
                         list.add(bean.getProfitList().get(i));
                     }
                     // The whole collected list is handed over once per response, after the loop.
                     adapter.addData(list);
-                } else {
+                } else if (getContext() != null) {
                     Toast.makeText(getContext(), "网络错误，请稍候尝试", Toast.LENGTH_SHORT).show();
                 }
             }
