@@ -325,7 +325,7 @@ public class MineFragment extends Fragment implements RequestCallBackListener {
      * Loads points, member count and cart count. The URL is a parameter so the failure path can
      * retry against WeiXinConstants.GETJIFEN.
      */
-    public void getJifen(String url) {
+    public void getJifen(final String url) {
         params.put("key_id", "YOUR_KEY_ID");
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("info", SPUtils.getString(mActivity, "userID", ""));
@@ -341,7 +341,7 @@ public class MineFragment extends Fragment implements RequestCallBackListener {
 
                 } else {
                     request = true;
-                    SendErrorMessage.sendMessage(mActivity, error + statusCode, ConstantsUtils.GETJIFEN, params);
+                    SendErrorMessage.sendMessage(mActivity, error + statusCode, url, params);
                 }
             }
 
