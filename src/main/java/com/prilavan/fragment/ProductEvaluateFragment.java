@@ -125,7 +125,7 @@ public class ProductEvaluateFragment extends Fragment {
      * 获取送药商品评论数据
      */
     public void  getSongyaoData(){
-        Map<String, String> params = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         params.put("key_id", "YOUR_KEY_ID");
         params.put("key_secret", "YOUR_KEY_SECRET");
         params.put("md_medicine_info.zid",zid);
@@ -158,7 +158,8 @@ public class ProductEvaluateFragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, String error) {
-
+                SendErrorMessage.sendMessage(mActivity,error+statusCode,ConstantsUtils.BaseURL + "mdProductDetailsJson.html",params);
+                Log.e("TAG",error.toString());
             }
         });
     }
