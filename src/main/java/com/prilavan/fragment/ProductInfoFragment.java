@@ -186,10 +186,11 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
             getData(zid);
             getProductData(zid);
         }
-        // This runs in both modes. In "songyao" mode it follows getGuessYouLikeyaofang, and both
-        // responses replace list and the adapter. Whichever arrives last is shown and is what
-        // onItemClickListener indexes.
-        getGuessYouLike();
+        // The mall list is loaded outside "songyao" mode, where getGuessYouLikeyaofang fills list
+        // and the adapter that onItemClickListener indexes.
+        if (!SPUtils.getString(mActivity, "type", "").equals("songyao")) {
+            getGuessYouLike();
+        }
         MysetListener();
         //网络请求广告图片
         getGuanggao();
@@ -427,7 +428,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
                     // is the saving, e.g. price 12.50 and discount 9.90 give "2.60".
                     discount1 = object1.getDouble("discount");
                     price = object1.getDouble("price");
-                    integral_price = object1.getDouble("integral_price");
+                    integral_price = object1.getDoubleValue("integral_price");
                     //节省的金额
                     lostPrice = price - discount1;
                     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
@@ -465,15 +466,16 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
                     if (SPUtils.getString(mActivity,"type","").equals("songyao")){
                         songyaocallBackValue.SendData(responseString.toString());
                     }
-                    // The refresh ends only on a usable response.
-                    swipe.finishRefresh();
                 }
+                swipe.finishRefresh();
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 SendErrorMessage.sendMessage(getActivity(),error_msg+statusCode,ConstantsUtils.BaseURL + "mh_product_select_json.html",params);
                 Log.e("TAG", error_msg.toString());
+                callBackValue.sendFinish(true);
+                swipe.finishRefresh();
             }
         });
     }
@@ -483,8 +485,8 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
      * stays 0, so the quantity buttons show cash totals.
      */
     public void getSongyaoProductData(String zid) {
-        String url = ConstantsUtils.BaseURL + "mdProductDetailsJson.html";
-        Map<String,String> map =new HashMap<>();
+        final String url = ConstantsUtils.BaseURL + "mdProductDetailsJson.html";
+        final Map<String,String> map =new HashMap<>();
         map.put("key_id","YOUR_KEY_ID");
         map.put("key_secret","YOUR_KEY_SECRET");
         map.put("md_medicine_info.zid",zid);
@@ -528,7 +530,9 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                SendErrorMessage.sendMessage(getActivity(),error_msg+statusCode,url,map);
+                Log.e("TAG", error_msg.toString());
+                songyaocallBackValue.sendFinish(true);
             }
         });
 
@@ -573,8 +577,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
                 SongyaoBannerBean bannerBean = JSONObject.parseObject(responseString.toString(), SongyaoBannerBean.class);
                 imageurls = new ArrayList<>();
                 if (bannerBean != null) {
-                    // This size check guarantees an entry exists for imageurls.get(0) below. With
-                    // no images, the refresh is not finished here.
+                    // This size check guarantees an entry exists for imageurls.get(0) below.
                     if (bannerBean.getList().size() > 0) {
                         for (int i = 0; i < bannerBean.getList().size(); i++) {
                             imageurls.add(bannerBean.getList().get(i).getImg());
@@ -582,14 +585,15 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
                         banner.setData(imageurls);
                         // The first image goes to the host.
                         songyaocallBackValue.SendImage(imageurls.get(0));
-                        swipe.finishRefresh();
                     }
                 }
+                swipe.finishRefresh();
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                Log.e("TAG", error_msg + statusCode);
+                swipe.finishRefresh();
             }
         });
     }
@@ -635,7 +639,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
                         moneyCountText.setText("¥" + df.format(discount1 * amount));
                     } else {
                         moneyCountText.setText("¥" + df.format(discount1 * amount));
-                        moneyCountText.setText(integral_price * amount + "享积分");
+                        moneyCountText.setText(df.format(integral_price * amount) + "享积分");
                     }
                     lishengCount.setText("立省：" + "¥" + df.format(Math.abs(amount * lostPrice)) );
                     if (tag.equals("songyao")) {
@@ -656,7 +660,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
                     moneyCountText.setText("¥" + df.format(discount1 * amount));
                 } else {
                     moneyCountText.setText("¥" + df.format(integral_price * amount));
-                    moneyCountText.setText(integral_price * amount + "享积分");
+                    moneyCountText.setText(df.format(integral_price * amount) + "享积分");
                 }
                 lishengCount.setText("立省：" + "¥" + df.format(Math.abs(amount * lostPrice)) );
                 if (tag.equals("songyao")) {

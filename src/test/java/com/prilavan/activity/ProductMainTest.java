@@ -129,7 +129,7 @@ public class ProductMainTest {
         assertEquals("800.00享积分", text(page, R.id.moneyCountText));
         assertEquals("¥39.00", text(page, R.id.productJifen));
         page.findViewById(R.id.AddBtn).performClick();
-        assertEquals("1600.0享积分", text(page, R.id.moneyCountText));
+        assertEquals("1600.00享积分", text(page, R.id.moneyCountText));
     }
 
     @Test
