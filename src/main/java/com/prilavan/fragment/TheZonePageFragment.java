@@ -124,12 +124,16 @@ public class TheZonePageFragment extends Fragment  implements BGARefreshLayout.B
             public void onFailure(int statusCode, String error_msg) {
                 SendErrorMessage.sendMessage(mActivity,error_msg+statusCode,ConstantsUtils.FENLEITHREE,params);
                 Log.e("TAG",error_msg.toString());
+                rl_modulename_zhuanqu.endRefreshing();
+                rl_modulename_zhuanqu.endLoadingMore();
             }
             @Override
             public void onSuccess(int statusCode, String response) {
+                rl_modulename_zhuanqu.endRefreshing();
+                rl_modulename_zhuanqu.endLoadingMore();
                 threeBean = JSONObject.parseObject(response.toString(), FenLeiThreeBean.class);
-                // A null bean or an empty value list shows the empty-data text instead of the
-                // list.
+                // On the first page a null bean or an empty value list shows the empty-data text
+                // instead of the list.
                 if (threeBean != null&&threeBean.getValue().size()>0) {
                     date_null.setVisibility(View.GONE);
                     // On the first page the adapter is built once around mBean and reused by every
@@ -140,15 +144,21 @@ public class TheZonePageFragment extends Fragment  implements BGARefreshLayout.B
                             adapter = new TheZoneViewAdapter(mActivity, mBean,type);
                             mRecyclerView.setAdapter(adapter);
                         } else {
+                            mBean.addAll(threeBean.getValue());
                             adapter.setDataChange(mBean);
                         }
 
                     }else {
-                        adapter.setDataChanges(mBean);
+                        mBean.addAll(threeBean.getValue());
+                        adapter.setDataChange(mBean);
                     }
 
                 }else{
-                    date_null.setVisibility(View.VISIBLE);
+                    if (page_num == 1) {
+                        date_null.setVisibility(View.VISIBLE);
+                    } else {
+                        page_num--;
+                    }
                 }
 
             }
