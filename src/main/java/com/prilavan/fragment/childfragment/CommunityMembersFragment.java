@@ -72,6 +72,9 @@ public class CommunityMembersFragment extends Fragment {
             }
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (tv_shequ == null || chengyuan_recycler == null) {
+                    return;
+                }
                 ChengyuanBean bean = JSONObject.parseObject(response.toString(),ChengyuanBean.class);
                 // A null bean or an empty list hides the recycler and shows tv_shequ.
                 if (bean!=null&&bean.getList().size()>0){
@@ -98,5 +101,11 @@ public class CommunityMembersFragment extends Fragment {
     public void onResume() {
         super.onResume();
         mListener.setViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 }
