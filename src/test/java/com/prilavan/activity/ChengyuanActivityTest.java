@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.prilavan.TestBackend;
@@ -31,6 +32,7 @@ import static com.prilavan.activity.FamilyTesting.post;
 import static com.prilavan.activity.FamilyTesting.settle;
 import static com.prilavan.activity.FamilyTesting.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,5 +156,20 @@ public class ChengyuanActivityTest {
         assertEquals("您还没有任何选择", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(before, requests(ConstantsUtils.DELETECHENGYUAN));
+    }
+
+    @Test
+    public void selectAllWithoutFamilyMembersSelectsNothing() {
+        String me = newUser(mobile());
+        SPUtils.putString(app, "userID", me);
+        ChengyuanActivity screen = Robolectric.buildActivity(ChengyuanActivity.class).setup().get();
+        ((ViewPager) screen.findViewById(R.id.chengyuan_viewpager)).setCurrentItem(1);
+        TestBackend.idleUntil(() -> screen.findViewById(R.id.tv_jiating).getVisibility() == View.VISIBLE);
+
+        CheckBox all = (CheckBox) screen.findViewById(R.id.community_check);
+        all.performClick();
+        assertFalse(all.isChecked());
+        screen.findViewById(R.id.community_text).performClick();
+        assertEquals("您还没有任何选择", ShadowToast.getTextOfLatestToast());
     }
 }

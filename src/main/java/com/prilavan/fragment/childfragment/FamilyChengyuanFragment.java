@@ -72,7 +72,7 @@ public class FamilyChengyuanFragment extends Fragment implements onCheckBoxnChec
     private List<CommunityBean.ListBean> listBeen=new ArrayList<>();
     private List<CommunityBean.ListBean> newlistBeen=new ArrayList<>();
     /**
-     * When true, the next tap on community_check selects all; each tap flips it.
+     * Read from community_check on each tap: checked selects all, unchecked clears all.
      */
     private boolean isChecked=true;
     private OnSetViews setViews;
@@ -128,6 +128,9 @@ public class FamilyChengyuanFragment extends Fragment implements onCheckBoxnChec
                         adapter.DataSetChanged(newlistBeen,bean);
                     }
                 }else {
+                    if (adapter != null) {
+                        adapter.DataSetChanged();
+                    }
                     tv_jiating.setVisibility(View.VISIBLE);
                     setViews.setViewss("kong");
                 }
@@ -186,6 +189,11 @@ public class FamilyChengyuanFragment extends Fragment implements onCheckBoxnChec
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.community_check:
+                if (adapter == null) {
+                    community_check.setChecked(false);
+                    break;
+                }
+                isChecked=community_check.isChecked();
                 if(isChecked){
                     adapter.selectAll();
                     isChecked=!isChecked;
@@ -282,6 +290,8 @@ public class FamilyChengyuanFragment extends Fragment implements onCheckBoxnChec
                 // dialog open.
                 if (key==0){
                     newlistBeen.clear();
+                    listBeen.clear();
+                    community_check.setChecked(false);
                     getData();
                     dialog.dismiss();
                 }
