@@ -167,7 +167,7 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
                     for (int m=0;m<mTypeBean.getValue().size();m++){
                         mTypeBean.getValue().get(m).setTag("tupian");
                         if(leibie.equals(mTypeBean.getValue().get(m).getTitle())){
-                            setSubList(m);
+                            setSubList(value.size()-mTypeBean.getValue().size()+m);
                             list_left.setAdapter(adapter.setOnItemClickListener(FenLeiFragment.this));
                             break;
                         }
@@ -247,17 +247,17 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
             public void onSuccess(int i, String s) {
                 Log.i(TAG, "返回:" + s);
                 mItemBean = JSONObject.parseObject(s,MallTypeBean.class);
+                // Only a response whose key is "0" replaces the right grid. Otherwise the previous
+                // content stays.
+                if (mItemBean == null || !"0".equals(mItemBean.getKey())){
+                    return;
+                }
                 // tag is stamped on every item of every section, and onMallItemClickListener later
                 // reads it back from the clicked view.
                 for(int m=0;m<mItemBean.getValue().size();m++){
                     for(int n=0;n<mItemBean.getValue().get(m).getList().size();n++){
                         mItemBean.getValue().get(m).getList().get(n).setTag(tag);
                     }
-                }
-                // Only a response whose key is "0" replaces the right grid. Otherwise the previous
-                // content stays.
-                if (mItemBean == null || !"0".equals(mItemBean.getKey())){
-                    return;
                 }
                 refreshRightList(mItemBean);
             }
@@ -283,13 +283,13 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
             public void onSuccess(int i, String s) {
                 Log.i(TAG, "返回:" + s);
                 mItemBean = JSONObject.parseObject(s,MallTypeBean.class);
+                if (mItemBean == null || !"0".equals(mItemBean.getKey())){
+                    return;
+                }
                 for(int m=0;m<mItemBean.getValue().size();m++){
                     for(int n=0;n<mItemBean.getValue().get(m).getList().size();n++){
                         mItemBean.getValue().get(m).getList().get(n).setTag(tag);
                     }
-                }
-                if (mItemBean == null || !"0".equals(mItemBean.getKey())){
-                    return;
                 }
                 refreshRightList(mItemBean);
             }
@@ -317,6 +317,7 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
             arguments.putString("qingqiu","1");
             arguments.putString("title",((MallTypeBean.MallTypeItemBean.MallItemInfo) view.getTag()).getTitle());
             contentFragment.setArguments(arguments);
+            getFragmentManager().beginTransaction().add(getId(), contentFragment).commit();
         }else{
             FenLeiContentFragment contentFragment=new FenLeiContentFragment();
             Bundle arguments=new Bundle();
@@ -325,6 +326,7 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
             arguments.putString("qingqiu","2");
             arguments.putString("title",((MallTypeBean.MallTypeItemBean.MallItemInfo) view.getTag()).getTitle());
             contentFragment.setArguments(arguments);
+            getFragmentManager().beginTransaction().add(getId(), contentFragment).commit();
         }
     }
 
