@@ -279,7 +279,7 @@ public class HomePartOneFragment extends Fragment{
             localIntent.setData(Uri.fromParts("package", mActivity.getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
             localIntent.setAction(Intent.ACTION_VIEW);
-            localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", mActivity.getPackageName());
         }
         mActivity.startActivity(localIntent);
