@@ -112,6 +112,7 @@ public class HomePartTwoFragment extends Fragment {
                             // Height and Weight items are always picked. Other types are picked
                             // only when their show flag is exactly "1". A type matching none of
                             // these is never picked.
+                            lst.clear();
                             for (int index = 0; index < bean.getList().getDataList().size(); index++) {
                                 if (bean.getList().getDataList().get(index).getMeasureType().equals("Height") || bean.getList().getDataList().get(index).getMeasureType().equals("Weight")) {
                                     lst.add(bean.getList().getDataList().get(index));
@@ -151,6 +152,7 @@ public class HomePartTwoFragment extends Fragment {
                             // Every successful load sets a new adapter built from the trimmed
                             // bean.
                             home_part_two_recycler.setAdapter(new HomePartTwoAdapter(mActivity, bean));
+                            dongtai_title.setVisibility(View.VISIBLE);
                         } else {
                             dongtai_title.setVisibility(View.GONE);
                         }
