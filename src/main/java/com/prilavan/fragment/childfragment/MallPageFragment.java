@@ -108,6 +108,9 @@ public class MallPageFragment extends Fragment {
                         id_recyclerview.setAdapter(adapter);
                     } else {
                         adapter.refresh(list);
+                        if (id_recyclerview.getAdapter() != adapter) {
+                            id_recyclerview.setAdapter(adapter);
+                        }
                     }
                 }
             }
