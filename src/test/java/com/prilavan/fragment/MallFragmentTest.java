@@ -2,6 +2,7 @@ package com.prilavan.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,7 @@ import static com.prilavan.fragment.MallScreens.started;
 import static com.prilavan.fragment.MallScreens.tab;
 import static com.prilavan.fragment.MallScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,5 +165,25 @@ public class MallFragmentTest {
         assertEquals(before, TestBackend.store().requests("SelectShopcart.html").size());
         assertEquals(View.GONE, mall.findViewById(R.id.shangcheng_gouwuche).getVisibility());
         assertEquals(View.VISIBLE, mall.findViewById(R.id.mall_gouwuche).getVisibility());
+    }
+
+    @Test
+    public void brandTileTappedBeforeItsProductsArriveOpensNothing() {
+        SPUtils.putString(app, "userID", "");
+        TestBackend.store().holdReplies(true);
+        View mall;
+        try {
+            PrilavanMainActivity main = Robolectric.buildActivity(PrilavanMainActivity.class).setup().get();
+            main.findViewById(R.id.rlMall).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            mall = tab(main, MallFragment.class).getView();
+            mall.findViewById(R.id.mall_part_three_rl_1).performClick();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        } finally {
+            TestBackend.store().holdReplies(false);
+        }
+        TestBackend.idleUntil(() -> text(mall, R.id.mall_part_three_tv_top1).length() > 0);
+        mall.findViewById(R.id.mall_part_three_rl_1).performClick();
+        assertEquals("205", started(ProductMain.class).getStringExtra("zid"));
     }
 }

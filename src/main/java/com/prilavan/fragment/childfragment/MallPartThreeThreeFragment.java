@@ -171,6 +171,9 @@ public class MallPartThreeThreeFragment extends Fragment {
     class MallPartTwoOoClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
+            if (bean == null) {
+                return;
+            }
             switch (v.getId()) {
                 case R.id.mall_part_three_rl_1:
                     Intent intent1 = new Intent(mActivity, ProductMain.class);
