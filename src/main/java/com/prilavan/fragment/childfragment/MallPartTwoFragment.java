@@ -78,6 +78,12 @@ public class MallPartTwoFragment extends Fragment implements CountDownRecyclerVi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // This cast means only a PrilavanMainActivity can host the fragment. Any other host throws
@@ -100,6 +106,9 @@ public class MallPartTwoFragment extends Fragment implements CountDownRecyclerVi
         MyOkHttp.get().post(mActivity, ConstantsUtils.BUYING, map, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (recyclerView == null) {
+                    return;
+                }
                 bean = JSONObject.parseObject(response.toString(), MallQiangGouBean.class);
                 CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getActivity());
                 layoutManager.setScrollEnabled(false);
@@ -111,8 +120,11 @@ public class MallPartTwoFragment extends Fragment implements CountDownRecyclerVi
                 // Each successful response adds one more decoration to the same RecyclerView.
                 recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, 1, Color.parseColor("#dbdbdb")));
                 long now = System.currentTimeMillis();
-                // Only the first entry's create_time is read, so an empty list throws here. The
+                // Only the first entry's create_time is read. The
                 // string must match "yyyy-MM-dd HH:mm:ss".
+                if (bean.getList() == null || bean.getList().isEmpty()) {
+                    return;
+                }
                 String datestr = bean.getList().get(0).getCreate_time();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
