@@ -123,6 +123,12 @@ public class MallPartthreeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // The cast fails with a ClassCastException if the host is any other activity.
@@ -172,6 +178,9 @@ public class MallPartthreeFragment extends Fragment {
                 // it from there, not from a parameter.
                 bean = JSONObject.parseObject(response.toString(), MallJinpinBean.class);
                 Log.e("devuser", bean.toString());
+                if (getView() == null) {
+                    return;
+                }
                 // setData runs before setListener, so a tile becomes clickable only after its
                 // texts are set.
                 setData(bean);
