@@ -102,6 +102,9 @@ public class PageFragment extends Fragment {
                     mRecyclerView.setAdapter(adapter);
                 } else {
                     adapter.setDataChange(bean);
+                    if (mRecyclerView.getAdapter() != adapter) {
+                        mRecyclerView.setAdapter(adapter);
+                    }
                 }
             }
 
