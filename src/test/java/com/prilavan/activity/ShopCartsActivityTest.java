@@ -220,4 +220,44 @@ public class ShopCartsActivityTest {
         assertEquals(View.GONE, list(cart).getVisibility());
         assertNull(list(cart).getAdapter());
     }
+
+    @Test
+    public void checkoutAfterARefusedMixRemovesOnlyTheOrderedLine() {
+        String uid = OrderFixture.signedInBuyer();
+        OrderFixture.addToCart(uid, "201", 1);
+        OrderFixture.addToCart(uid, "202", 1);
+        OrderFixture.addToCart(uid, "207", 1);
+        ShopCartsActivity cart = open();
+        RecyclerView list = list(cart);
+        click(page(cart).findViewById(R.id.selectAll));
+        click(page(cart).findViewById(R.id.jiesuan));
+        assertEquals("享积分兑换商品和其他商品不能同时结算！", ShadowToast.getTextOfLatestToast());
+
+        click(row(list, 0).findViewById(R.id.productRadio));
+        click(row(list, 2).findViewById(R.id.productRadio));
+        afterDebounce();
+        click(page(cart).findViewById(R.id.jiesuan));
+        TestBackend.idleUntil(() -> shadowOf(cart).peekNextStartedActivity() != null
+                && list.getAdapter().getItemCount() == 2);
+        assertEquals(java.util.Arrays.asList("201x1", "207x1"), cartProducts(uid));
+    }
+
+    @Test
+    public void selectAllTappedBeforeTheCartArrivesSelectsNothing() {
+        String uid = OrderFixture.signedInBuyer();
+        OrderFixture.addToCart(uid, "201", 1);
+        TestBackend.store().holdReplies(true);
+        ShopCartsActivity cart;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopCartsActivity.class).putExtra("tag", "shangcheng");
+            cart = Robolectric.buildActivity(ShopCartsActivity.class, intent).setup().get();
+            click(page(cart).findViewById(R.id.selectAll));
+            assertFalse(((RadioButton) page(cart).findViewById(R.id.selectAll)).isChecked());
+        } finally {
+            TestBackend.store().holdReplies(false);
+        }
+        TestBackend.idleUntil(() -> list(cart).getAdapter() != null);
+        click(page(cart).findViewById(R.id.selectAll));
+        assertEquals("合计: ¥29.90", text(page(cart), R.id.amountView));
+    }
 }

@@ -93,7 +93,7 @@ public class ShangchengCartFragment extends Fragment implements
     RelativeLayout contiunee;
     /**
      * Comma-separated zids of the items sent to checkout. After CreateOrder succeeds they go to
-     * orderDelete. It is reset only in onResume.
+     * orderDelete. It is reset in onResume and on each checkout tap.
      */
     private StringBuffer shanchubuffer = new StringBuffer();
 
@@ -214,6 +214,7 @@ public class ShangchengCartFragment extends Fragment implements
             // 剩余的数量为0，则从已选中的商品列表中移除
             if (product.getAmount() == 0) {
                 productList.remove(product);
+                jiesuanlist.remove(product);
             } else {
                 if (!productList.contains(product)) {
                     jiesuanlist.remove(product);
@@ -402,6 +403,10 @@ public class ShangchengCartFragment extends Fragment implements
                     choosepopupwindows.dismiss();
                     break;
                 case R.id.selectAll:
+                    if (adapter == null) {
+                        selectAll.setChecked(false);
+                        break;
+                    }
                     if (ischecked) {
                         adapter.selectAll();
                         selectAll.setChecked(true);
@@ -453,6 +458,7 @@ public class ShangchengCartFragment extends Fragment implements
                             map = new HashMap<>();
                             map.put("buyer_uid", SPUtils.getString(getActivity(), "userID", ""));
                             list = new ArrayList();
+                            shanchubuffer = new StringBuffer();
                             for (int i = 0; i < jiesuanlist.size(); i++) {
                                 // Only neighbours are compared. Because every adjacent pair must
                                 // agree, the whole selection ends up either all points-priced or
@@ -523,10 +529,10 @@ public class ShangchengCartFragment extends Fragment implements
         MyOkHttp.get().post(getActivity(), ConstantsUtils.BaseURL + "CreateOrder.html", params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-                //删除订单
-                orderDelete(shanchubuffer);
                 PayOrderBean bean = JSONObject.parseObject(response.toString(), PayOrderBean.class);
                 if (bean != null && "0".equals(bean.getKey())) {
+                    //删除订单
+                    orderDelete(shanchubuffer);
                     StringBuilder builder = new StringBuilder();
                     List<String> stringList = new ArrayList<>();
                     for (PayOrderBean.ListBean list : bean.getList()) {
