@@ -51,11 +51,13 @@ public class ShangchengOrderListFragment extends Fragment {
         positions = getArguments().getString("position");
         // The tab order is All, TakePayment, BeltDelivery, TakeGoods, BandEvaluation, and
         // "position" indexes this order.
-        list.add(new AllFragment());
-        list.add(new TakePaymentFragment());
-        list.add(new BeltDeliveryFragment());
-        list.add(new TakeGoodsFragment());
-        list.add(new BandEvaluationFragment());
+        if (list.isEmpty()) {
+            list.add(new AllFragment());
+            list.add(new TakePaymentFragment());
+            list.add(new BeltDeliveryFragment());
+            list.add(new TakeGoodsFragment());
+            list.add(new BandEvaluationFragment());
+        }
         adapter = new OrderListPagerAdapter(getChildFragmentManager(), mActivity, list);
         order_viewpager.setAdapter(adapter);
         order_tablayout.setupWithViewPager(order_viewpager);
