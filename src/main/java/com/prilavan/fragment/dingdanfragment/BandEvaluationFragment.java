@@ -71,6 +71,7 @@ public class BandEvaluationFragment extends Fragment implements BGARefreshLayout
      */
     private List<OrderListItemBean> list = new ArrayList<>();
     private shuaxinReciver receiver;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -78,6 +79,9 @@ public class BandEvaluationFragment extends Fragment implements BGARefreshLayout
         View view = inflater.inflate(R.layout.dingdan_all_layout, null);
         ButterKnife.bind(this, view);
         rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+        if (adapter != null) {
+            rv_list.setAdapter(adapter);
+        }
         // A new receiver is registered on the activity each time the view is created. It is the
         // only place the "shuaxin" action is listened for here.
         receiver = new shuaxinReciver();
@@ -109,11 +113,15 @@ public class BandEvaluationFragment extends Fragment implements BGARefreshLayout
         params.put("page_num", String.valueOf(page_num));
         params.put("page_count", String.valueOf(page_count));
         Log.e("sun",SPUtils.getString(mActivity,"userID",""));
+        final int seq = ++requestSeq;
         MyOkHttp.get().post(mActivity, ConstantsUtils.BaseURL + "myorder_select_json.html", params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONObject object = JSON.parseObject(response.toString());
-                // Only a key of 0 touches the list or views.
+                // Only a key of 0 touches the list; any other key only ends the indicators.
                 if (object.getIntValue("key") == 0) {
                     JSONArray jsonArray = object.getJSONArray("list");
                     if (jsonArray != null && jsonArray.size() > 0) {
@@ -147,9 +155,11 @@ public class BandEvaluationFragment extends Fragment implements BGARefreshLayout
                         rl_modulename_refresh.endLoadingMore();
                     } else {
 
-                        // Unlike AllFragment, an empty page hides the list itself, including after
+                        // Unlike AllFragment, an empty page hides the list itself, except after
                         // load more. The wudingdan view stays hidden only in that load-more case.
-                        rv_list.setVisibility(View.GONE);
+                        if (!load.equals("load")) {
+                            rv_list.setVisibility(View.GONE);
+                        }
                         if (load.equals("load")) {
                             wudingdan.setVisibility(View.GONE);
                         } else if (refresh.equals("refresh")) {
@@ -170,6 +180,9 @@ public class BandEvaluationFragment extends Fragment implements BGARefreshLayout
                         adapter.shuaxins(list);
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    rl_modulename_refresh.endRefreshing();
+                    rl_modulename_refresh.endLoadingMore();
                 }
             }
 
@@ -231,7 +244,16 @@ public class BandEvaluationFragment extends Fragment implements BGARefreshLayout
         refresh = "";
         page_num = 1;
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mActivity.unregisterReceiver(receiver);
     }
 
 
