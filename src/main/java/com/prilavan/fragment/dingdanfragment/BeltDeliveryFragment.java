@@ -59,12 +59,12 @@ public class BeltDeliveryFragment extends Fragment implements BGARefreshLayout.B
      */
     private final int page_count = 10;
     /**
-     * One-based page index sent as page_num. It is reset to 1 wherever list is cleared, except in
-     * shuaxin.
+     * One-based page index sent as page_num. It is reset to 1 wherever list is cleared.
      */
     private int page_num = 1;
     private Map<String, String> params;
     private boolean isFirst = true;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -73,6 +73,9 @@ public class BeltDeliveryFragment extends Fragment implements BGARefreshLayout.B
         ButterKnife.bind(this, view);
         // mActivity is already set here because onAttach runs before onCreateView.
         rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+        if (adapter != null) {
+            rv_list.setAdapter(adapter);
+        }
         userId = SPUtils.getString(mActivity, "userID", "");
         initRefreshLayout();
         return view;
@@ -90,6 +93,9 @@ public class BeltDeliveryFragment extends Fragment implements BGARefreshLayout.B
         refresh = "";
         page_num = 1;
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getData();
     }
 
@@ -132,11 +138,15 @@ public class BeltDeliveryFragment extends Fragment implements BGARefreshLayout.B
         params.put("info", String.valueOf(2));
         params.put("page_num", String.valueOf(page_num));
         params.put("page_count", String.valueOf(page_count));
+        final int seq = ++requestSeq;
         MyOkHttp.get().post(getActivity(), ConstantsUtils.BaseURL + "myorder_select_json.html", params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(response.toString());
-                // Only key 0 is handled. Any other value leaves the list and views as they were.
+                // Only key 0 fills the list. Any other value ends the indicators and redraws the list.
                 if (jsonObject.getIntValue("key") == 0) {
                     JSONArray array = jsonObject.getJSONArray("list");
                     if (array != null && array.size() > 0) {
@@ -195,6 +205,12 @@ public class BeltDeliveryFragment extends Fragment implements BGARefreshLayout.B
                         rv_list.setAdapter(adapter);
                     } else {
                         adapter.shuaxins(list);
+                        adapter.notifyDataSetChanged();
+                    }
+                } else {
+                    rl_modulename_refresh.endRefreshing();
+                    rl_modulename_refresh.endLoadingMore();
+                    if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -270,6 +286,7 @@ public class BeltDeliveryFragment extends Fragment implements BGARefreshLayout.B
     public void shuaxin() {
         load = "";
         refresh = "";
+        page_num = 1;
         list.clear();
         getData();
     }
