@@ -72,6 +72,7 @@ public class TakePaymentFragment extends Fragment implements BGARefreshLayout.BG
      */
     private String load = "", refresh = "";
     private Map<String, String> params;
+    private int requestSeq;
 
 
     @Nullable
@@ -81,6 +82,9 @@ public class TakePaymentFragment extends Fragment implements BGARefreshLayout.BG
         ButterKnife.bind(this, view);
 
         rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+        if (adapter != null) {
+            rv_list.setAdapter(adapter);
+        }
 
         initRefreshLayout();
 
@@ -98,6 +102,9 @@ public class TakePaymentFragment extends Fragment implements BGARefreshLayout.BG
         this.refresh = "";
         page_num = 1;
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getData();
         super.onResume();
     }
@@ -121,6 +128,7 @@ public class TakePaymentFragment extends Fragment implements BGARefreshLayout.BG
         params.put("info", String.valueOf(1));
         params.put("page_num", String.valueOf(page_num));
         params.put("page_count", String.valueOf(page_count));
+        final int seq = ++requestSeq;
 
         MyOkHttp.get().post(mActivity, ConstantsUtils.BaseURL + "myorder_select_json.html", params, new RawResponseHandler() {
             @Override
@@ -138,6 +146,9 @@ public class TakePaymentFragment extends Fragment implements BGARefreshLayout.BG
 
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 JSONObject json = JSON.parseObject(response.toString());
                 // Only key 0 is handled; any other value leaves list and adapter unchanged.
                 int code = json.getIntValue("key");
@@ -198,6 +209,9 @@ public class TakePaymentFragment extends Fragment implements BGARefreshLayout.BG
 
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    rl_modulename_refresh.endRefreshing();
+                    rl_modulename_refresh.endLoadingMore();
                 }
             }
         });
@@ -231,13 +245,14 @@ public class TakePaymentFragment extends Fragment implements BGARefreshLayout.BG
     }
 
     /**
-     * Called back through DingdanRefresh from the adapter; page_num is not reset, so this reloads
-     * whichever page was last requested.
+     * Called back through DingdanRefresh from the adapter; page_num is reset, so this reloads
+     * from page 1.
      */
     @Override
     public void shuaxin() {
         this.load = "";
         this.refresh = "";
+        page_num = 1;
         list.clear();
         getData();
 
