@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -74,6 +75,7 @@ public class QuanbuShangpinFragment extends Fragment implements SongyaoScreenAda
     private String address;
 
     private addCallBack callback;
+    private int requestSeq;
 
     public QuanbuShangpinFragment() {
         // Required empty public constructor
@@ -107,6 +109,7 @@ public class QuanbuShangpinFragment extends Fragment implements SongyaoScreenAda
         MyOkHttp.get().post(mActivity, ConstantsUtils.FENLEIONE, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (list_left == null) return;
                 mTypeBean = JSONObject.parseObject(response.toString(), FenLeiOneBean.class);
                 bean = new ArrayList<>();
         //获取到分类数据
@@ -130,7 +133,9 @@ public class QuanbuShangpinFragment extends Fragment implements SongyaoScreenAda
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-
+                if (list_left == null) return;
+                Toast.makeText(mActivity, String.valueOf(error_msg), Toast.LENGTH_SHORT).show();
+                getData();
             }
         });
     }
@@ -142,9 +147,11 @@ public class QuanbuShangpinFragment extends Fragment implements SongyaoScreenAda
             // Pharmacy ID comes from SharedPreferences under "yaofangID", defaulting to an empty
             // string.
             params.put("pharmacy_id", SPUtils.getString(mActivity,"yaofangID",""));
+            final int seq = ++requestSeq;
             MyOkHttp.get().post(mActivity, ConstantsUtils.YAOFANGQUANBUSHAHNGPIN, params, new RawResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
+                    if (list_right == null || seq != requestSeq) return;
                     // Old rows are cleared before parsing, and the list is hidden when the
                     // response has no items.
                     list.clear();
@@ -165,9 +172,17 @@ public class QuanbuShangpinFragment extends Fragment implements SongyaoScreenAda
 
                 @Override
                 public void onFailure(int statusCode, String error_msg) {
-
+                    if (list_right == null || seq != requestSeq) return;
+                    list_right.setVisibility(View.GONE);
+                    Toast.makeText(mActivity, String.valueOf(error_msg), Toast.LENGTH_SHORT).show();
                 }
             });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -213,9 +228,11 @@ public class QuanbuShangpinFragment extends Fragment implements SongyaoScreenAda
         params.put("pharmacy_id", SPUtils.getString(mActivity,"yaofangID",""));
         Log.e("zid","tabID==="+zid);
         Log.e("zid","yaofangID==="+SPUtils.getString(mActivity,"yaofangID",""));
+        final int seq = ++requestSeq;
         MyOkHttp.get().post(mActivity, ConstantsUtils.YAOFANGSHUJU, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (list_right == null || seq != requestSeq) return;
                 list.clear();
                 lists.clear();
                 rightBean = JSONObject.parseObject(response.toString(), SongyaoQuanbushangpinBean.class);
@@ -235,7 +252,9 @@ public class QuanbuShangpinFragment extends Fragment implements SongyaoScreenAda
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Log.e("TAG", error_msg.toString());
-
+                if (list_right == null || seq != requestSeq) return;
+                list_right.setVisibility(View.GONE);
+                Toast.makeText(mActivity, String.valueOf(error_msg), Toast.LENGTH_SHORT).show();
             }
         });
     }
