@@ -124,6 +124,7 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Log.e("TAG", error_msg.toString());
+                Toast.makeText(getActivity(), "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -298,7 +299,8 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
 
     /**
      * flag "1" puts the bean into both lists. flag "2" with amount 0 drops it from productList
-     * only; with a nonzero amount and the bean absent, all of jiesuanlist is appended. The total
+     * only; with a nonzero amount and the bean absent, the products of jiesuanlist not yet in
+     * productList are appended. The total
      * is then recomputed from productList. A null flag throws.
      */
     @Override
@@ -317,7 +319,9 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
             } else {
                 if (!productList.contains(bean)) {
                     for (int i = 0; i < jiesuanlist.size(); i++) {
-                        productList.add(jiesuanlist.get(i));
+                        if (!productList.contains(jiesuanlist.get(i))) {
+                            productList.add(jiesuanlist.get(i));
+                        }
                     }
                 }
             }
@@ -349,6 +353,7 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
                     mMean.add(total_list.get(i));
                 }
                 Log.e("list", mMean.toString());
+                productList.removeAll(jiesuanlist);
                 jiesuanlist.clear();
                 adapter.DataSetChange(mMean);
                 // Passes the remaining products, so the button label counts the quantity left
@@ -423,6 +428,7 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
         // so state from before leaving the screen is not kept.
         total_list.clear();
         jiesuanlist.clear();
+        productList.clear();
         songyao_amountView.setText("合计:0.00");
         selectAll1.setChecked(false);
         songyao_jiesuan.setText("结算");
@@ -533,6 +539,10 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
                 case R.id.selectAll1:
                     // The direction of the toggle comes from ischecked, not from the button's
                     // current checked state.
+                    if (adapter == null) {
+                        selectAll1.setChecked(false);
+                        break;
+                    }
                     if (ischecked) {
                         adapter.selectAll();
                         selectAll1.setChecked(true);
