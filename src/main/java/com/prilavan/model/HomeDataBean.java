@@ -42,7 +42,7 @@ public class HomeDataBean implements Serializable {
      * callers must check for null and the runtime type before casting. seq is a primitive and
      * reads 0 when unset.
      */
-    public static class ValueBean {
+    public static class ValueBean implements Serializable {
         private String column_name;
         private String column_type;
         private String create_time;
