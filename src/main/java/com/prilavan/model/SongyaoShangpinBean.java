@@ -93,7 +93,7 @@ public class SongyaoShangpinBean implements Serializable{
      * Plain holder for one entry. star is the only primitive and reads 0 when unset. The
      * Object-typed fields accept any value and need a type check before casting.
      */
-    public static class CommentListBean {
+    public static class CommentListBean implements Serializable {
 
         private Object content;
         private String status;
@@ -191,7 +191,7 @@ public class SongyaoShangpinBean implements Serializable{
      * Plain holder for one entry. Fields typed Object accept any value, and nothing here restricts
      * their runtime type, so a caller must check it before casting.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private Object data_entitlement;
         private String zid;
