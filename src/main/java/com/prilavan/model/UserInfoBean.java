@@ -52,11 +52,11 @@ public class UserInfoBean {
     }
 
     public String getValue() {
-        return key;
+        return value;
     }
 
     public void setValue(String value) {
-        this.key = value;
+        this.value = value;
     }
 
     /**
