@@ -174,16 +174,19 @@ public class PrilavanMainActivity extends AppCompatActivity {
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
         hideFragment(transaction);
+        TextView[] tvList = new TextView[]{tv_shouye, tv_mall, tvcloud, tv_mine};
         for (int j = 0; j < fragmentList.size(); j++) {
             if (j == i) {
                 Fragment fragment = fragmentList.get(j);
                 transaction.show(fragment);
                 //还需要改变对应的按钮的状态
                 viewList[j].setSelected(true);
+                tvList[j].setTextColor(getResources().getColor(R.color.shouyeText));
             } else {
                 Fragment fragment = fragmentList.get(j);
                 transaction.hide(fragment);
                 viewList[j].setSelected(false);
+                tvList[j].setTextColor(getResources().getColor(R.color.shouyecolor));
             }
         }
 
