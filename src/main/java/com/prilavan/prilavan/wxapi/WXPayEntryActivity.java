@@ -248,12 +248,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 					}
 
 
+				}else{
+					SPUtils.remove(WXPayEntryActivity.this,"pay_type");
+					Toast.makeText(WXPayEntryActivity.this,"支付结果确认失败",Toast.LENGTH_SHORT).show();
+					finish();
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, String error_msg) {
 				Log.e("TAG",error_msg.toString());
+				SPUtils.remove(WXPayEntryActivity.this,"pay_type");
+				Toast.makeText(WXPayEntryActivity.this,"支付结果确认失败",Toast.LENGTH_SHORT).show();
+				finish();
 			}
 
 		});
@@ -306,10 +313,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 			}
 
-			// A failed request is ignored, and the screen stays open.
+			// A failed request shows a message and closes the screen.
 			@Override
 			public void onFailure(int statusCode, String error_msg) {
-
+				Toast.makeText(WXPayEntryActivity.this, "订单确认失败", Toast.LENGTH_SHORT).show();
+				finish();
 			}
 
 		});
