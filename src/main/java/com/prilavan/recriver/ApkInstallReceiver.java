@@ -5,6 +5,7 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 
 import com.prilavan.utils.SPUtils;
@@ -28,4 +29,8 @@ public class ApkInstallReceiver extends BroadcastReceiver{
 			Intent installIntent = new Intent(Intent.ACTION_VIEW);
 			// The receiver's context is not an activity, so the install screen needs
 			// FLAG_ACTIVITY_NEW_TASK to start.
-			installIntent.setDataAndType(downloadManager.getUriForDownloadedFile(downloadApkId),"application/vnd.android.package-archive"); installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); context.startActivity(installIntent); } } }
+			Uri apkUri = downloadManager.getUriForDownloadedFile(downloadApkId);
+			if (apkUri == null) {
+				return;
+			}
+			installIntent.setDataAndType(apkUri,"application/vnd.android.package-archive"); installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); context.startActivity(installIntent); } } }
