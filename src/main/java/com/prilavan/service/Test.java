@@ -12,7 +12,7 @@ public class Test {
 			BufferedReader error = new BufferedReader(new InputStreamReader(process.getErrorStream()));  
 	        BufferedReader ins = new BufferedReader(new InputStreamReader(process.getInputStream()));  
 	        String line = null;  
-	        String result = null;  
+	        String result = "";  
 	        
 	        // The error stream is read to the end before standard output. A line that reads
 	        // literally "null" also ends the loop.
