@@ -28,4 +28,8 @@ public class LocationUtils {
     public String getName() {
         return name;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }
