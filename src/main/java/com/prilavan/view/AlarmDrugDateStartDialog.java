@@ -114,15 +114,18 @@ public class AlarmDrugDateStartDialog extends Dialog implements View.OnClickList
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // Every year entry must start with four digits, or substring or parseInt
-                    // throws. When the chosen year is later than the current one, the months are
-                    // refilled from mMonth to 12. For example, in month 5 that gives eight
-                    // entries, 5月 to 12月.
-                    if (Integer.parseInt(year.substring(0, 4)) > mYear) {
+                    // throws. When the chosen year is the current one, the months are refilled
+                    // from mMonth to 12, otherwise from 1 to 12. For example, in month 5 the
+                    // current year gets eight entries, 5月 to 12月.
+                    {
+                        int start = Integer.parseInt(year.substring(0, 4)) == mYear ? mMonth : 1;
                         monthList.clear();
-                        for (int i = mMonth; i <= 12; i++) {
+                        for (int i = start; i <= 12; i++) {
                             monthList.add(i + "月");
                         }
                         dialog_date_start_loop2.setItems(monthList);
+                        dialog_date_start_loop2.setCurrentPosition(0);
+                        month = monthList.get(0);
                         Log.d("AlarmDrugDateStartDialo", "monthList.size():"+monthList.size());
                         dialog_date_start_loop2.invalidate();
                     }
