@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -37,6 +38,7 @@ public class FinishProjectPopupWindows extends PopupWindow {
     private RadioButton rb_zhifubao,rb_jifen,rb_jifen2,rb_quanyi,rb_weixin,rb_yibao,rb_rongbao;
     private RelativeLayout quanyiRel,bg,zhifu_zhifubao,zhifu_JF,zhifu_JF2,zhifu_YB,zhifu_RB;
     private Button zhifu_btn;
+    private Drawable mBtnBackground;
     private ImageView iv_close;
     private String mPrice;
     private String mPoints;
@@ -286,6 +288,7 @@ public class FinishProjectPopupWindows extends PopupWindow {
         rb_jifen2.setOnClickListener(itemsOnClick);
         iv_close.setOnClickListener(itemsOnClick);
         rb_rongbao.setOnClickListener(itemsOnClick);
+        rb_quanyi.setOnClickListener(itemsOnClick);
 
         zhifu_btn.setOnClickListener(itemsOnClick);
 
@@ -516,8 +519,8 @@ public class FinishProjectPopupWindows extends PopupWindow {
     /**
      * Works only after the redemption constructor, which sets mQuanYi and context. Required "2"
      * with 1 held gives -1, so the row turns grey and both rb_quanyi and the pay button stop
-     * taking clicks. The other branch does not re-enable the pay button, and nothing in this class
-     * does so later.
+     * taking clicks. The other branch makes the pay button take clicks again and restores its
+     * background.
      */
     public void showQuanYi(){
         Double aDouble = Double.parseDouble(mQuanYi);
@@ -528,15 +531,22 @@ public class FinishProjectPopupWindows extends PopupWindow {
         if (parseDouble<0) {
             rb_quanyi.setClickable(false);
             quanyiRel.setBackgroundColor(Color.parseColor("#dbdbdb"));
+            if (mBtnBackground == null) {
+                mBtnBackground = zhifu_btn.getBackground();
+            }
             zhifu_btn.setBackground(context.getResources().getDrawable(R.drawable.btn_gray));
             zhifu_btn.setClickable(false);
         } else if (parseDouble>=0) {
             rb_quanyi.setClickable(true);
             quanyiRel.setBackgroundColor(Color.parseColor("#ffffff"));
+            if (mBtnBackground != null) {
+                zhifu_btn.setBackground(mBtnBackground);
+            }
+            zhifu_btn.setClickable(true);
         }
     }
     /**
-     * Nothing in this class makes the pay button clickable again after this.
+     * Only showQuanYi makes the pay button clickable again after this.
      */
     public void noClick(){
         zhifu_JF.setBackgroundColor(Color.parseColor("#dbdbdb"));
