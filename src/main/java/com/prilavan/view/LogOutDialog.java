@@ -76,6 +76,7 @@ public class LogOutDialog extends Dialog {
 
 
                 mActivity.startActivity(it);
+                dismiss();
                 mActivity.finish();
             }
         });
