@@ -153,7 +153,7 @@ public class SongyaoPayPopupWindows extends PopupWindow {
      */
     public void setShow() {
         Double money = this.mMoneys;
-        BigDecimal b1 = new BigDecimal(mPrice);
+        BigDecimal b1 = new BigDecimal(Double.toString(mPrice));
         BigDecimal b2 = new BigDecimal(money.toString());//余额
         double totalFee = new Double(b2.subtract(b1).doubleValue());//余额减去总金额
 
