@@ -144,6 +144,7 @@ private int recLen=6;
 
 		btn_close.setOnClickListener(this);
 		btn_daojishi.setOnClickListener(this);
+		btn_daojishi.setClickable(false);
 
 	}
 
