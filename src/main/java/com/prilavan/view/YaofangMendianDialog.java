@@ -74,7 +74,11 @@ public class YaofangMendianDialog extends Dialog implements View.OnClickListener
 		dialog_time_loop1.setNotLoop();//设置不循环滚动
 
 		// There is no break, so a repeated ID resolves to its last match. With no match, content
-		// and yaofangID stay empty and the initial position is not set.
+		// and yaofangID take the first entry, which the wheel shows, and the initial position is not set.
+		if (!contentList.isEmpty()) {
+			content = contentList.get(0);
+			yaofangID = mIDList.get(0);
+		}
 		for (int i = 0; i < mIDList.size(); i++) {
 			if (mIDList.get(i).equals(id)) {
 				content = contentList.get(i);
