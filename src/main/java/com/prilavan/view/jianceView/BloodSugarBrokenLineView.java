@@ -53,19 +53,19 @@ public class BloodSugarBrokenLineView extends View {
         } else {
             mWidth = heightSize;
         }
-        // mHeight is assigned only when the height spec is EXACTLY. In any other case it keeps its
-        // previous value, which is 0 on the first measure, so the layout should give this view an
-        // exact height.
+        // mHeight is assigned only when the height spec is EXACTLY. An AT_MOST spec throws, and in
+        // any other case it keeps its previous value, which is 0 on the first measure, so the
+        // layout should give this view an exact height.
         if (widthMode == MeasureSpec.EXACTLY) {
             mHeight = widthSize;
-        } else if (widthMeasureSpec == MeasureSpec.AT_MOST) {
+        } else if (widthMode == MeasureSpec.AT_MOST) {
             throw new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
         }
         // Step sizes use integer division, so any remainder is dropped. With mWidth 1000: (1000 -
         // 50 - 30) / 24 = 38 px per hour column and 920 / 7 = 131 px per day column. UPDOWNSPACE
         // splits the height into five rows, and four of them carry gridlines.
-        LEFTRIGHTSPACE = (mWidth - LEFTUPX-30) / (25-1);
-        LEFTRIGHTSPACE_WEEK = (mWidth - LEFTUPX-30) / (7);
+        LEFTRIGHTSPACE = Math.max(1, (mWidth - LEFTUPX-30) / (25-1));
+        LEFTRIGHTSPACE_WEEK = Math.max(1, (mWidth - LEFTUPX-30) / (7));
         UPDOWNSPACE = mHeight / 5;
         setMeasuredDimension(mWidth, mHeight);
     }
@@ -149,7 +149,7 @@ public class BloodSugarBrokenLineView extends View {
             for (int m  =  1;LEFTRIGHTSPACE * m  <  mWidth; m++){
                 canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE * m ,mHeight-40, LEFTUPY + LEFTRIGHTSPACE * m ,mHeight-30, getPaint());
                 if (m == 1){
-                    canvas.drawText("0", LEFTUPX + LEFTRIGHTSPACE * m-5,(mHeight-10), getPaint());
+                    canvas.drawText("0", LEFTUPX-5,(mHeight-10), getPaint());
                 }
                 if (m == 12){
                     canvas.drawText("12", LEFTUPX + LEFTRIGHTSPACE * m-5,(mHeight-10), getPaint());
@@ -518,12 +518,10 @@ public class BloodSugarBrokenLineView extends View {
             }
         }
 
-        // The data is consumed by one draw. setXData and setYData append rather than replace, so
-        // clearing here stops a second call from stacking onto old points. Any later redraw,
-        // including one the system triggers, shows only the axes until new data is set and
-        // drawBrokenLine is called again.
-        mListX.clear();
-        mListY.clear();
+        // The data is kept for later redraws, including ones the system triggers. setXData and
+        // setYData append rather than replace, so marking the data as drawn here lets the next
+        // call start fresh lists instead of stacking onto old points.
+        isFinish = true;
 
     }
 
@@ -541,9 +539,15 @@ public class BloodSugarBrokenLineView extends View {
     private ArrayList<Integer> mListY = new ArrayList<>();
 
     /**
-     * Appends to the existing list without clearing it. onDraw clears the list after each frame.
+     * Appends to the existing list, unless the data has already been drawn, in which case both
+     * lists are emptied first.
      */
     public void setXData(ArrayList<Integer> list) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for (int i=0;i<list.size();i++){
             mListX.add(list.get(i));
         }
@@ -554,6 +558,11 @@ public class BloodSugarBrokenLineView extends View {
      * order.
      */
     public void setYData(ArrayList<Integer> list) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for (int i=0;i<list.size();i++){
             mListY.add(list.get(i));
         }
@@ -573,7 +582,7 @@ public class BloodSugarBrokenLineView extends View {
     }
     /**
      * Marks the data as ready and schedules a redraw. Set the data and type before calling this,
-     * because onDraw clears the data once it has drawn it.
+     * because the next setXData or setYData call after a draw replaces the drawn data.
      */
     public void drawBrokenLine() {
         isOne=true;

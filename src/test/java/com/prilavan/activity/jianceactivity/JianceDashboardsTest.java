@@ -223,4 +223,20 @@ public class JianceDashboardsTest {
         assertEquals("未知", text(a, R.id.btn_jiance));
         assertEquals(0, plotted(a, a.xueyang_view, R.id.rl_zhou).dots.size());
     }
+
+    @Test
+    public void aRedrawKeepsTheChartsPoints() {
+        readings("BloodSugar", v("BloodSugar", "5.2", "BloodsugarType", "1"), v("BloodSugar", "5.8", "BloodsugarType", "1"),
+                v("BloodSugar", "6.5", "BloodsugarType", "1"), v("BloodSugar", "5.6", "BloodsugarType", "1"));
+        XueTangJianceActivity a = Robolectric.buildActivity(XueTangJianceActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "6.5".equals(text(a, R.id.jiance_value)));
+        assertEquals(2, plotted(a, a.xuetang_view, R.id.rl_ri).dots.size());
+        // the system draws the chart again (a scroll, a layout pass, back on the screen): the points stay
+        assertEquals(2, Fixture.draw(a.xuetang_view, 1080, 500).dots.size());
+        // a new reply replaces them instead of adding to them
+        a.findViewById(R.id.rl_zhou).performClick();
+        Fixture.settle();
+        assertEquals(3, Fixture.draw(a.xuetang_view, 1080, 500).dots.size());
+        assertEquals(3, Fixture.draw(a.xuetang_view, 1080, 500).dots.size());
+    }
 }
