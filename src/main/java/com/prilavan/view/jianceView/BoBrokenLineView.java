@@ -61,17 +61,17 @@ public class BoBrokenLineView extends View {
             mWidth = widthSize;
         }
 
-        // mHeight is set only in EXACTLY mode. In any other mode it keeps its previous value,
-        // which is 0 before the first exact measure, and then every vertical spacing is 0.
+        // mHeight is set only in EXACTLY mode. AT_MOST mode throws, and in UNSPECIFIED mode it keeps
+        // its previous value, which is 0 before the first exact measure, and then every vertical spacing is 0.
         if (heightMode == MeasureSpec.EXACTLY) {
             mHeight = heightSize;
-        } else if (widthMeasureSpec == Integer.MIN_VALUE) {
+        } else if (heightMode == MeasureSpec.AT_MOST) {
             throw new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
         }
         // The spacings are derived here, so they follow every new measure. With a width of 1080,
         // the hour slot is (1080 - 80) / 24 = 41px and the week slot is 1000 / 7 = 142px.
-        LEFTRIGHTSPACE = (mWidth - 80) / 24;
-        LEFTRIGHTSPACE_WEEK = (mWidth - 80) / 7;
+        LEFTRIGHTSPACE = Math.max(1, (mWidth - 80) / 24);
+        LEFTRIGHTSPACE_WEEK = Math.max(1, (mWidth - 80) / 7);
         UPDOWNSPACE = (mHeight / 3);
         //回调,保存宽高值
         setMeasuredDimension(mWidth, mHeight);
@@ -114,13 +114,13 @@ public class BoBrokenLineView extends View {
         }
 
         if (mType.equals("1")) {
-            // Hour mode marks 0 at slot 1 and 12 at slot 12. The 24 label is drawn while i is 23,
+            // Hour mode marks 0 at the axis and 12 at slot 12. The 24 label is drawn while i is 23,
             // one slot further right, so it appears even when slot 24 lies past the width.
             canvas.drawText("(时)", LEFTUPX - xHeight, height - 10, getPaint());
             for (int i = 1; LEFTRIGHTSPACE * i < width; i++) {
                 canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE * i, height - xHeight, LEFTUPY + LEFTRIGHTSPACE * i, height - 30, getPaint());
                 if (i == 1) {
-                    canvas.drawText("0", LEFTUPX + LEFTRIGHTSPACE * i - 5, height - 10, getPaint());
+                    canvas.drawText("0", LEFTUPX - 5, height - 10, getPaint());
                 }
                 if (i == 12) {
                     canvas.drawText("12", LEFTUPX + LEFTRIGHTSPACE * i - 5, height - 10, getPaint());
@@ -253,20 +253,20 @@ public class BoBrokenLineView extends View {
                 for (int i = 0; i < mListX.size(); i++) {
                     if (i > 0) {
                         if (i > 0) {
-                            // A value exactly 95 falls through to the else branch, and its offset
+                            // A value exactly 95 takes the above-baseline scale, and its offset
                             // is 0, so it lands on the baseline. The week branch uses >= and <=
-                            // for the same reason and gets the same position.
-                            if (mListY.get(i - 1) < firstValue && mListY.get(i) > firstValue) {
-                                // The two sides of the 95 baseline use different integer scales:
+                            // in the same way and gets the same position.
+                            if (mListY.get(i - 1) < firstValue && mListY.get(i) >= firstValue) {
+                                // The two sides of the 95 baseline use different scales:
                                 // below it UPDOWNSPACE / firstValue pixels per unit, above it
                                 // UPDOWNSPACE / 10. With a height of 300, UPDOWNSPACE is 100, so
-                                // 90 sits 5 * 1 = 5px below the baseline and 98 sits 3 * 10 = 30px
+                                // 90 sits 5 * 100 / 95 = 5px below the baseline and 98 sits 3 * 10 = 30px
                                 // above it.
-                                canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i - 1)) * (UPDOWNSPACE / firstValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i) - firstValue) * (UPDOWNSPACE / 10), zhexianPaint);
-                            } else if (mListY.get(i - 1) > firstValue && mListY.get(i) < firstValue) {
-                                canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i - 1) - firstValue) * (UPDOWNSPACE / 10), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * (UPDOWNSPACE / firstValue), zhexianPaint);
+                                canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i - 1)) * UPDOWNSPACE / firstValue, LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i) - firstValue) * (UPDOWNSPACE / 10), zhexianPaint);
+                            } else if (mListY.get(i - 1) >= firstValue && mListY.get(i) < firstValue) {
+                                canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i - 1) - firstValue) * (UPDOWNSPACE / 10), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * UPDOWNSPACE / firstValue, zhexianPaint);
                             } else if (mListY.get(i - 1) < firstValue && mListY.get(i) < firstValue) {
-                                canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i - 1)) * (UPDOWNSPACE / firstValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * (UPDOWNSPACE / firstValue), zhexianPaint);
+                                canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i - 1)) * UPDOWNSPACE / firstValue, LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * UPDOWNSPACE / firstValue, zhexianPaint);
                             } else {
                                 canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i - 1) - firstValue) * (UPDOWNSPACE / 10), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i) - firstValue) * (UPDOWNSPACE / 10), zhexianPaint);
                             }
@@ -278,7 +278,7 @@ public class BoBrokenLineView extends View {
                 for (int i = 0; i < mListX.size(); i++) {
                     if (mListY.get(i) < firstValue) {
                         circlePaint.setColor(Color.parseColor("#57a194"));
-                        canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * (UPDOWNSPACE / firstValue), 10, circlePaint);
+                        canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * UPDOWNSPACE / firstValue, 10, circlePaint);
                     } else {
                         circlePaint.setColor(Color.parseColor("#1e9bd7"));
                         canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i) - firstValue) * (UPDOWNSPACE / 10), 10, circlePaint);
@@ -290,11 +290,11 @@ public class BoBrokenLineView extends View {
                 for (int i = 0; i < mListX.size(); i++) {
                     if (i > 0) {
                         if (mListY.get(i - 1) < firstValue && mListY.get(i) >= firstValue) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i), height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i - 1)) * (UPDOWNSPACE / firstValue), LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i) - firstValue) * (UPDOWNSPACE / 10), zhexianPaint);
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i), height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i - 1)) * UPDOWNSPACE / firstValue, LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i) - firstValue) * (UPDOWNSPACE / 10), zhexianPaint);
                         } else if (mListY.get(i - 1) >= firstValue && mListY.get(i) < firstValue) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i), height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i - 1) - firstValue) * (UPDOWNSPACE / 10), LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * (UPDOWNSPACE / firstValue), zhexianPaint);
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i), height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i - 1) - firstValue) * (UPDOWNSPACE / 10), LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * UPDOWNSPACE / firstValue, zhexianPaint);
                         } else if (mListY.get(i - 1) < firstValue && mListY.get(i) < firstValue) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i), height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i - 1)) * (UPDOWNSPACE / firstValue), LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * (UPDOWNSPACE / firstValue), zhexianPaint);
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i), height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i - 1)) * UPDOWNSPACE / firstValue, LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * UPDOWNSPACE / firstValue, zhexianPaint);
                         } else {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i), height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i - 1) - firstValue) * (UPDOWNSPACE / 10), LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i) - firstValue) * (UPDOWNSPACE / 10), zhexianPaint);
                         }
@@ -304,7 +304,7 @@ public class BoBrokenLineView extends View {
                 for (int i = 0; i < mListX.size(); i++) {
                     if (mListY.get(i) <= firstValue) {
                         circlePaint.setColor(Color.parseColor("#57a194"));
-                        canvas.drawCircle(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * (UPDOWNSPACE / firstValue), 10, circlePaint);
+                        canvas.drawCircle(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i)) * UPDOWNSPACE / firstValue, 10, circlePaint);
                     } else {
                         circlePaint.setColor(Color.parseColor("#1e9bd7"));
                         canvas.drawCircle(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i) - firstValue) * (UPDOWNSPACE / 10), 10, circlePaint);
@@ -312,11 +312,9 @@ public class BoBrokenLineView extends View {
                 }
             }
         }
-        // The data is consumed by one draw: both lists are emptied here, so any later redraw (such
-        // as an invalidate from the system) shows only the axes until setXData, setYData and
-        // drawBrokenLine are called again.
-        mListX.clear();
-        mListY.clear();
+        // The lists are kept for later redraws, including ones the system triggers, and are
+        // emptied by the first setXData or setYData call after this draw.
+        isFinish = true;
     }
 
     /**
@@ -334,12 +332,22 @@ public class BoBrokenLineView extends View {
      * chart. mListY is read at every index of mListX, so the two lists must have the same length.
      */
     public void setXData(ArrayList<Integer> mListX) {
+        if (isFinish) {
+            this.mListX.clear();
+            this.mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < mListX.size(); i++) {
             this.mListX.add(mListX.get(i));
         }
     }
 
     public void setYData(ArrayList<Integer> mListY) {
+        if (isFinish) {
+            this.mListX.clear();
+            this.mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < mListY.size(); i++) {
             this.mListY.add(mListY.get(i));
         }
@@ -358,8 +366,8 @@ public class BoBrokenLineView extends View {
     }
 
     /**
-     * Turns on line drawing and requests a redraw. The current X and Y data is drawn once and then
-     * cleared.
+     * Turns on line drawing and requests a redraw. The current X and Y data stays drawn until the
+     * next setXData or setYData call.
      */
     public void drawBrokenLine() {
         isOne = true;
