@@ -34,14 +34,15 @@ public class CholBrokenLineView extends View{
     private int LEFTRIGHTSPACE_WEEK=0;
 
     private boolean isOne;//是否画线
+    private boolean isFinish;
 
     private String mType = "";
 
     private Paint paint;
 
     /**
-     * Filled by setXData/setYData and emptied at the end of every onDraw, so each set of data is
-     * drawn once. mListY must hold at least as many entries as mListX, or drawing throws
+     * Filled by setXData/setYData and kept for every later draw until the next set call after a
+     * draw empties them. mListY must hold at least as many entries as mListX, or drawing throws
      * IndexOutOfBoundsException.
      */
     private ArrayList<Integer> mListX = new ArrayList<>();//x坐标
@@ -77,7 +78,7 @@ public class CholBrokenLineView extends View{
                 mHeight=heightSize;
                 break;
             default:
-                if (widthMeasureSpec == MeasureSpec.AT_MOST) {
+                if (heightMode == MeasureSpec.AT_MOST) {
                     throw new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
                 }
                 break;
@@ -85,8 +86,8 @@ public class CholBrokenLineView extends View{
 
         // 80 px is kept back from the width; the rest is split into 24 hour slots or 7 day slots.
         // For example, a width of 1080 gives 1000/24 = 41 px per hour and 1000/7 = 142 px per day.
-        LEFTRIGHTSPACE=(mWidth-80)/24;
-        LEFTRIGHTSPACE_WEEK=(mWidth-80)/7;
+        LEFTRIGHTSPACE=Math.max(1,(mWidth-80)/24);
+        LEFTRIGHTSPACE_WEEK=Math.max(1,(mWidth-80)/7);
         // Each value band is one third of the height. For example, a height of 600 gives 200 px
         // per band.
         UPDOWNSPACE=mHeight/3;
@@ -151,11 +152,11 @@ public class CholBrokenLineView extends View{
         if(mType.equals("1")) {
             canvas.drawText("(时)",LEFTUPX-xHeight,mHeight-10,getPaint());
             for (int k = 1; k*LEFTRIGHTSPACE <mWidth; k++) {
-                // One tick per hour slot. Only slots 1, 12 and 23 get labels, and the "24" label
-                // is shifted one extra slot to the right.
+                // One tick per hour slot. Labels are drawn in the passes for slots 1, 12 and 23;
+                // the "0" label sits at the axis and the "24" label is shifted one extra slot to the right.
                 canvas.drawLine(LEFTUPX+k*LEFTRIGHTSPACE,mHeight-xHeight,LEFTUPY+k*LEFTRIGHTSPACE,mHeight-30,getPaint());
                 if (k == 1){
-                    canvas.drawText("0",LEFTUPX+k*LEFTRIGHTSPACE-5,mHeight-10,getPaint());
+                    canvas.drawText("0",LEFTUPX-5,mHeight-10,getPaint());
                 }
                 if (k==12){
                     canvas.drawText("12",LEFTUPX+k*LEFTRIGHTSPACE-5,mHeight-10,getPaint());
@@ -272,7 +273,7 @@ public class CholBrokenLineView extends View{
         }
 
         // isOne is only ever set to true. Once drawBrokenLine has been called, every later draw
-        // tries to draw data, but after the first draw the lists are empty, so nothing is drawn.
+        // draws the data held in the lists.
         if(isOne) {
             Paint p=new Paint();//画数据点
             Paint p1=new Paint();//画折线
@@ -298,17 +299,17 @@ public class CholBrokenLineView extends View{
                             // 41 px slots is 492 px right of the axis.
                             canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - mListY.get(p2 - 1) * (UPDOWNSPACE/firstValue), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - mListY.get(p2) * (UPDOWNSPACE/firstValue), p1);
                         }else if((mListY.get(p2 - 1)>5.98)&&(mListY.get(p2)>5.98)){
-                            canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2 - 1) - SecValue) * (UPDOWNSPACE / 100), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2) - SecValue) * (UPDOWNSPACE / 100), p1);
+                            canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2 - 1) - SecValue) * (UPDOWNSPACE / 100f), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2) - SecValue) * (UPDOWNSPACE / 100f), p1);
                         }else if((mListY.get(p2 - 1)>5.98)&&(mListY.get(p2)>2.56)&&(mListY.get(p2)<5.98)) {
-                            canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2 - 1) - SecValue) * (UPDOWNSPACE / 100), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(p2) - firstValue) * (UPDOWNSPACE / 3.42f), p1);
+                            canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2 - 1) - SecValue) * (UPDOWNSPACE / 100f), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(p2) - firstValue) * (UPDOWNSPACE / 3.42f), p1);
                         }else if((mListY.get(p2 - 1)>2.56)&&(mListY.get(p2 - 1)<5.98)&&(mListY.get(p2)<2.56)) {
                             canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(p2 - 1) - firstValue) * (UPDOWNSPACE / 3.42f), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - mListY.get(p2) * (UPDOWNSPACE/firstValue), p1);
                         }else if((mListY.get(p2 - 1)>2.56)&&(mListY.get(p2 - 1)<5.98)&&(mListY.get(p2)>5.98)) {
-                            canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(p2 - 1) - firstValue) * (UPDOWNSPACE / 3.42f), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2) - SecValue) * (UPDOWNSPACE / 100), p1);
+                            canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(p2 - 1) - firstValue) * (UPDOWNSPACE / 3.42f), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2) - SecValue) * (UPDOWNSPACE / 100f), p1);
                         }else if((mListY.get(p2 - 1)<2.56)&&(mListY.get(p2)>5.98)) {
-                            canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - mListY.get(p2 - 1) * (UPDOWNSPACE/firstValue), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2) - SecValue) * (UPDOWNSPACE / 100), p1);
+                            canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - mListY.get(p2 - 1) * (UPDOWNSPACE/firstValue), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2) - SecValue) * (UPDOWNSPACE / 100f), p1);
                         }else if((mListY.get(p2 - 1)>5.98)&&(mListY.get(p2)<2.56)) {
-                            canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2 - 1) - SecValue) * (UPDOWNSPACE / 100), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - mListY.get(p2) * (UPDOWNSPACE/firstValue), p1);
+                            canvas.drawLine(LEFTUPX + mListX.get(p2 - 1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(p2 - 1) - SecValue) * (UPDOWNSPACE / 100f), LEFTUPX + mListX.get(p2) * LEFTRIGHTSPACE, mHeight - xHeight - mListY.get(p2) * (UPDOWNSPACE/firstValue), p1);
                         }else {
                             // Middle band example: with 200 px bands, a value of 4.27 is (4.27 -
                             // 2.56) * 200 / 3.42 = 100 px above the first gridline.
@@ -324,7 +325,7 @@ public class CholBrokenLineView extends View{
                         canvas.drawCircle(LEFTUPX+mListX.get(j)*LEFTRIGHTSPACE,mHeight-xHeight- mListY.get(j)*(UPDOWNSPACE/firstValue),10,p);
                     }else if(mListY.get(j) > 5.98){
                         p.setColor(Color.parseColor("#7e76b4"));
-                        canvas.drawCircle(LEFTUPX+mListX.get(j)*LEFTRIGHTSPACE,mHeight-xHeight-UPDOWNSPACE*2-(mListY.get(j)-SecValue)*(UPDOWNSPACE/100),10,p);
+                        canvas.drawCircle(LEFTUPX+mListX.get(j)*LEFTRIGHTSPACE,mHeight-xHeight-UPDOWNSPACE*2-(mListY.get(j)-SecValue)*(UPDOWNSPACE/100f),10,p);
                     }else {
                         p.setColor(Color.parseColor("#1e9bd7"));
                         canvas.drawCircle(LEFTUPX+mListX.get(j)*LEFTRIGHTSPACE,mHeight-xHeight-UPDOWNSPACE-(mListY.get(j)-firstValue)*(UPDOWNSPACE/3.42f),10,p);
@@ -339,17 +340,17 @@ public class CholBrokenLineView extends View{
                         if((mListY.get(q - 1)<2.56)&&(mListY.get(q)<2.56)){
                             canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - mListY.get(q - 1) * (UPDOWNSPACE/firstValue), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - mListY.get(q) * (UPDOWNSPACE/firstValue), p1);
                         }else if((mListY.get(q - 1)>5.98)&&(mListY.get(q)>5.98)){
-                            canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q - 1) - SecValue) * (UPDOWNSPACE / 100), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q) - SecValue) * (UPDOWNSPACE / 100), p1);
+                            canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q - 1) - SecValue) * (UPDOWNSPACE / 100f), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q) - SecValue) * (UPDOWNSPACE / 100f), p1);
                         }else if((mListY.get(q - 1)>5.98)&&(mListY.get(q)>2.56)&&(mListY.get(q)<5.98)) {
-                            canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q - 1) - SecValue) * (UPDOWNSPACE / 100), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(q) - firstValue) * (UPDOWNSPACE / 3.42f), p1);
+                            canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q - 1) - SecValue) * (UPDOWNSPACE / 100f), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(q) - firstValue) * (UPDOWNSPACE / 3.42f), p1);
                         }else if((mListY.get(q - 1)>2.56)&&(mListY.get(q - 1)<5.98)&&(mListY.get(q)<2.56)) {
                             canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(q - 1) - firstValue) * (UPDOWNSPACE / 3.42f), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - mListY.get(q) * (UPDOWNSPACE/firstValue), p1);
                         }else if((mListY.get(q - 1)>2.56)&&(mListY.get(q - 1)<5.98)&&(mListY.get(q)>5.98)) {
-                            canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(q - 1) - firstValue) * (UPDOWNSPACE / 3.42f), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q) - SecValue) * (UPDOWNSPACE / 100), p1);
+                            canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(q - 1) - firstValue) * (UPDOWNSPACE / 3.42f), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q) - SecValue) * (UPDOWNSPACE / 100f), p1);
                         }else if((mListY.get(q - 1)<2.56)&&(mListY.get(q)>5.98)) {
-                            canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - mListY.get(q - 1) * (UPDOWNSPACE/firstValue), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q) - SecValue) * (UPDOWNSPACE / 100), p1);
+                            canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - mListY.get(q - 1) * (UPDOWNSPACE/firstValue), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q) - SecValue) * (UPDOWNSPACE / 100f), p1);
                         }else if((mListY.get(q - 1)>5.98)&&(mListY.get(q)<2.56)) {
-                            canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q - 1) - SecValue) * (UPDOWNSPACE / 100), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - mListY.get(q) * (UPDOWNSPACE/firstValue), p1);
+                            canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - (mListY.get(q - 1) - SecValue) * (UPDOWNSPACE / 100f), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - mListY.get(q) * (UPDOWNSPACE/firstValue), p1);
                         }else {
                             canvas.drawLine(LEFTUPX + q * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(q  - 1) - firstValue) * (UPDOWNSPACE / 3.42f), LEFTUPX + (q + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(q) - firstValue) * (UPDOWNSPACE / 3.42f), p1);
                         }
@@ -362,7 +363,7 @@ public class CholBrokenLineView extends View{
                         canvas.drawCircle(LEFTUPX+(j+1)*LEFTRIGHTSPACE_WEEK,mHeight-xHeight- mListY.get(j)*(UPDOWNSPACE/firstValue),10,p);
                     }else if(mListY.get(j) > 5.98){
                         p.setColor(Color.parseColor("#7e76b4"));
-                        canvas.drawCircle(LEFTUPX+(j+1)*LEFTRIGHTSPACE_WEEK,mHeight-xHeight-UPDOWNSPACE*2-(mListY.get(j)-SecValue)*(UPDOWNSPACE/100),10,p);
+                        canvas.drawCircle(LEFTUPX+(j+1)*LEFTRIGHTSPACE_WEEK,mHeight-xHeight-UPDOWNSPACE*2-(mListY.get(j)-SecValue)*(UPDOWNSPACE/100f),10,p);
                     }else {
                         p.setColor(Color.parseColor("#1e9bd7"));
                         canvas.drawCircle(LEFTUPX+(j+1)*LEFTRIGHTSPACE_WEEK,mHeight-xHeight-UPDOWNSPACE-(mListY.get(j)-firstValue)*(UPDOWNSPACE/3.42f),10,p);
@@ -370,10 +371,9 @@ public class CholBrokenLineView extends View{
                 }
             }
         }
-        // Clearing the lists here means any redraw the system triggers later shows axes only.
-        // Callers must set the data again before each drawBrokenLine.
-        mListX.clear();
-        mListY.clear();
+        // The lists are kept for later redraws, including ones the system triggers, and are
+        // emptied by the first setXData or setYData call after this draw.
+        isFinish = true;
     }
 
     /**
@@ -392,6 +392,11 @@ public class CholBrokenLineView extends View{
      * draw doubles the points.
      */
     public void setXData(ArrayList<Integer> StringList) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < StringList.size(); i++) {
             mListX.add(StringList.get(i));
         }
@@ -401,6 +406,11 @@ public class CholBrokenLineView extends View{
      * Appends like setXData. This list should be kept the same length as the X values.
      */
     public void setYData(ArrayList<Integer> StringLists) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < StringLists.size(); i++) {
             mListY.add(StringLists.get(i));
         }
@@ -419,8 +429,8 @@ public class CholBrokenLineView extends View{
 
 
     /**
-     * Only marks the data for drawing and asks for a redraw. The X and Y data must already be set,
-     * because the draw consumes them.
+     * Only marks the data for drawing and asks for a redraw. The X and Y data set before the next
+     * draw is what that draw shows.
      */
     public void drawBrokenLine(){
         isOne = true;
