@@ -67,13 +67,13 @@ public class MinFatBrokenLineView extends View {
         // a fixed height.
         if (heightMode == MeasureSpec.EXACTLY) {
             mHeight = heightSize;
-        } else if (widthMeasureSpec == MeasureSpec.AT_MOST) {
+        } else if (heightMode == MeasureSpec.AT_MOST) {
             throw new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
         }
         // Spacing for a 24-slot hour axis and a 7-slot day axis, after an 80 px margin. With a
         // width of 1080: (1080-80)/24 = 41 px and (1080-80)/7 = 142 px.
-        LEFTRIGHTSPACE = (mWidth - 80) / 24;
-        LEFTRIGHTSPACE_WEEK = (mWidth - 80) / 7;
+        LEFTRIGHTSPACE = Math.max(1, (mWidth - 80) / 24);
+        LEFTRIGHTSPACE_WEEK = Math.max(1, (mWidth - 80) / 7);
         // A third of the height per grid row. With a height of 600 this is 200, so row 1 is 200 px
         // above the bottom axis and row 2 is 400 px above it.
         UPDOWNSPACE = mHeight / 3;
@@ -134,7 +134,7 @@ public class MinFatBrokenLineView extends View {
             for (int i = 1; i * LEFTRIGHTSPACE < mWidth; i++) {
                 canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE * i, mHeight - 40, LEFTUPY + LEFTRIGHTSPACE * i, mHeight - 30, getPaint());
                 if (i == 1) {
-                    canvas.drawText("0", LEFTUPX + LEFTRIGHTSPACE * i - 5, mHeight - 10, getPaint());
+                    canvas.drawText("0", LEFTUPX - 5, mHeight - 10, getPaint());
                 }
                 if (i == 12) {
                     canvas.drawText("12", LEFTUPX + LEFTRIGHTSPACE * i - 5, mHeight - 10, getPaint());
@@ -234,54 +234,52 @@ public class MinFatBrokenLineView extends View {
                             // Below the band: (185 - v) * (UPDOWNSPACE / 100) px under row 1. With
                             // UPDOWNSPACE = 200 the factor is 2, so 175 sits 20 px below row 1.
                             canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE
-                                            / 100), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE
-                                            / 100),
+                                            / 100f), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE
+                                            / 100f),
                                     line);
                         } // 在完全大于正常区域
                         else if (mListY.get(i - 1) > 229 && mListY.get(i) > 229) {
                             // Above the band: (v - 229) * (UPDOWNSPACE / 100) px over row 2. With
                             // UPDOWNSPACE = 200, 239 sits 20 px above row 2.
                             canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE
-                                            / 100), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE
-                                            / 100),
+                                            / 100f), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE
+                                            / 100f),
                                     line);
                             // 正常区域内
-                        } else if (mListY.get(i - 1) > 185 && mListY.get(i - 1) < 229 && mListY.get(i)
-                                > 185 && mListY.get(i) < 229) {
-                            // Inside the band: (v - 185) * (UPDOWNSPACE / 44) px over row 1.
-                            // 200/44 is 4 in integer math, so 207 sits 88 px above row 1. Both
-                            // factors are integer divisions, and when UPDOWNSPACE is under 100 the
-                            // outer factor is 0.
-                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * (UPDOWNSPACE / 44),
-                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * (UPDOWNSPACE / 44), line);
+                        } else if (mListY.get(i - 1) >= 185 && mListY.get(i - 1) <= 229 && mListY.get(i)
+                                >= 185 && mListY.get(i) <= 229) {
+                            // Inside the band: (v - 185) * UPDOWNSPACE / 44 px over row 1, so with
+                            // UPDOWNSPACE = 200, 207 sits 100 px above row 1.
+                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * UPDOWNSPACE / 44,
+                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * UPDOWNSPACE / 44, line);
                             // 正常区域和 正常下区域
-                        } else if (mListY.get(i - 1) > 185 && mListY.get(i - 1) < 229 && mListY.get(i) < 185) {
-                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * (UPDOWNSPACE / 44),
-                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100), line);
+                        } else if (mListY.get(i - 1) >= 185 && mListY.get(i - 1) <= 229 && mListY.get(i) < 185) {
+                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * UPDOWNSPACE / 44,
+                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100f), line);
 
                             // 正常上区域和上正常
-                        } else if (mListY.get(i - 1) > 229 && mListY.get(i) > 185 && mListY.get(i) < 229) {
-                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE / 100),
-                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * (UPDOWNSPACE / 44), line);
+                        } else if (mListY.get(i - 1) > 229 && mListY.get(i) >= 185 && mListY.get(i) <= 229) {
+                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE / 100f),
+                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * UPDOWNSPACE / 44, line);
                             // 在正常和上区域
-                        } else if (mListY.get(i - 1) > 185 && mListY.get(i - 1) < 229 && mListY.get(i) > 229) {
-                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * (UPDOWNSPACE / 44),
-                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100), line);
+                        } else if (mListY.get(i - 1) >= 185 && mListY.get(i - 1) <= 229 && mListY.get(i) > 229) {
+                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * UPDOWNSPACE / 44,
+                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100f), line);
                             // 在上区域和正常下区域
                         } else if (mListY.get(i - 1) > 229 && mListY.get(i) < 185) {
-                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE / 100),
-                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100), line);
+                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE / 100f),
+                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100f), line);
                         }
                         // 在正常区域下，上区域
                         else if (mListY.get(i - 1) < 185 && mListY.get(i) > 229) {
-                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE / 100),
-                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100), line);
+                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE / 100f),
+                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100f), line);
 
                         }
                         // 在下区域  正常上区域
-                        else if (mListY.get(i - 1) < 185 && mListY.get(i) < 229 && mListY.get(i) > 185) {
-                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE / 100),
-                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * (UPDOWNSPACE / 44), line);
+                        else if (mListY.get(i - 1) < 185 && mListY.get(i) <= 229 && mListY.get(i) >= 185) {
+                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE / 100f),
+                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * UPDOWNSPACE / 44, line);
 
                         }
                     }
@@ -293,16 +291,16 @@ public class MinFatBrokenLineView extends View {
                     // 小于185是偏瘦
                     if (mListY.get(i) < 185) {
                         tuxin.setColor(Color.parseColor("#57a194"));
-                        canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100), 10, tuxin);
+                        canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100f), 10, tuxin);
                     }
                     // 大于229肥胖
                     else if (mListY.get(i) > 229) {
                         tuxin.setColor(Color.parseColor("#7e76b4"));
-                        canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100), 10,
+                        canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100f), 10,
                                 tuxin);
                     } else {
                         tuxin.setColor(Color.parseColor("#1e9bd7"));
-                        canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * (UPDOWNSPACE / 44), 10, tuxin);
+                        canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * UPDOWNSPACE / 44, 10, tuxin);
                     }
                 }
             } else if (mType.equals("2")) {
@@ -313,44 +311,44 @@ public class MinFatBrokenLineView extends View {
                     if (i > 0) {
                         // 在完全小于
                         if (mListY.get(i - 1) < 185 && mListY.get(i) < 185) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE / 100),
-                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100), line);
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE / 100f),
+                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100f), line);
                         } // 在完全大于
                         else if (mListY.get(i - 1) > 229 && mListY.get(i) > 229) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE / 100),
-                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100), line);
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE / 100f),
+                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100f), line);
                             // 正常区域内
-                        } else if (mListY.get(i - 1) > 185 && mListY.get(i - 1) < 229 && mListY.get(i)
-                                > 185 && mListY.get(i) < 229) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * (UPDOWNSPACE / 44),
-                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * (UPDOWNSPACE / 44), line);
+                        } else if (mListY.get(i - 1) >= 185 && mListY.get(i - 1) <= 229 && mListY.get(i)
+                                >= 185 && mListY.get(i) <= 229) {
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * UPDOWNSPACE / 44,
+                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * UPDOWNSPACE / 44, line);
                             // 正常区域和正常下区域
-                        } else if (mListY.get(i - 1) > 185 && mListY.get(i - 1) < 229 && mListY.get(i) < 185) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * (UPDOWNSPACE / 44),
-                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100), line);
+                        } else if (mListY.get(i - 1) >= 185 && mListY.get(i - 1) <= 229 && mListY.get(i) < 185) {
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * UPDOWNSPACE / 44,
+                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100f), line);
                             // 正常上区域和上区域
-                        } else if (mListY.get(i - 1) > 229 && mListY.get(i) > 185 && mListY.get(i) < 229) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE / 100),
-                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * (UPDOWNSPACE / 44), line);
+                        } else if (mListY.get(i - 1) > 229 && mListY.get(i) >= 185 && mListY.get(i) <= 229) {
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE / 100f),
+                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * UPDOWNSPACE / 44, line);
                             // 在正常和上区域
-                        } else if (mListY.get(i - 1) > 185 && mListY.get(i - 1) < 229 && mListY.get(i) > 229) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * (UPDOWNSPACE / 44),
-                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100), line);
+                        } else if (mListY.get(i - 1) >= 185 && mListY.get(i - 1) <= 229 && mListY.get(i) > 229) {
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE - (mListY.get(i - 1) - 185) * UPDOWNSPACE / 44,
+                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100f), line);
                             // 在上区域和正常下区域
                         } else if (mListY.get(i - 1) > 229 && mListY.get(i) < 185) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE / 100),
-                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100), line);
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i - 1) - 229) * (UPDOWNSPACE / 100f),
+                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100f), line);
                         }
                         // 在正常区域下，上区域
                         else if (mListY.get(i - 1) < 185 && mListY.get(i) > 229) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE / 100),
-                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100), line);
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE / 100f),
+                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100f), line);
 
                         }
                         // 在下区域  正常上区域
-                        else if (mListY.get(i - 1) < 185 && mListY.get(i) < 229 && mListY.get(i) > 185) {
-                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE / 100),
-                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * (UPDOWNSPACE / 44), line);
+                        else if (mListY.get(i - 1) < 185 && mListY.get(i) <= 229 && mListY.get(i) >= 185) {
+                            canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * i, mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i - 1)) * (UPDOWNSPACE / 100f),
+                                    LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * UPDOWNSPACE / 44, line);
                         }
                     }
                 }
@@ -359,23 +357,22 @@ public class MinFatBrokenLineView extends View {
                     //设置实心圆
                     if (mListY.get(i) < 185) {
                         tuxin.setColor(Color.parseColor("#57a194"));
-                        canvas.drawCircle(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100), 10, tuxin);
+                        canvas.drawCircle(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE + (185 - mListY.get(i)) * (UPDOWNSPACE / 100f), 10, tuxin);
                     } else if (mListY.get(i) > 229) {
                         tuxin.setColor(Color.parseColor("#7e76b4"));
-                        canvas.drawCircle(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100), 10,
+                        canvas.drawCircle(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE * 2 - (mListY.get(i) - 229) * (UPDOWNSPACE / 100f), 10,
                                 tuxin);
                     } else {
                         tuxin.setColor(Color.parseColor("#1e9bd7"));
-                        canvas.drawCircle(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * (UPDOWNSPACE / 44), 10,
+                        canvas.drawCircle(LEFTUPX + LEFTRIGHTSPACE_WEEK * (i + 1), mHeight - 40 - UPDOWNSPACE - (mListY.get(i) - 185) * UPDOWNSPACE / 44, 10,
                                 tuxin);
                     }
                 }
             }
         }
 
-        // 清除数据
-        mListX.clear();
-        mListY.clear();
+        // 标记数据已绘制，下次设置数据时清除
+        isFinish = true;
     }
 
     /**
@@ -393,6 +390,11 @@ public class MinFatBrokenLineView extends View {
      * concatenation.
      */
     public void setXData(ArrayList<Integer> dataList) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < dataList.size(); i++) {
             mListX.add(dataList.get(i));
         }
@@ -402,6 +404,11 @@ public class MinFatBrokenLineView extends View {
      * Entries pair with mListX by index, so the two lists must be filled in the same order.
      */
     public void setYData(ArrayList<Integer> dataList) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < dataList.size(); i++) {
             mListY.add(dataList.get(i));
         }
@@ -420,8 +427,8 @@ public class MinFatBrokenLineView extends View {
     }
 
     /**
-     * Set X data, Y data and type first. The lists are cleared at the end of the draw this
-     * triggers.
+     * Set X data, Y data and type first. The lists are cleared by the first setXData or setYData
+     * call after the draw this triggers.
      */
     public void drawBrokenLine() {
         isOne = true;
