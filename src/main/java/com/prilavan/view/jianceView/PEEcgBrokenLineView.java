@@ -64,14 +64,14 @@ public class PEEcgBrokenLineView extends View {
         // mHeight is assigned only when the height mode is EXACTLY.
         if (height_mode==MeasureSpec.EXACTLY){
             mHeight=calculateHeight;
-        }else if (widthMeasureSpec==MeasureSpec.AT_MOST){
+        }else if (height_mode==MeasureSpec.AT_MOST){
             throw  new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
         }
         // The hour axis reserves 80 px and splits the rest into 24 slots, and the week axis splits
         // it into 7. A width of 1040 gives 40 px per hour and 137 px per day. UPDOWNSPACE puts the
         // 60 and 100 gridlines at one and two thirds of the height.
-        LEFTRIGHTSPACE=(mWidth-80)/24;
-        LEFTRIGHTSPACE_WEEK=(mWidth-80)/7;
+        LEFTRIGHTSPACE=Math.max(1,(mWidth-80)/24);
+        LEFTRIGHTSPACE_WEEK=Math.max(1,(mWidth-80)/7);
         UPDOWNSPACE=mHeight/3;
 
         // When the height mode is not EXACTLY, the measured height is whatever mHeight already
@@ -142,8 +142,8 @@ public class PEEcgBrokenLineView extends View {
                 //画分割点
                 canvas.drawLine(LEFTUPX+(k*LEFTRIGHTSPACE),mHeight-xHeight,LEFTUPY+(k*LEFTRIGHTSPACE),mHeight-30, getPaint());
                 if (k==1){
-                    // The "0" label is drawn at slot 1, one step right of the Y axis.
-                    canvas.drawText("0",LEFTUPX+(k*LEFTRIGHTSPACE)-5,mHeight-10,getPaint());
+                    // The "0" label is drawn at slot 0, on the Y axis where hour 0 is plotted.
+                    canvas.drawText("0",LEFTUPX-5,mHeight-10,getPaint());
                 }
                 if (k==12){
                     canvas.drawText("12",LEFTUPX+(k*LEFTRIGHTSPACE)-5,mHeight-10,getPaint());
@@ -262,8 +262,8 @@ public class PEEcgBrokenLineView extends View {
             }
         }
         
-        // isOne is never cleared. Every draw after drawBrokenLine tries to plot, but it finds the
-        // lists empty once a draw has cleared them.
+        // isOne is never cleared. Every draw after drawBrokenLine plots the data held in the
+        // lists.
         if (isOne) {
             Paint paint = new Paint();
             Paint linePaint = new Paint();
@@ -282,43 +282,41 @@ public class PEEcgBrokenLineView extends View {
                 // LEFTRIGHTSPACE.
                 for (int i = 0; i < mListX.size(); i++) {
                     if (i > 0) {
-                        // The segment branches use strict comparisons for the current point. A
-                        // reading of exactly 60 or 100 draws no segment ending at it, but the dot
-                        // loop below still places it through its else branch.
+                        // The segment branches treat readings from 60 to 100 inclusive as the
+                        // middle band, as the dot loop below does through its else branch.
                         if (mListY.get(i-1) < firstValue) {
-                            if (mListY.get(i) > firstValue && mListY.get(i) < SecValue) {
+                            if (mListY.get(i) >= firstValue && mListY.get(i) <= SecValue) {
                                 // The Y mapping has three bands measured from the 60 gridline at
                                 // mHeight-xHeight-UPDOWNSPACE. Below 60 the scale is
                                 // UPDOWNSPACE/firstValue, from 60 to 100 it is
-                                // UPDOWNSPACE/xHeight, and above 100 it is UPDOWNSPACE/SecValue.
-                                // All of these use integer division. With mHeight=300 and
-                                // xHeight=40, UPDOWNSPACE is 100 and the 60 line sits at y=160.
-                                // Then 80 bpm gives 160-20*2=120, 120 bpm gives
-                                // 300-40-200-20*1=40, and 50 bpm gives 160+10*1=170.
-                                canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i-1)) * (UPDOWNSPACE/firstValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE,  mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * (UPDOWNSPACE/xHeight), linePaint);
+                                // UPDOWNSPACE/(SecValue-firstValue), and above 100 it is
+                                // UPDOWNSPACE/SecValue. The outer bands use integer division.
+                                // With mHeight=300 and xHeight=40, UPDOWNSPACE is 100 and the 60
+                                // line sits at y=160. Then 80 bpm gives 160-20*100/40=110, 120 bpm
+                                // gives 300-40-200-20*1=40, and 50 bpm gives 160+10*1=170.
+                                canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i-1)) * (UPDOWNSPACE/firstValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE,  mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), linePaint);
                             } else if (mListY.get(i) > SecValue) {
                                 canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i-1)) * (UPDOWNSPACE/firstValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE/SecValue), linePaint);
                             } else if (mListY.get(i) < firstValue) {
                                 canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i - 1)) * (UPDOWNSPACE/firstValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i)) * (UPDOWNSPACE/firstValue), linePaint);
                             }
-                        } else if (mListY.get(i-1) > firstValue && mListY.get(i-1) < SecValue) {
+                        } else if (mListY.get(i-1) >= firstValue && mListY.get(i-1) <= SecValue) {
                             if (mListY.get(i) > SecValue){
-                                canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * (UPDOWNSPACE/xHeight), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE/SecValue), linePaint);
+                                canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE/SecValue), linePaint);
                             }else if (mListY.get(i) < firstValue){
-                                canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * (UPDOWNSPACE/xHeight), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i)) * (UPDOWNSPACE/firstValue), linePaint);
-                            }else if (mListY.get(i) > firstValue && mListY.get(i) < SecValue){
-                                // The middle band divides by xHeight, which is 40 and equals
-                                // SecValue-firstValue. Changing the axis margin xHeight therefore
-                                // also rescales readings between 60 and 100.
-                                canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * (UPDOWNSPACE/xHeight), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * (UPDOWNSPACE/xHeight), linePaint);
+                                canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i)) * (UPDOWNSPACE/firstValue), linePaint);
+                            }else if (mListY.get(i) >= firstValue && mListY.get(i) <= SecValue){
+                                // The middle band divides by SecValue-firstValue, so the axis
+                                // margin xHeight does not rescale readings between 60 and 100.
+                                canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), linePaint);
                             }
                         } else if (mListY.get(i-1) > SecValue){
                             if (mListY.get(i) < firstValue) {
                                 canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i-1) - SecValue) * (UPDOWNSPACE/SecValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE,  mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i)) * (UPDOWNSPACE/firstValue), linePaint);
                             }else if (mListY.get(i) > SecValue){
                                 canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i-1) - SecValue) * (UPDOWNSPACE/SecValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE,  mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE/SecValue), linePaint);
-                            }else if (mListY.get(i) > firstValue && mListY.get(i) < SecValue){
-                                canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i-1) - SecValue) * (UPDOWNSPACE/SecValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE,  mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue)*(UPDOWNSPACE/xHeight), linePaint);
+                            }else if (mListY.get(i) >= firstValue && mListY.get(i) <= SecValue){
+                                canvas.drawLine(LEFTUPX + mListX.get(i-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i-1) - SecValue) * (UPDOWNSPACE/SecValue), LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE,  mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), linePaint);
                             }
 
                         }
@@ -339,7 +337,7 @@ public class PEEcgBrokenLineView extends View {
                         canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE/SecValue), 10, paint);
                     } else {
                         paint.setColor(Color.parseColor("#1e9bd7"));
-                        canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue)*(UPDOWNSPACE/xHeight), 10, paint);
+                        canvas.drawCircle(LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), 10, paint);
                     }
                 }
             } else if (mType.equals("2")) {
@@ -353,7 +351,7 @@ public class PEEcgBrokenLineView extends View {
                         // of exactly 60 or 100 still starts a segment.
                         if (mListY.get(i-1) <= firstValue) {
                             if (mListY.get(i) > firstValue && mListY.get(i) < SecValue) {
-                                canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i-1)) * (UPDOWNSPACE/firstValue), LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK,  mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * (UPDOWNSPACE/xHeight), linePaint);
+                                canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i-1)) * (UPDOWNSPACE/firstValue), LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK,  mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), linePaint);
                             } else if (mListY.get(i) > SecValue) {
                                 canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i-1)) * (UPDOWNSPACE/firstValue), LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE/SecValue), linePaint);
                             } else if (mListY.get(i) < firstValue) {
@@ -361,11 +359,11 @@ public class PEEcgBrokenLineView extends View {
                             }
                         } else if (mListY.get(i-1) <= SecValue && mListY.get(i-1) > firstValue) {
                             if (mListY.get(i) > SecValue){
-                                canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * (UPDOWNSPACE/xHeight), LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE/SecValue), linePaint);
+                                canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE/SecValue), linePaint);
                             }else if (mListY.get(i) > firstValue && mListY.get(i) < SecValue){
-                                canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * (UPDOWNSPACE/xHeight), LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * (UPDOWNSPACE/xHeight), linePaint);
+                                canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), linePaint);
                             }else if (mListY.get(i) < firstValue){
-                                canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * (UPDOWNSPACE/xHeight), LEFTUPX +  (i+1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i)) * (UPDOWNSPACE/firstValue), linePaint);
+                                canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE -  (mListY.get(i-1) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), LEFTUPX +  (i+1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + (firstValue - mListY.get(i)) * (UPDOWNSPACE/firstValue), linePaint);
                             }
                         } else if (mListY.get(i-1) > SecValue){
                             if (mListY.get(i) < firstValue) {
@@ -373,7 +371,7 @@ public class PEEcgBrokenLineView extends View {
                             }else if (mListY.get(i) > SecValue){
                                 canvas.drawLine(LEFTUPX +  i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i-1) - SecValue) * (UPDOWNSPACE/SecValue), LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK,  mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE/SecValue), linePaint);
                             }else if (mListY.get(i) > firstValue && mListY.get(i) < SecValue){
-                                canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i-1) - SecValue) * (UPDOWNSPACE/SecValue), LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK,  mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue)*(UPDOWNSPACE/xHeight), linePaint);
+                                canvas.drawLine(LEFTUPX + i * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i-1) - SecValue) * (UPDOWNSPACE/SecValue), LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK,  mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), linePaint);
                             }
 
                         }
@@ -388,16 +386,14 @@ public class PEEcgBrokenLineView extends View {
                         canvas.drawCircle(LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE*2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE/SecValue), 10, paint);
                     } else {
                         paint.setColor(Color.parseColor("#1e9bd7"));
-                        canvas.drawCircle(LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue)*(UPDOWNSPACE/xHeight), 10, paint);
+                        canvas.drawCircle(LEFTUPX + (i+1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - (mListY.get(i) - firstValue) * UPDOWNSPACE / (SecValue - firstValue), 10, paint);
                     }
                 }
             }
         }
-        // The data is consumed by a single draw. Any later redraw, such as one after a layout
-        // change, shows only the axes until setXData, setYData and drawBrokenLine are called
-        // again.
-        mListX.clear();
-        mListY.clear();
+        // The lists are kept for later redraws, including ones the system triggers, and are
+        // emptied by the first setXData or setYData call after this draw.
+        isFinish = true;
     }
 
 
@@ -416,9 +412,14 @@ public class PEEcgBrokenLineView extends View {
 
     /**
      * The values are appended rather than replacing the list. Calling this twice before a draw
-     * doubles the points, and it must be called again after each draw.
+     * doubles the points; the first call after a draw starts both lists afresh.
      */
     public void setXData(ArrayList<Integer> mListX) {
+        if (isFinish) {
+            this.mListX.clear();
+            this.mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < mListX.size(); i++) {
             this.mListX.add(mListX.get(i));
         }
@@ -430,6 +431,11 @@ public class PEEcgBrokenLineView extends View {
      * the X list's size.
      */
     public void setYData(ArrayList<Integer> mListY) {
+        if (isFinish) {
+            this.mListX.clear();
+            this.mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < mListY.size(); i++) {
             this.mListY.add(mListY.get(i));
         }
@@ -448,8 +454,7 @@ public class PEEcgBrokenLineView extends View {
     }
 
     /**
-     * The data lists must be filled before this call, because onDraw clears them once it has
-     * drawn.
+     * The data lists should be filled before the next draw, which shows what they hold then.
      */
     public void drawBrokenLine() {
 
