@@ -67,14 +67,14 @@ public class TemperatureBrokenLineView extends View {
         // which is 0 on the first pass.
         if (heightSpecMode == MeasureSpec.EXACTLY) {
             mHeight = height;
-        } else if (widthMeasureSpec == MeasureSpec.AT_MOST) {
+        } else if (heightSpecMode == MeasureSpec.AT_MOST) {
             throw new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
 
         }
         // Integer division drops the remainder. With mWidth 1080 this gives (1080 - 80) / 24 = 41
         // px per hour, and the next line gives 1000 / 7 = 142 px per day.
-        LEFTRIGHTSPACE = (mWidth - 80) / 24;//除于24是因为，一天24小时，看图表时，更清晰明了
-        LEFTRIGHTSPACE_WEEK = (mWidth - 80) / 7;//除于7是因为七天
+        LEFTRIGHTSPACE = Math.max(1, (mWidth - 80) / 24);//除于24是因为，一天24小时，看图表时，更清晰明了
+        LEFTRIGHTSPACE_WEEK = Math.max(1, (mWidth - 80) / 7);//除于7是因为七天
         // With mHeight 300 this gives 100. The point formulas divide it again by 10, so a height
         // under 30 gives a step of 0 and puts every point of a band on that band's base line.
         UPDOWNSPACE = (mHeight) / 3;//除于3是因为设置了3个点
@@ -157,7 +157,7 @@ public class TemperatureBrokenLineView extends View {
                         mHeight - 30, getPaint());
 
                 if (i == 1) {
-                    canvas.drawText("0", LEFTUPX + i * LEFTRIGHTSPACE - 5, mHeight - 10, getPaint());
+                    canvas.drawText("0", LEFTUPX - 5, mHeight - 10, getPaint());
                 }
                 if (i == 12) {
                     canvas.drawText("12", LEFTUPX + i * LEFTRIGHTSPACE - 5, mHeight - 10, getPaint());
@@ -315,6 +315,10 @@ public class TemperatureBrokenLineView extends View {
                             canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, (mHeight - 40) - (UPDOWNSPACE) * 2 - (mListY.get(i - 1) - SecValue) * (UPDOWNSPACE / 10) * 0.1f,
                                     LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, (mHeight - 40) - (UPDOWNSPACE)-(mListY.get(i)-firstValue)*(UPDOWNSPACE / 10), paint2);
 
+                        } else if (mListY.get(i-1) > firstValue && mListY.get(i-1) < SecValue && mListY.get(i) > SecValue) {
+                            canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, (mHeight - 40) - (UPDOWNSPACE) - (mListY.get(i-1) - firstValue) * (UPDOWNSPACE / 10),
+                                    LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, (mHeight - 40) - (UPDOWNSPACE) * 2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE / 10) * 0.1f, paint2);
+
                         } else if (mListY.get(i-1)< firstValue && mListY.get(i)> SecValue) {
                             canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, (mHeight - 40) - (firstValue - mListY.get(i - 1)) * (UPDOWNSPACE / 10),
                                     LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, (mHeight - 40)-(UPDOWNSPACE) * 2 - (mListY.get(i) - SecValue) * (UPDOWNSPACE / 10) * 0.1f, paint2);
@@ -396,12 +400,10 @@ public class TemperatureBrokenLineView extends View {
                 }
             }
         }
-        // The lists are emptied after every draw, so the data must be set again before each
-        // redraw; a later invalidate or layout pass draws only the axes. Because setXData and
-        // setYData append, this clearing is also what keeps a new set of points from being added
-        // to the old ones.
-        mListX.clear();
-        mListY.clear();
+        // The lists are kept for later redraws, including ones the system triggers. Because
+        // setXData and setYData append, the first of them called after this draw empties both
+        // lists, so a new set of points is not added to the old ones.
+        isFinish = true;
     }
 
     //获取画笔
@@ -414,7 +416,12 @@ public class TemperatureBrokenLineView extends View {
 
     //设置横坐标轴数据
     public void setXData(ArrayList<Integer> mList) {
-        // Appends rather than replaces. The entries stay until the next onDraw clears them.
+        // Appends rather than replaces. The entries stay until the first set call after a draw.
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < mList.size(); i++) {
             mListX.add(mList.get(i));
         }
@@ -422,6 +429,11 @@ public class TemperatureBrokenLineView extends View {
 
     //设置纵坐标轴数据
     public void setYData(ArrayList<Integer> Ylist) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < Ylist.size(); i++) {
             mListY.add(Ylist.get(i));
         }
