@@ -61,14 +61,14 @@ public class UaBrokenLineView extends View {
 
         if (heightSpecMode == MeasureSpec.EXACTLY) {
             mHeight = heightSpecSize;
-        } else if (widthMeasureSpec == MeasureSpec.AT_MOST) {
+        } else if (heightSpecMode == MeasureSpec.AT_MOST) {
             throw new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
         }
         // The width minus 80 px is split into 24 hour slots and 7 day slots, and the height into
         // three bands. For example, a width of 560 gives 20 px per hour and 68 px per day, and a
         // height of 300 gives a band of 100.
-        LEFTRIGHTSPACE = (mWidth - 80) / 24;
-        LEFTRIGHTSPACE_WEEK = (mWidth - 80) / 7;
+        LEFTRIGHTSPACE = Math.max(1, (mWidth - 80) / 24);
+        LEFTRIGHTSPACE_WEEK = Math.max(1, (mWidth - 80) / 7);
         UPDOWNSPACE = mHeight / 3;
 
         setMeasuredDimension(mWidth, mHeight);
@@ -134,7 +134,7 @@ public class UaBrokenLineView extends View {
             for (int i = 1; LEFTRIGHTSPACE * i < mWidth; i++) {
                 canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE * i, mHeight - xHeight, LEFTUPY + LEFTRIGHTSPACE * i, mHeight - 30, getPaint());
                 if (i == 1) {
-                    canvas.drawText("0", LEFTUPX + LEFTRIGHTSPACE * i - 5, mHeight - 10, getPaint());
+                    canvas.drawText("0", LEFTUPX - 5, mHeight - 10, getPaint());
                 }
                 if (i == 12) {
                     canvas.drawText("12", LEFTUPX + LEFTRIGHTSPACE * i - 5, mHeight - 10, getPaint());
@@ -254,7 +254,7 @@ public class UaBrokenLineView extends View {
                         if(mListY.get(o-1) < firstValue && mListY.get(o) < firstValue){
                             // In hour mode the X values are hour indexes. Hour 6 sits at LEFTUPX +
                             // 6 * LEFTRIGHTSPACE.
-                            canvas.drawLine(LEFTUPX + mListX.get(o-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue-mListY.get(o-1)) * (UPDOWNSPACE /10), LEFTUPX + mListX.get(o) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue-mListY.get(o)) * (UPDOWNSPACE /100), paintX);
+                            canvas.drawLine(LEFTUPX + mListX.get(o-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue-mListY.get(o-1)) * (UPDOWNSPACE /100), LEFTUPX + mListX.get(o) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue-mListY.get(o)) * (UPDOWNSPACE /100), paintX);
                         }else if(mListY.get(o-1) < firstValue && mListY.get(o) > firstValue && mListY.get(o) < SecValue){
                             canvas.drawLine(LEFTUPX + mListX.get(o-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue-mListY.get(o-1)) * (UPDOWNSPACE /100), LEFTUPX + mListX.get(o) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(o)-firstValue) * (UPDOWNSPACE /10) * 0.1f, paintX);
                         }else if(mListY.get(o-1) > SecValue && mListY.get(o) > SecValue){
@@ -330,12 +330,10 @@ public class UaBrokenLineView extends View {
 
             }
         }
-        // The lists are emptied after every draw, so each plot needs fresh setXData and setYData
-        // calls before drawBrokenLine. A redraw the system triggers later finds them empty and
-        // shows only the axes. Clearing also stops the appending setters from piling up old
-        // points.
-        mListX.clear();
-        mListY.clear();
+        // The lists are kept for later redraws, including ones the system triggers. The first
+        // setXData or setYData call after this draw empties both, which stops the appending
+        // setters from piling up old points.
+        isFinish = true;
     }
 
     /**
@@ -353,6 +351,11 @@ public class UaBrokenLineView extends View {
      * caller's list do not reach the view. An empty list adds nothing, and a null list throws.
      */
     public void setXData(ArrayList<Integer> mList) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < mList.size(); i++) {
             mListX.add(mList.get(i));
         }
@@ -362,6 +365,11 @@ public class UaBrokenLineView extends View {
      * by mListX.size(). Fewer Y values throw IndexOutOfBoundsException.
      */
     public void setYData(ArrayList<Integer> mList) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for(int i = 0; i < mList.size(); i++){
             mListY.add(mList.get(i));
         }
@@ -380,8 +388,7 @@ public class UaBrokenLineView extends View {
         mType = type;
     }
     /**
-     * Turns on plotting and requests a redraw. The X and Y data must already be set, because
-     * onDraw clears them when it finishes.
+     * Turns on plotting and requests a redraw. The next draw shows the X and Y data held then.
      */
     public void drawBrokenLine(){
         isOne = true;
