@@ -62,11 +62,17 @@ public class WhrBrokenLineView extends View
 
     /**
      * Appends to the current X list rather than replacing it. Calls made between two draws add up
-     * until onDraw clears the list. For type "1" each entry is an hour index; for type "2" it is a
+     * until the first set call after a draw clears both lists. For type "1" each entry is an hour index; for type "2" it is a
      * date code used only for the labels.
      */
     public void setXData(ArrayList<Integer> listX)
     {
+        if( isFinish )
+        {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for( int i = 0; i < listX.size(); i++ )
         {
             mListX.add(listX.get(i));
@@ -80,6 +86,12 @@ public class WhrBrokenLineView extends View
      */
     public void setYData(ArrayList<Integer> listY)
     {
+        if( isFinish )
+        {
+            mListX.clear();
+            mListY.clear();
+            isFinish = false;
+        }
         for( int i = 0; i < listY.size(); i++ )
         {
             mListY.add(listY.get(i));
@@ -123,24 +135,24 @@ public class WhrBrokenLineView extends View
             mWidth = widthSpecSize;
         }
 
-        // Height is taken only from an EXACTLY spec. Any other mode keeps the previous mHeight,
-        // which is 0 before the first exact measure.
+        // Height is taken only from an EXACTLY spec. An AT_MOST spec throws, and UNSPECIFIED keeps
+        // the previous mHeight, which is 0 before the first exact measure.
         if( heightMode == MeasureSpec.EXACTLY )
         {
             mHeight = heightSpecSize;
         }
-        else if( widthMeasureSpec == MeasureSpec.AT_MOST )
+        else if( heightMode == MeasureSpec.AT_MOST )
         {
             throw new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
         }
 
         // Gives 24 hourly columns after 80 px of margin. Width 1080 gives 1000/24 = 41 px. Below
-        // 104 px the result is 0, and the `k * LEFTRIGHTSPACE < mWidth` loops in onDraw never end.
-        LEFTRIGHTSPACE = (mWidth - 80) / 24;
+        // 104 px the step is held at 1 px, so the `k * LEFTRIGHTSPACE < mWidth` loops in onDraw end.
+        LEFTRIGHTSPACE = Math.max(1, (mWidth - 80) / 24);
 
-        // Gives 7 daily columns. Width 1080 gives 1000/7 = 142 px. Below 87 px it is 0, and the
-        // weekly tick loop never ends.
-        LEFTRIGHTSPACE_WEEK = (mWidth - 80) / 7;
+        // Gives 7 daily columns. Width 1080 gives 1000/7 = 142 px. Below 87 px the step is held at
+        // 1 px, so the weekly tick loop ends.
+        LEFTRIGHTSPACE_WEEK = Math.max(1, (mWidth - 80) / 7);
 
         // Each gridline step is a third of the height. Height 600 puts "0.8" at 200 px and "0.9"
         // at 400 px above the x axis line.
@@ -230,7 +242,7 @@ public class WhrBrokenLineView extends View
                 canvas.drawLine(LEFTUPX + (i * LEFTRIGHTSPACE), mHeight - xHeight, LEFTUPY + (i * LEFTRIGHTSPACE), mHeight - 30, getPaint());
                 if( i == 1 )
                 {
-                    canvas.drawText("0", LEFTUPX + (i * LEFTRIGHTSPACE) - 5, mHeight - 10, getPaint());
+                    canvas.drawText("0", LEFTUPX - 5, mHeight - 10, getPaint());
                 }
                 if( i == 12 )
                 {
@@ -468,55 +480,54 @@ public class WhrBrokenLineView extends View
                             // Above SecValue the slope is cut by the 0.1f factor. With UPDOWNSPACE
                             // 200, a value of 950 sits 50*2*0.1 = 10 px above the "0.9" line,
                             // where 850 sits 100 px above "0.8".
-                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100) * 0.1f),
-                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f),
+                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                         else if( mListY.get(p - 1) >= firstValue && mListY.get(p) >= firstValue && mListY.get(p) < SecValue && mListY.get(p - 1) < SecValue )
                         {
-                            // UPDOWNSPACE / 100 is integer division. A height of 600 gives 200/100
-                            // = 2 px per unit, so 850 lands 100 px above the "0.8" line. Below 300
-                            // px height the factor is 0, and every point in this band sits on its
-                            // gridline.
-                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100)), linePaint);
+                            // UPDOWNSPACE / 100f is the px per unit. A height of 600 gives 200/100
+                            // = 2 px per unit, so 850 lands 100 px above the "0.8" line. Any
+                            // height keeps points in this band between their gridlines.
+                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                         else if( mListY.get(p - 1) >= firstValue && mListY.get(p - 1) < SecValue && mListY.get(p) < firstValue )
                         {
-                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                         else if( mListY.get(p - 1) >= SecValue && mListY.get(p) < firstValue )
                         {
-                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100) * 0.1f),
-                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f),
+                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                         else if( mListY.get(p - 1) < firstValue && mListY.get(p) >= SecValue )
                         {
-                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100) * 0.1f), linePaint);
+                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f), linePaint);
                         }
                         else if( mListY.get(p - 1) < firstValue && mListY.get(p) < firstValue )
                         {
                             // Below firstValue the point drops under the "0.8" line at the same
                             // per-unit slope. With height 600 and UPDOWNSPACE 200, a value of 700
                             // lands exactly on the x axis.
-                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                         else if( mListY.get(p - 1) >= firstValue && mListY.get(p - 1) < SecValue && mListY.get(p) > SecValue )
                         {
-                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100) * 0.1f), linePaint);
+                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f), linePaint);
                         }
                         else if( mListY.get(p - 1) >= SecValue && mListY.get(p) >= SecValue )
                         {
-                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100) * 0.1f),
-                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100) * 0.1f), linePaint);
+                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f),
+                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f), linePaint);
                         }
                         else
                         {
-                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (mListX.get(p - 1) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (mListX.get(p) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                     }
                 }
@@ -529,19 +540,19 @@ public class WhrBrokenLineView extends View
                     {
                         paint.setColor(Color.parseColor("#57a194"));  // 注意：必须指定paint填充色，否则为默认黑色！
 
-                        canvas.drawCircle(LEFTUPX + (mListX.get(j) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(j)) * (UPDOWNSPACE / 100)), 10, paint);
+                        canvas.drawCircle(LEFTUPX + (mListX.get(j) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(j)) * (UPDOWNSPACE / 100f)), 10, paint);
                     }
                     else if( mListY.get(j) > SecValue )
                     {
                         paint.setColor(Color.parseColor("#7e76b4")); // 注意：必须指定paint填充色，否则为默认黑色！
 
-                        canvas.drawCircle(LEFTUPX + (mListX.get(j) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(j) - SecValue) * (UPDOWNSPACE / 100) * 0.1f), 10, paint);
+                        canvas.drawCircle(LEFTUPX + (mListX.get(j) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(j) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f), 10, paint);
                     }
                     else
                     {
                         paint.setColor(Color.parseColor("#1e9bd7")); // 注意：必须指定paint填充色，否则为默认黑色！
 
-                        canvas.drawCircle(LEFTUPX + (mListX.get(j) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(j) - firstValue) * (UPDOWNSPACE / 100)), 10, paint);
+                        canvas.drawCircle(LEFTUPX + (mListX.get(j) * LEFTRIGHTSPACE), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(j) - firstValue) * (UPDOWNSPACE / 100f)), 10, paint);
                     }
                 }
             }
@@ -555,48 +566,48 @@ public class WhrBrokenLineView extends View
                     {
                         if( mListY.get(p - 1) >= SecValue && mListY.get(p) >= firstValue && mListY.get(p) < SecValue )
                         {
-                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100) * 0.1f),
-                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f),
+                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                         else if( mListY.get(p - 1) >= firstValue && mListY.get(p) >= firstValue && mListY.get(p) < SecValue && mListY.get(p - 1) < SecValue )
                         {
-                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                         else if( mListY.get(p - 1) >= firstValue && mListY.get(p - 1) < SecValue && mListY.get(p) < firstValue )
                         {
-                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                         else if( mListY.get(p - 1) >= SecValue && mListY.get(p) < firstValue )
                         {
-                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100) * 0.1f),
-                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f),
+                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                         else if( mListY.get(p - 1) < firstValue && mListY.get(p) >= SecValue )
                         {
-                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100) * 0.1f), linePaint);
+                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f), linePaint);
                         }
                         else if( mListY.get(p - 1) >= firstValue && mListY.get(p - 1) < SecValue && mListY.get(p) > SecValue )
                         {
-                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100) * 0.1f), linePaint);
+                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p - 1) - firstValue) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f), linePaint);
                         }
                         else if( mListY.get(p - 1) < firstValue && mListY.get(p) < firstValue )
                         {
-                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p)) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                         else if( mListY.get(p - 1) >= SecValue && mListY.get(p) >= SecValue )
                         {
-                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100) * 0.1f),
-                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100) * 0.1f), linePaint);
+                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p - 1) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f),
+                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(p) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f), linePaint);
                         }
                         else
                         {
-                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100)),
-                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100)), linePaint);
+                            canvas.drawLine(LEFTUPX + (p * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(p - 1)) * (UPDOWNSPACE / 100f)),
+                                    LEFTUPX + (p + 1) * LEFTRIGHTSPACE_WEEK, mHeight - xHeight - UPDOWNSPACE - ((mListY.get(p) - firstValue) * (UPDOWNSPACE / 100f)), linePaint);
                         }
                     }
                 }
@@ -606,25 +617,24 @@ public class WhrBrokenLineView extends View
                     if( mListY.get(j) < firstValue )
                     {
                         paint.setColor(Color.parseColor("#57a194"));  // 注意：必须指定paint填充色，否则为默认黑色！
-                        canvas.drawCircle(LEFTUPX + ((j + 1) * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(j)) * (UPDOWNSPACE / 100)), 10, paint);
+                        canvas.drawCircle(LEFTUPX + ((j + 1) * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE + ((firstValue - mListY.get(j)) * (UPDOWNSPACE / 100f)), 10, paint);
                     }
                     else if( mListY.get(j) > SecValue )
                     {
                         paint.setColor(Color.parseColor("#7e76b4")); // 注意：必须指定paint填充色，否则为默认黑色！
-                        canvas.drawCircle(LEFTUPX + ((j + 1) * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(j) - SecValue) * (UPDOWNSPACE / 100) * 0.1f), 10, paint);
+                        canvas.drawCircle(LEFTUPX + ((j + 1) * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE * 2 - ((mListY.get(j) - SecValue) * (UPDOWNSPACE / 100f) * 0.1f), 10, paint);
                     }
                     else
                     {
                         paint.setColor(Color.parseColor("#1e9bd7")); // 注意：必须指定paint填充色，否则为默认黑色！
-                        canvas.drawCircle(LEFTUPX + ((j + 1) * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(j) - firstValue) * (UPDOWNSPACE / 100)), 10, paint);
+                        canvas.drawCircle(LEFTUPX + ((j + 1) * LEFTRIGHTSPACE_WEEK), mHeight - xHeight - UPDOWNSPACE - ((mListY.get(j) - firstValue) * (UPDOWNSPACE / 100f)), 10, paint);
                     }
                 }
             }
         }
-        // The lists are emptied at the end of every draw. Any later redraw, including one the
-        // system triggers, shows only the axes until setXData and setYData are called again.
-        mListX.clear();
-        mListY.clear();
+        // The lists are kept for later redraws, including ones the system triggers, and are
+        // emptied by the first setXData or setYData call after this draw.
+        isFinish = true;
     }
 
     public void setType( String type )
@@ -635,7 +645,7 @@ public class WhrBrokenLineView extends View
 
     /**
      * Call this after setType, setXData and setYData. The invalidate only schedules onDraw, which
-     * reads the lists and then clears them.
+     * reads the lists.
      */
     public void drawBrokenLine()
     {
