@@ -253,6 +253,7 @@ public class FileUtil {
                 // count unchanged.
                 int fileItem = RPPreferenceManager.getInstance().getFileLength();
                 RPPreferenceManager.getInstance().setFileLength(fileItem + 1);
+                return true;
             } catch (Exception e) {
                 // write failures are ignored
             } finally {
