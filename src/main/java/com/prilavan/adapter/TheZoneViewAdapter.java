@@ -90,11 +90,14 @@ public class TheZoneViewAdapter extends RecyclerView.Adapter<TheZoneViewAdapter.
             holder.item_bottom_text1.getPaint().setFlags(holder.item_bottom_text1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // A view holds one click listener, so this one takes the place of the listener set in the
-        // ViewHolder constructor. The position is fixed at bind time.
+        // ViewHolder constructor and calls the registered callback itself. The position is fixed
+        // at bind time.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                if (mCallBack != null)
+                    mCallBack.onItemClickListener(v, position);
                 Intent intent = new Intent(mContext, ProductMain.class);
                 intent.putExtra("zid", mBean.get(position).getZid());
                 mContext.startActivity(intent);
