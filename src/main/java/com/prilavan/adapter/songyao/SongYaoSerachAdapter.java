@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,10 +54,12 @@ public class SongYaoSerachAdapter extends RecyclerView.Adapter<SongYaoSerachAdap
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // With no image URL the view is left untouched, so a recycled row can still show an
-        // earlier image.
+        // With no image URL the view is cleared, so a recycled row does not show an earlier
+        // image.
         if (mBean.getList().get(position).getImg() != null) {
             holder.screen_iv.setImageURI(Uri.parse(mBean.getList().get(position).getImg()));
+        } else {
+            holder.screen_iv.setImageURI((Uri) null);
         }
         holder.screen_content.setText(mBean.getList().get(position).getName());
         holder.pinglun.setText(mBean.getList().get(position).getNum() + "条评论");
@@ -68,7 +71,7 @@ public class SongYaoSerachAdapter extends RecyclerView.Adapter<SongYaoSerachAdap
         holder.putin_gouwuche.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SPUtils.getString(mContext, "userID", "") != null) {
+                if (!TextUtils.isEmpty(SPUtils.getString(mContext, "userID", ""))) {
                     // Adds the item to the cart of the pharmacy given to the constructor, with
                     // amount "1".
                     new ShopCartUtils().addToSongyaoShopCart(mContext, yaofangID, mBean.getList().get(position).getZid(), SPUtils.getString(mContext, "userID", ""),"1");

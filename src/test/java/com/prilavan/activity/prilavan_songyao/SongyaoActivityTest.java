@@ -120,6 +120,17 @@ public class SongyaoActivityTest {
     }
 
     @Test
+    public void withoutLoginPuttingASearchResultInTheCartOpensLogin() {
+        SongyaoActivity pharmacy = openPharmacy("");
+        pharmacy.findViewById(R.id.sousuo).performClick();
+        SongyaoSerachActivity search = Robolectric.buildActivity(SongyaoSerachActivity.class, started(pharmacy)).setup().get();
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.condion_recycler_songyao);
+        until(() -> rows(results) == 4);
+        results.getChildAt(0).findViewById(R.id.putin_gouwuche).performClick();
+        assertEquals(LoginActivity.class.getName(), started(search).getComponent().getClassName());
+    }
+
+    @Test
     public void myOrdersTabListsMyDeliveryOrders() {
         String me = newUser(mobile());
         String first = order(me, "ph1", "m1", 2);
