@@ -86,6 +86,9 @@ public class SongyaoOrderListAdapter extends  RecyclerView.Adapter<SongyaoOrderL
                     .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250),PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.order_list_img_2);
+        }else{
+            Picasso.with(mContext).cancelRequest(holder.order_list_img_2);
+            holder.order_list_img_2.setImageResource(R.mipmap.ic_launcher);
         }
         holder.order_list_item_txt_4.setText(mList.get(position).getUnit_price());
         holder.order_list_item_txt_5.setText(mList.get(position).getQuantity()+"");
@@ -128,6 +131,9 @@ public class SongyaoOrderListAdapter extends  RecyclerView.Adapter<SongyaoOrderL
             holder.songyao_btn2.setVisibility(View.VISIBLE);
             holder.songyao_btn2.setText("删除订单");
             holder.songyao_btn2.setTextColor(Color.parseColor("#FFFFFF"));
+            holder.songyao_btn1.setVisibility(View.GONE);
+        }else{
+            holder.songyao_btn2.setVisibility(View.GONE);
             holder.songyao_btn1.setVisibility(View.GONE);
         }
        }else{
