@@ -95,6 +95,7 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
         if (holder.markWatcher != null) {
             holder.pay_order_item_edit_1.removeTextChangedListener(holder.markWatcher);
         }
+        holder.pay_order_item_edit_1.setText(list.get(position).getMark());
         // The last row always gets a footer, and this guard keeps get(position + 1) inside the
         // list. Any other row shows a footer only when the next row belongs to another store.
         if (position != list.size() - 1) {
