@@ -105,7 +105,7 @@ public class SongyaoShopCartListAdapter extends RecyclerView.Adapter<SongyaoShop
                 holder.songyao_yaofang.setText(mList.get(position).getYaofangName()+"  [分公司]");
             }
         }
-        // A null image URL skips the load, so the ImageView keeps whatever it showed before.
+        // A null image URL skips the load and shows the placeholder instead.
         if ((mList.get(position).getImg() != null)) {
             Picasso.with(mContext).load(mList.get(position).getImg())
                     .placeholder(R.mipmap.ic_launcher)
@@ -115,6 +115,9 @@ public class SongyaoShopCartListAdapter extends RecyclerView.Adapter<SongyaoShop
                     .resize(PrilavanUtils.dip2px(mContext, 250),
                             PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.imagePageaa);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imagePageaa);
+            holder.imagePageaa.setImageResource(R.mipmap.ic_launcher);
         }
         holder.productText.setText(mList.get(position).getTitle());
         holder.productCount.setText(mList.get(position).getAmount()+"");
