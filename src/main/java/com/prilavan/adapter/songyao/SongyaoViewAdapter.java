@@ -51,7 +51,7 @@ public class SongyaoViewAdapter extends RecyclerView.Adapter<SongyaoViewAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // A null image URL skips the load, so a recycled view keeps its earlier picture.
+        // A null image URL skips the load and shows the launcher icon instead.
         if ((mBean.getValue().get(position).getImg()!= null)) {
             Picasso.with(mContext).load(mBean.getValue().get(position).getImg())
                     .placeholder(R.mipmap.ic_launcher)
@@ -61,6 +61,9 @@ public class SongyaoViewAdapter extends RecyclerView.Adapter<SongyaoViewAdapter.
                     .resize(PrilavanUtils.dip2px(mContext, 250),
                             PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.iv_pic1);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.iv_pic1);
+            holder.iv_pic1.setImageResource(R.mipmap.ic_launcher);
         }
         holder.bussiess_describe1.setText(mBean.getValue().get(position).getName());
         // bussiess_price1 shows getPrice. bussiess_price shows getDiscount with a strike-through.
