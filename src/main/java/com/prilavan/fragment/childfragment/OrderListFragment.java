@@ -100,6 +100,9 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLoadingLa
         mRecyclerView = (RecyclerView) view.findViewById(R.id.order_list_1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         mRecyclerView.setLayoutManager(layoutManager);
+        if (orderListAdapter != null) {
+            mRecyclerView.setAdapter(orderListAdapter);
+        }
         swiperefesh.setOnRefreshListener(this);
         swiperefesh.setOnLoadListener(this);
         // The first load runs with type 1, so it starts at page 1.
@@ -149,15 +152,17 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLoadingLa
         MyOkHttp.get().post(mActivity, ConstantsUtils.BaseURL + "myorder_select_json.html", params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                swiperefesh.setRefreshing(false);
+                swiperefesh.setLoading(false);
                 JSONObject jsonObject = JSON.parseObject(response.toString());
                 if (jsonObject != null) {
                     String key = jsonObject.getString("key");
-                    // Only key "0" counts as success. Any other key, or an unparsable body, leaves
-                    // the screen unchanged.
+                    // Only key "0" counts as success. Any other key, or an unparsable body, only
+                    // ends the indicators.
                     if ("0".equals(key)) {
                         JSONArray list = jsonObject.getJSONArray("list");
-                        // A null or empty list hides the recycler and shows wudingdan instead,
-                        // even on a load-more.
+                        // On a refresh, a null or empty list hides the recycler and shows
+                        // wudingdan instead.
                         if (list != null && list.size() > 0) {
                             mRecyclerView.setVisibility(View.VISIBLE);
                             swiperefesh.setVisibility(View.VISIBLE);
@@ -180,28 +185,28 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLoadingLa
                                     orderListItemBean.setProduct_img(String.valueOf(((JSONObject)iterable1).get("img")));
                                     orderListItemBean.setProduct_cnt(String.valueOf(((JSONObject)iterable1).get("quantity")));
                                     orderListItemBean.setProduct_price(String.valueOf(((JSONObject)iterable1).get("unit_price")));
-                                    // On refresh, rows are collected here and handed to the
-                                    // adapter only after both loops finish.
+                                    // Rows are collected here and handed to the adapter
+                                    // only after both loops finish.
                                     if (type == 1) {
                                         oderlist.add(orderListItemBean);
                                         swiperefesh.setRefreshing(false);
                                     } else {
                                         oderlist.add(orderListItemBean);
-                                        orderListAdapter.addListValue(oderlist);
-                                        orderListAdapter.notifyDataSetChanged();
                                         swiperefesh.setLoading(false);
                                     }
                                 }
                             }
-                            // The first successful response creates the adapter. Every later one
-                            // passes its list to shuaxins, including after a load-more.
+                            // The first successful response creates the adapter. Every later
+                            // refresh passes its list to shuaxins; a load-more appends it.
                             if (orderListAdapter == null) {
                                 orderListAdapter = new OrderListAdapter(mActivity, oderlist);
                                 mRecyclerView.setAdapter(orderListAdapter);
-                            } else {
+                            } else if (type == 1) {
                                 orderListAdapter.shuaxins(oderlist);
+                            } else {
+                                orderListAdapter.addListValue(oderlist);
                             }
-                        } else {
+                        } else if (type == 1) {
                             mRecyclerView.setVisibility(View.GONE);
                             swiperefesh.setVisibility(View.GONE);
                             wudingdan.setVisibility(View.VISIBLE);
