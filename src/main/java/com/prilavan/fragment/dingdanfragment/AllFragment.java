@@ -69,6 +69,8 @@ public class AllFragment extends Fragment implements BGARefreshLayout.BGARefresh
      * therefore clears it before asking for page 1.
      */
     private List<OrderListItemBean> list = new ArrayList<>();
+    /** Bumped on every request for page 1; answers from an older round are dropped. */
+    private int generation = 0;
 
     @Nullable
     @Override
@@ -77,6 +79,9 @@ public class AllFragment extends Fragment implements BGARefreshLayout.BGARefresh
         ButterKnife.bind(this, view);
         // mActivity is already set here because onAttach runs before onCreateView.
         rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+        if (adapter != null) {
+            rv_list.setAdapter(adapter);
+        }
         initRefreshLayout();
         return view;
     }
@@ -92,6 +97,9 @@ public class AllFragment extends Fragment implements BGARefreshLayout.BGARefresh
         refresh = "";
         page_num = 1;
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getData();
     }
 
@@ -117,12 +125,19 @@ public class AllFragment extends Fragment implements BGARefreshLayout.BGARefresh
         params.put("info", String.valueOf(0));
         params.put("page_num", String.valueOf(page_num));
         params.put("page_count", String.valueOf(page_count));
+        if (page_num == 1) {
+            generation++;
+        }
+        final int gen = generation;
         MyOkHttp.get().post(mActivity, ConstantsUtils.BaseURL + "myorder_select_json.html", params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (gen != generation) {
+                    return;
+                }
                 Log.d("AllFragment", response.toString());
                 JSONObject object = JSON.parseObject(response.toString());
-                // Only a key of 0 touches the list or views.
+                // Only a key of 0 touches the list or views. Any other key only ends the indicators.
                 if (object.getIntValue("key") == 0) {
                     JSONArray jsonArray = object.getJSONArray("list");
                     if (jsonArray != null && jsonArray.size() > 0) {
@@ -178,6 +193,9 @@ public class AllFragment extends Fragment implements BGARefreshLayout.BGARefresh
                         adapter.shuaxins(list);
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    rl_modulename_refresh.endRefreshing();
+                    rl_modulename_refresh.endLoadingMore();
                 }
             }
 
