@@ -64,6 +64,9 @@ public class TakeGoodsFragment extends Fragment implements BGARefreshLayout.BGAR
         ButterKnife.bind(this, view);
         // onAttach has already set mActivity by the time the view is created.
         rv_list.setLayoutManager(new LinearLayoutManager(mActivity));
+        if (adapter != null) {
+            rv_list.setAdapter(adapter);
+        }
         initRefreshLayout();
         return view;
     }
@@ -78,6 +81,9 @@ public class TakeGoodsFragment extends Fragment implements BGARefreshLayout.BGAR
         load = "";
         refresh = "";
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page_num = 1;
         getData();
     }
@@ -102,6 +108,8 @@ public class TakeGoodsFragment extends Fragment implements BGARefreshLayout.BGAR
      * Shared by reference with the adapter, so clear it and never reassign it.
      */
     private List<OrderListItemBean> list = new ArrayList<>();
+    /** Bumped on every request for page 1; answers from an older round are dropped. */
+    private int generation = 0;
 
     public void getData() {
         // A fresh map on each call, so the failure report carries the latest page number.
@@ -112,11 +120,18 @@ public class TakeGoodsFragment extends Fragment implements BGARefreshLayout.BGAR
         params.put("info", String.valueOf(3));
         params.put("page_num", String.valueOf(page_num));
         params.put("page_count", String.valueOf(page_count));
+        if (page_num == 1) {
+            generation++;
+        }
+        final int gen = generation;
         MyOkHttp.get().post(mActivity, ConstantsUtils.BaseURL + "myorder_select_json.html", params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                if (gen != generation) {
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(response.toString());
-                // Responses with a key other than 0 change nothing.
+                // Responses with a key other than 0 only end the indicators.
                 if (jsonObject.getIntValue("key") == 0) {
                     JSONArray array = jsonObject.getJSONArray("list");
                     if (array != null && array.size() > 0) {
@@ -173,6 +188,9 @@ public class TakeGoodsFragment extends Fragment implements BGARefreshLayout.BGAR
                         adapter.notifyDataSetChanged();
                     }
 
+                } else {
+                    rl_modulename_refresh.endRefreshing();
+                    rl_modulename_refresh.endLoadingMore();
                 }
             }
 
@@ -223,6 +241,7 @@ public class TakeGoodsFragment extends Fragment implements BGARefreshLayout.BGAR
         load = "";
         refresh = "";
         list.clear();
+        page_num = 1;
         getData();
     }
 }
