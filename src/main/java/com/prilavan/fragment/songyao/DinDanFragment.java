@@ -98,6 +98,9 @@ public class DinDanFragment extends Fragment implements BGARefreshLayout.BGARefr
         // getArguments() returns null otherwise.
         address = (String) getArguments().get("address");
         songyao_dingdan_recycler.setLayoutManager(new LinearLayoutManager(mActivity));
+        if (adapter != null){
+            songyao_dingdan_recycler.setAdapter(adapter);
+        }
         songyao_dingdan_recycler.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
@@ -155,7 +158,7 @@ public class DinDanFragment extends Fragment implements BGARefreshLayout.BGARefr
             @Override
             public void onSuccess(int statusCode, String response) {
                 JSONObject jsonObject = JSON.parseObject(response.toString());
-                // Only a body with key 0 is handled. Any other key changes nothing here.
+                // Only a body with key 0 updates the list. Any other key only ends the indicators.
                 if(jsonObject.getIntValue("key")==0){
 
                     bean = JSONObject.parseObject(response.toString(), SongyaoDingdanBean.class);
@@ -219,6 +222,9 @@ public class DinDanFragment extends Fragment implements BGARefreshLayout.BGARefr
                             tv_wuchanpin.setVisibility(View.VISIBLE);
 
                         }
+                        if (page_num==1 && adapter != null){
+                            adapter.DataChange(list);
+                        }
                         //隐藏刷新控件
                         songyao_dingdan.endRefreshing();
                         // Both indicators are ended because either action may have started this
@@ -228,6 +234,9 @@ public class DinDanFragment extends Fragment implements BGARefreshLayout.BGARefr
 
                     }
 
+                }else {
+                    songyao_dingdan.endRefreshing();
+                    songyao_dingdan.endLoadingMore();
                 }
             }
 
@@ -274,9 +283,10 @@ public class DinDanFragment extends Fragment implements BGARefreshLayout.BGARefr
         MyOkHttp.get().post(mActivity, ConstantsUtils.DELETESONGYAO, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-                // Runs for any successful HTTP response, whatever the body says. It reloads using
-                // the current page_num.
+                // Runs for any successful HTTP response, whatever the body says. It reloads from
+                // page 1.
                 list.clear();
+                page_num=1;
                 getdata();
             }
 
@@ -308,7 +318,7 @@ public class DinDanFragment extends Fragment implements BGARefreshLayout.BGARefr
                 if(jsonObject.getIntValue("key")==0){
 
                     list.clear();
-
+                    page_num=1;
                     getdata();
 
                 }else {
