@@ -118,10 +118,10 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
             @Override
             public void onSuccess(int statusCode, String response) {
                 JSONObject jb = JSON.parseObject(response.toString());
-                // Only key 0 is handled. Any other key changes no views.
+                jiazai.setVisibility(View.GONE);
+                // Only key 0 updates the list. Any other key only ends the indicators.
                 if (jb.getIntValue("key") == 0) {
                     bean = JSONObject.parseObject(response.toString(), SongyaoDingdanBean.class);
-                    jiazai.setVisibility(View.GONE);
                     if (bean.getList().size() > 0) {
                         songyao_dingdan_recycler_orderlist.setVisibility(View.VISIBLE);
                         tishi.setVisibility(View.GONE);
@@ -179,18 +179,29 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
                         } else {
                             tishi.setVisibility(View.VISIBLE);
                         }
+                        if (!load.equals("load")) {
+                            songyao_dingdan_recycler_orderlist.setVisibility(View.GONE);
+                            if (adapter != null) {
+                                adapter.DataChange(list);
+                            }
+                        }
                         // Both are ended because an empty page may answer either gesture.
                         quabushangpin.endRefreshing();
                         quabushangpin.endLoadingMore();
                     }
 
+                } else {
+                    quabushangpin.endRefreshing();
+                    quabushangpin.endLoadingMore();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
                 Log.e("TAG", error.toString());
-                // On failure both are ended and a failed load-more page is asked for again.
+                // On failure the spinner, header and footer are ended, and a failed load-more page
+                // is asked for again.
+                jiazai.setVisibility(View.GONE);
                 quabushangpin.endRefreshing();
                 if (page_num > 1) {
                     page_num--;
@@ -212,10 +223,18 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
         // Each resume drops the old rows and shows the spinner. The reload runs 1000 ms later
         // through the handler.
         list.clear();
+        page_num = 1;
+        load = "";
         jiazai.setVisibility(View.VISIBLE);
         songyao_dingdan_recycler_orderlist.setVisibility(View.GONE);
         handler.sendEmptyMessageDelayed(1, 1000);
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeMessages(1);
     }
 
     @Override
@@ -229,8 +248,10 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
         MyOkHttp.get().post(mActivity, ConstantsUtils.DELETESONGYAO, map, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-                // After a delete, rows are cleared and the current page_num is requested again.
+                // After a delete, rows are cleared and the first page is requested again.
                 list.clear();
+                page_num = 1;
+                load = "";
                 getdata();
             }
 
@@ -256,6 +277,8 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
                 JSONObject object = JSON.parseObject(response.toString());
                 if (object.getIntValue("key") == 0) {
                     list.clear();
+                    page_num = 1;
+                    load = "";
                     getdata();
                 } else {
                     Toast.makeText(mActivity, object.getString("value"), Toast.LENGTH_SHORT).show();
