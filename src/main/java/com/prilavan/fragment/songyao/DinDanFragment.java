@@ -202,7 +202,7 @@ public class DinDanFragment extends Fragment implements BGARefreshLayout.BGARefr
                             }
                             songyao_dingdan.endRefreshing();
                         }else {
-                            adapter.DataChanges(list);
+                            adapter.DataChange(list);
                             songyao_dingdan.endLoadingMore();
                         }
 

@@ -163,7 +163,7 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
                             quabushangpin.endRefreshing();
                         } else {
                             // This relies on the adapter created by an earlier page-1 response.
-                            adapter.DataChanges(list);
+                            adapter.DataChange(list);
                             quabushangpin.endLoadingMore();
                         }
                     } else {
