@@ -148,7 +148,7 @@ public class WolletWithDrawActivity extends AppCompatActivity implements View.On
                         // and listBeen feeds the picker dialog.
                         pos = 0;
                         withdraw_card.setText(bean.getList().get(0).getBank_name() + "("
-                                + bean.getList().get(0).getCard_no().substring(bean.getList().get(0).getCard_no().length()-4) + ")");
+                                + bean.getList().get(0).getCard_no().substring(Math.max(0, bean.getList().get(0).getCard_no().length()-4)) + ")");
                         cardZid = bean.getList().get(0).getZid();
                         for (int i = 0; i < bean.getList().size(); i++) {
                             listBeen.add(bean.getList().get(i));
@@ -249,7 +249,7 @@ public class WolletWithDrawActivity extends AppCompatActivity implements View.On
                             cardZid = listBeen.get(position).getZid();
                             card = listBeen.get(position).getCard_no();
                             name = listBeen.get(position).getBank_name();
-                            withdraw_card.setText(name + "(" + card.substring(card.length() - 4)
+                            withdraw_card.setText(name + "(" + card.substring(Math.max(0, card.length() - 4))
                                     + ")");
                             dialog.dismiss();
                         }
