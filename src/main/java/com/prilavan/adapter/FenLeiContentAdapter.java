@@ -52,6 +52,8 @@ public class FenLeiContentAdapter extends RecyclerView.Adapter<FenLeiContentAdap
         if(mBean != null ) {
             if (mBean.get(position).getImg() != null) {//缩略图
                 holder.fenlei_iv_content.setImageURI(Uri.parse(mBean.get(position).getImg()));
+            } else {
+                holder.fenlei_iv_content.setImageURI((Uri) null);
             }
             holder.content_tv_title.setText(mBean.get(position).getTitle()); //标题
             // Prices are concatenated as received, with no decimal formatting.

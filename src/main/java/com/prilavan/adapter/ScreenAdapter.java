@@ -57,8 +57,10 @@ public class ScreenAdapter extends RecyclerView.Adapter<ScreenAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, final int position) {
             // 商品图片
             if (mBean.getList().get(position).getImg() != null){
-                // Loading is skipped when the image URL is null.
+                // A null image URL clears the view instead of loading.
                 holder.screen_iv.setImageURI(Uri.parse(mBean.getList().get(position).getImg()));
+            } else {
+                holder.screen_iv.setImageURI((Uri) null);
             }
             // 商品名称
            holder.screen_content.setText(mBean.getList().get(position).getName());

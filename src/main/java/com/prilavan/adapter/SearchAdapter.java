@@ -52,9 +52,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         holder.countdown_recy_item_price_ago.setVisibility(View.GONE);
         holder.countdown_recy_item_price.setText("¥" + mBean.getList().getBought_list().get(position).getPrice());
         holder.countdown_text.setText(mBean.getList().getBought_list().get(position).getTitle());
-        // Image loading is skipped when the URL is null.
+        // A null URL clears the image instead of loading one.
         if (mBean.getList().getBought_list().get(position).getImg() != null){
             holder.iv_item_countdown.setImageURI(Uri.parse(mBean.getList().getBought_list().get(position).getImg()));
+        } else {
+            holder.iv_item_countdown.setImageURI((Uri) null);
         }
     }
 

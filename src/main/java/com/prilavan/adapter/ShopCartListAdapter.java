@@ -77,6 +77,9 @@ public class ShopCartListAdapter extends RecyclerView.Adapter<ShopCartListAdapte
                     .config(Bitmap.Config.ARGB_8888)
                     .resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.imagePage);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imagePage);
+            holder.imagePage.setImageResource(R.mipmap.ic_launcher);
         }
         // 3. 创建商品展示文字
         holder.productText.setText(list.get(position).getTitle());

@@ -67,6 +67,9 @@ public class TheZoneViewAdapter extends RecyclerView.Adapter<TheZoneViewAdapter.
                     .config(Bitmap.Config.RGB_565)
                     .resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.icon);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.icon);
+            holder.icon.setImageResource(R.mipmap.ic_launcher);
         }
         holder.text_top.setText(mBean.get(position).getTitle());
         // mType must not be null. Every branch sets both layouts' visibility so exactly one shows

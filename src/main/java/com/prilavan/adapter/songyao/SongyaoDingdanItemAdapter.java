@@ -48,9 +48,11 @@ public class SongyaoDingdanItemAdapter extends RecyclerView.Adapter<SongyaoDingd
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // With no image URL the image view is not touched.
+        // With no image URL the image view is cleared.
         if (mList.get(position).getImg() != null) {
             holder.songyao_xiangqing_iv.setImageURI(Uri.parse(mList.get(position).getImg()));
+        } else {
+            holder.songyao_xiangqing_iv.setImageURI((Uri) null);
         }
         holder.songyao_xiangqing_content.setText(mList.get(position).getProduct_title());
         // The price and quantity values are shown as returned, with no number formatting.

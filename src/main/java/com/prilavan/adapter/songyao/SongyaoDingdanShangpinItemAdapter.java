@@ -44,9 +44,11 @@ public class SongyaoDingdanShangpinItemAdapter extends RecyclerView.Adapter<Song
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // With no image URL the image view is not touched.
+        // With no image URL the image view is cleared.
         if (mList.get(position).getImg() != null) {
             holder.order_list_img_2.setImageURI(Uri.parse(mList.get(position).getImg()));
+        } else {
+            holder.order_list_img_2.setImageURI((Uri) null);
         }
         // The unit price is shown exactly as returned, with no currency sign or formatting.
         holder.order_list_item_txt_4.setText(mList.get(position).getUnit_price());

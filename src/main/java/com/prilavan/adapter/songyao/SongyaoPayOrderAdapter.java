@@ -182,7 +182,7 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
         //加载商品图片
         if (list.get(position).getImg() != null) {
             // Images bypass Picasso's memory cache for both reading and storing, use ARGB_8888, and
-            // are resized to a 250dp square. When img is null, no request is made.
+            // are resized to a 250dp square. When img is null, the launcher icon is shown.
             Picasso.with(mContext)
                     .load(list.get(position).getImg())
                     .placeholder(R.mipmap.ic_launcher)
@@ -191,6 +191,9 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
                     .into(holder.pay_order_item_img_1);
 
 
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.pay_order_item_img_1);
+            holder.pay_order_item_img_1.setImageResource(R.mipmap.ic_launcher);
         }
         holder.pay_order_item_txt_p_name.setText(list.get(position).getTitle());
 
