@@ -686,8 +686,8 @@ public class TheZoneActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onSuccess(int statusCode, String response) {
                 threeBean = JSONObject.parseObject(response.toString(), FenLeiThreeBean.class);
-                // getValue must be non-null whenever threeBean is. An empty page shows date_null.
-                // endLoadingMore runs on both paths so the footer stops spinning.
+                // getValue must be non-null whenever threeBean is. An empty first page shows
+                // date_null. endLoadingMore runs on both paths so the footer stops spinning.
                 if (threeBean != null && threeBean.getValue().size() > 0) {
                     date_null.setVisibility(View.GONE);
 
@@ -708,7 +708,11 @@ public class TheZoneActivity extends AppCompatActivity implements View.OnClickLi
                     rl_modulename_zhuanqu.endLoadingMore();
 
                 } else {
-                    date_null.setVisibility(View.VISIBLE);
+                    if (bottom_num == 1) {
+                        date_null.setVisibility(View.VISIBLE);
+                    } else {
+                        bottom_num--;
+                    }
                     rl_modulename_zhuanqu.endLoadingMore();
                 }
             }
