@@ -87,21 +87,21 @@ public class BloodPressureBrokenLineView extends View {
             mWidth = sizeWidth;
         }
 
-        // Height is only read from an EXACTLY spec. Under any other mode mHeight keeps its
-        // previous value, which is 0 before the first exact measure, so the layout has to give
-        // this view a fixed height.
+        // Height is only read from an EXACTLY spec. An AT_MOST spec throws, and under UNSPECIFIED
+        // mHeight keeps its previous value, which is 0 before the first exact measure, so the
+        // layout has to give this view a fixed height.
         if (scaleHeightMode == MeasureSpec.EXACTLY) {
             // 填充窗口或设为精确的值
             mHeight = sizeHeight;
 
-        } else if (widthMeasureSpec == MeasureSpec.AT_MOST) {
+        } else if (scaleHeightMode == MeasureSpec.AT_MOST) {
             throw new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
         }
         // 80 px of the width is held back before the width is split into 24 hourly gaps or 7 daily
         // gaps. Integer division drops the remainder. Example: width 1080 gives hourly spacing 41
         // and weekly spacing 142. A height of 540 gives 108 between grid rows.
-        LEFTRIGHTSPACE = (mWidth - 80) / 24;
-        LEFTRIGHTSPACE_WEEK = (mWidth - 80) / 7;
+        LEFTRIGHTSPACE = Math.max(1, (mWidth - 80) / 24);
+        LEFTRIGHTSPACE_WEEK = Math.max(1, (mWidth - 80) / 7);
         UPDOWNSPACE = mHeight / 5;
         setMeasuredDimension(mWidth, mHeight);
     }
@@ -185,7 +185,7 @@ public class BloodPressureBrokenLineView extends View {
             for (int j = 1; j * LEFTRIGHTSPACE < mWidth; j++) {
                 canvas.drawLine(LEFTUPX + j * LEFTRIGHTSPACE, mHeight - 40, LEFTUPY + j * LEFTRIGHTSPACE, mHeight - 30, getPaint());
                 if (j == 1) {
-                    canvas.drawText("0", LEFTUPX + j * LEFTRIGHTSPACE - 5, mHeight - 10, getPaint());
+                    canvas.drawText("0", LEFTUPX - 5, mHeight - 10, getPaint());
                 }
                 if (j == 12) {
                     canvas.drawText("12", LEFTUPX + j * LEFTRIGHTSPACE - 5, mHeight - 10, getPaint());
@@ -475,12 +475,9 @@ public class BloodPressureBrokenLineView extends View {
                 }
             }
         }
-        // The three data lists are emptied at the end of every draw, so each set of points is
-        // painted by one onDraw pass only. Any later redraw shows just the axes and grid until the
-        // setters are called again and drawBrokenLine or invalidate runs.
-        mListX.clear();
-        mListY.clear();
-        mListZ.clear();
+        // The three data lists are kept for later redraws, including ones the system triggers,
+        // and are emptied by the first setter called after this draw.
+        isFinish = true;
     }
 
     /**
@@ -496,11 +493,18 @@ public class BloodPressureBrokenLineView extends View {
 
     /**
      * This appends to the existing list rather than replacing it. Calling a setter twice before a
-     * draw leaves both batches in the list. Every plotting loop runs to mListX.size() and indexes
-     * mListY and mListZ by the same index, so those two lists must hold at least as many entries
-     * as mListX, or get() throws IndexOutOfBoundsException.
+     * draw leaves both batches in the list; the first setter called after a draw empties all
+     * three. Every plotting loop runs to mListX.size() and indexes mListY and mListZ by the same
+     * index, so those two lists must hold at least as many entries as mListX, or get() throws
+     * IndexOutOfBoundsException.
      */
     public void setXData(ArrayList<Integer> arrayList) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            mListZ.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < arrayList.size(); i++) {
             mListX.add(arrayList.get(i));
         }
@@ -512,6 +516,12 @@ public class BloodPressureBrokenLineView extends View {
      * setXData.
      */
     public void setYData(ArrayList<Integer> arrayList) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            mListZ.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < arrayList.size(); i++) {
             mListY.add(arrayList.get(i));
         }
@@ -522,6 +532,12 @@ public class BloodPressureBrokenLineView extends View {
      * on rows 1 and 2. Appends like setXData.
      */
     public void setZData(ArrayList<Integer> arrayList) {
+        if (isFinish) {
+            mListX.clear();
+            mListY.clear();
+            mListZ.clear();
+            isFinish = false;
+        }
         for (int i = 0; i < arrayList.size(); i++) {
             mListZ.add(arrayList.get(i));
         }
@@ -545,8 +561,8 @@ public class BloodPressureBrokenLineView extends View {
     }
 
     /**
-     * Call this after the setters. invalidate only schedules onDraw, and that onDraw uses up the
-     * data lists.
+     * Call this after the setters. invalidate only schedules onDraw, which draws what the data
+     * lists hold then.
      */
     public void drawBrokenLine() {
         isOne = true;
