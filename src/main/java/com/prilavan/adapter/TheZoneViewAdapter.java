@@ -67,6 +67,9 @@ public class TheZoneViewAdapter extends RecyclerView.Adapter<TheZoneViewAdapter.
                     .config(Bitmap.Config.RGB_565)
                     .resize(PrilavanUtils.dip2px(mContext, 250), PrilavanUtils.dip2px(mContext, 250))
                     .into(holder.icon);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.icon);
+            holder.icon.setImageResource(R.mipmap.ic_launcher);
         }
         holder.text_top.setText(mBean.get(position).getTitle());
         // mType must not be null. Every branch sets both layouts' visibility so exactly one shows
@@ -90,11 +93,14 @@ public class TheZoneViewAdapter extends RecyclerView.Adapter<TheZoneViewAdapter.
             holder.item_bottom_text1.getPaint().setFlags(holder.item_bottom_text1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // A view holds one click listener, so this one takes the place of the listener set in the
-        // ViewHolder constructor. The position is fixed at bind time.
+        // ViewHolder constructor and calls the registered callback itself. The position is fixed
+        // at bind time.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
+                if (mCallBack != null)
+                    mCallBack.onItemClickListener(v, position);
                 Intent intent = new Intent(mContext, ProductMain.class);
                 intent.putExtra("zid", mBean.get(position).getZid());
                 mContext.startActivity(intent);
