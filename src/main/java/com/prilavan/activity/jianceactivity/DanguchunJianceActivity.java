@@ -361,12 +361,7 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
                 // When the week has no data, the lists are cleared first so the view gets no
                 // points at all instead of leftovers.
                 if(weekbean.getData()==null||weekbean.getData().size()<=0){
-                    listX.clear();
-                    listY.clear();
-                    xueya_view.drawBrokenLine();
-                    xueya_view.setXData(listX);
-                    xueya_view.setYData(listY);
-                    xueya_view.setType("2");
+                    showEmptyWeek();
                 }else {
                     //X轴日期
                     for (int i = weekbean.getData().size(); i > 0; i--) {
@@ -399,15 +394,20 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
 
             @Override
             public void onFailure(int statusCode, String error) {
-                listX.clear();
-                listY.clear();
-                xueya_view.drawBrokenLine();
-                xueya_view.setXData(listX);
-                xueya_view.setYData(listY);
-                xueya_view.setType("2");
+                showEmptyWeek();
                 SendErrorMessage.sendMessage(DanguchunJianceActivity.this,error+statusCode,ConstantsUtils.SINGLETESTINGWEEK,params);
             }
         });
+    }
+
+    /** Draws the week chart with no points. */
+    private void showEmptyWeek() {
+        listX.clear();
+        listY.clear();
+        xueya_view.drawBrokenLine();
+        xueya_view.setXData(listX);
+        xueya_view.setYData(listY);
+        xueya_view.setType("2");
     }
     @Override
     protected void onResume() {

@@ -394,27 +394,27 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
                 }else{
                     // The lists are cleared first, so an empty series is passed and the old chart
                     // is replaced.
-                    listX.clear();
-                    listY.clear();
-                    minfat_view.drawBrokenLine();
-                    minfat_view.setXData(listX);
-                    minfat_view.setYData(listY);
-                    minfat_view.setType("2");
+                    showEmptyWeek();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String message) {
-                listX.clear();
-                listY.clear();
-                minfat_view.drawBrokenLine();
-                minfat_view.setXData(listX);
-                minfat_view.setYData(listY);
-                minfat_view.setType("2");
+                showEmptyWeek();
                 SendErrorMessage.sendMessage(MinFatJianceActivity.this, message + statusCode
                         , ConstantsUtils.SINGLETESTINGWEEK, map);
             }
         });
+    }
+
+    /** Draws the week chart with no points. */
+    private void showEmptyWeek() {
+        listX.clear();
+        listY.clear();
+        minfat_view.drawBrokenLine();
+        minfat_view.setXData(listX);
+        minfat_view.setYData(listY);
+        minfat_view.setType("2");
     }
     @Override
     protected void onResume() {

@@ -492,29 +492,29 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
                 } else {
                     // With no data, the chart gets empty lists. The average, high and low labels
                     // keep their earlier texts.
-                    listX.clear();
-                    listY.clear();
-                    temperature_view.drawBrokenLine();
-                    temperature_view.setXData(listX);
-                    temperature_view.setYData(listY);
-                    temperature_view.setType("2");
+                    showEmptyWeek();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                listX.clear();
-                listY.clear();
+                showEmptyWeek();
                 everage.setText("");
                 height_ti.setText("");
                 low_ti.setText("");
-                temperature_view.drawBrokenLine();
-                temperature_view.setXData(listX);
-                temperature_view.setYData(listY);
-                temperature_view.setType("2");
                 SendErrorMessage.sendMessage(TiwenJianceActivity.this, error + statusCode, ConstantsUtils.SINGLETESTINGWEEK, params);
             }
         });
+    }
+
+    /** Draws the week chart with no points. */
+    private void showEmptyWeek() {
+        listX.clear();
+        listY.clear();
+        temperature_view.drawBrokenLine();
+        temperature_view.setXData(listX);
+        temperature_view.setYData(listY);
+        temperature_view.setType("2");
     }
 
     @Override

@@ -261,27 +261,27 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
                 }else{
                     // With no week data, empty lists are still passed and the type is still set to
                     // "2", so the chart switches to the week view with nothing plotted.
-                    listX.clear();
-                    listY.clear();
-                    ua_view.drawBrokenLine();
-                    ua_view.setXData(listX);
-                    ua_view.setYData(listY);
-                    ua_view.setType("2");
+                    showEmptyWeek();
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                listX.clear();
-                listY.clear();
-                ua_view.drawBrokenLine();
-                ua_view.setXData(listX);
-                ua_view.setYData(listY);
-                ua_view.setType("2");
+                showEmptyWeek();
                 SendErrorMessage.sendMessage(UaJianceActivity.this, error_msg+statusCode, ConstantsUtils.SINGLETESTINGWEEK,params);
             }
         });
+    }
+
+    /** Draws the week chart with no points. */
+    private void showEmptyWeek() {
+        listX.clear();
+        listY.clear();
+        ua_view.drawBrokenLine();
+        ua_view.setXData(listX);
+        ua_view.setYData(listY);
+        ua_view.setType("2");
     }
 
     /**

@@ -367,12 +367,7 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
         MyOkHttp.get().post(XindianJianceActivity.this, ConstantsUtils.SINGLETESTINGWEEK, parms, new RawResponseHandler() {
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                listX.clear();
-                listY.clear();
-                xindian_view.drawBrokenLine();
-                xindian_view.setXData(listX);
-                xindian_view.setYData(listY);
-                xindian_view.setType("2");
+                showEmptyWeek();
                 SendErrorMessage.sendMessage(XindianJianceActivity.this, error_msg + statusCode, ConstantsUtils.SINGLETESTINGWEEK, parms);
             }
 
@@ -400,15 +395,20 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                     listY.clear();
                 } else {
                     // With no week data the chart is still redrawn, but with empty lists.
-                    listX.clear();
-                    listY.clear();
-                    xindian_view.drawBrokenLine();
-                    xindian_view.setXData(listX);
-                    xindian_view.setYData(listY);
-                    xindian_view.setType("2");
+                    showEmptyWeek();
                 }
             }
         });
+    }
+
+    /** Draws the week chart with no points. */
+    private void showEmptyWeek() {
+        listX.clear();
+        listY.clear();
+        xindian_view.drawBrokenLine();
+        xindian_view.setXData(listX);
+        xindian_view.setYData(listY);
+        xindian_view.setType("2");
     }
 
     @Override

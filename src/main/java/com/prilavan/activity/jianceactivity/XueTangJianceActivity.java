@@ -413,27 +413,27 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
                 } else {
                     // With no data the lists are emptied and still passed on, so the previous
                     // chart is replaced by an empty one.
-                    listX.clear();
-                    listY.clear();
-                    xuetang_view.drawBrokenLine();
-                    xuetang_view.setXData(listX);
-                    xuetang_view.setYData(listY);
-                    xuetang_view.setType("2");
+                    showEmptyWeek();
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                listX.clear();
-                listY.clear();
-                xuetang_view.drawBrokenLine();
-                xuetang_view.setXData(listX);
-                xuetang_view.setYData(listY);
-                xuetang_view.setType("2");
+                showEmptyWeek();
                 SendErrorMessage.sendMessage(XueTangJianceActivity.this, error_msg + statusCode,ConstantsUtils.SINGLETESTINGWEEK,params);
             }
         });
+    }
+
+    /** Draws the week chart with no points. */
+    private void showEmptyWeek() {
+        listX.clear();
+        listY.clear();
+        xuetang_view.drawBrokenLine();
+        xuetang_view.setXData(listX);
+        xuetang_view.setYData(listY);
+        xuetang_view.setType("2");
     }
 
     @Override

@@ -462,31 +462,29 @@ public class XueYaJianceActivity extends AppCompatActivity implements PopupWindo
                     listY.clear();
                     listZ.clear();
                 } else {
-                    listX.clear();
-                    listY.clear();
-                    listZ.clear();
-                    xueyas_view.drawBrokenLine();
-                    xueyas_view.setXData(listX);
-                    xueyas_view.setYData(listY);
-                    xueyas_view.setZData(listZ);
-                    xueyas_view.setType("2");
+                    showEmptyWeek();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error) {
-                listX.clear();
-                listY.clear();
-                listZ.clear();
-                xueyas_view.drawBrokenLine();
-                xueyas_view.setXData(listX);
-                xueyas_view.setYData(listY);
-                xueyas_view.setZData(listZ);
-                xueyas_view.setType("2");
+                showEmptyWeek();
                 SendErrorMessage.sendMessage(XueYaJianceActivity.this, error + statusCode, ConstantsUtils.SINGLETESTINGWEEK, map);
             }
 
         });
+    }
+
+    /** Draws the week chart with no points. */
+    private void showEmptyWeek() {
+        listX.clear();
+        listY.clear();
+        listZ.clear();
+        xueyas_view.drawBrokenLine();
+        xueyas_view.setXData(listX);
+        xueyas_view.setYData(listY);
+        xueyas_view.setZData(listZ);
+        xueyas_view.setType("2");
     }
 
     @Override

@@ -399,25 +399,25 @@ public class XueYangJianceActivity extends AppCompatActivity implements PopupWin
                 }else {
                     // With no week data, the lists are cleared and passed empty, so the chart
                     // shows nothing under type "2".
-                    listX.clear();
-                    listY.clear();
-                    xueyang_view.drawBrokenLine();
-                    xueyang_view.setXData(listX);
-                    xueyang_view.setYData(listY);
-                    xueyang_view.setType("2");
+                    showEmptyWeek();
                 }
             }
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                listX.clear();
-                listY.clear();
-                xueyang_view.drawBrokenLine();
-                xueyang_view.setXData(listX);
-                xueyang_view.setYData(listY);
-                xueyang_view.setType("2");
+                showEmptyWeek();
                 SendErrorMessage.sendMessage(XueYangJianceActivity.this,error_msg+statusCode,ConstantsUtils.SINGLETESTINGWEEK,data);
             }
         });
+    }
+
+    /** Draws the week chart with no points. */
+    private void showEmptyWeek() {
+        listX.clear();
+        listY.clear();
+        xueyang_view.drawBrokenLine();
+        xueyang_view.setXData(listX);
+        xueyang_view.setYData(listY);
+        xueyang_view.setType("2");
     }
 
     @Override

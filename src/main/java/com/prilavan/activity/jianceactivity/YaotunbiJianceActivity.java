@@ -400,26 +400,26 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
                 }else{
                     // Clearing before handing the lists over gives the chart empty data when the
                     // week has no records.
-                    listX.clear();
-                    listY.clear();
-                    yaotunbi_view.drawBrokenLine();
-                    yaotunbi_view.setXData(listX);
-                    yaotunbi_view.setYData(listY);
-                    yaotunbi_view.setType("2");//一周
+                    showEmptyWeek();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String response) {
-                listX.clear();
-                listY.clear();
-                yaotunbi_view.drawBrokenLine();
-                yaotunbi_view.setXData(listX);
-                yaotunbi_view.setYData(listY);
-                yaotunbi_view.setType("2");//一周
+                showEmptyWeek();
                 SendErrorMessage.sendMessage(YaotunbiJianceActivity.this,response+statusCode,ConstantsUtils.SINGLETESTINGWEEK,params2);
             }
         });
+    }
+
+    /** Draws the week chart with no points. */
+    private void showEmptyWeek() {
+        listX.clear();
+        listY.clear();
+        yaotunbi_view.drawBrokenLine();
+        yaotunbi_view.setXData(listX);
+        yaotunbi_view.setYData(listY);
+        yaotunbi_view.setType("2");//一周
     }
 
     @Override
