@@ -85,32 +85,21 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     @Override
     public void onBindViewHolder(final AddressListAdapter.ViewHolder holder , final int position) {
         // Only the exact string "1" marks the default address. Any other value, including null,
-        // takes the white-background branch, because "1".equals never throws.
-        if ("1".equals(bean.getValue().get(position).getIs_default())) {
-            holder.address_list_item_r_1.setBackgroundColor(Color.parseColor("#eb6100"));
-            holder.address_bianji.setBackgroundColor(Color.parseColor("#eb6100"));
-            holder.address_list_item_txt_11.setTextColor(Color.parseColor("#FFFFFF"));
-            holder.address_list_item_txt_41.setTextColor(Color.parseColor("#FFFFFF"));
-            holder.address_list_item_txt_c.setTextColor(Color.parseColor("#FFFFFF"));
-            holder.address_list_item_txt_mobile.setTextColor(Color.parseColor("#FFFFFF"));
-            holder.address_list_item_txt_addr.setTextColor(Color.parseColor("#FFFFFF"));
-            holder.bianji.setTextColor(Color.parseColor("#FFFFFF"));
-            holder.shanchu.setTextColor(Color.parseColor("#FFFFFF"));
-            holder.iv_bianji.setBackgroundResource(R.mipmap.bianji_white);
-            holder.iv_shanchu.setBackgroundResource(R.mipmap.dizhi_delete_white);
-        }else{
-            holder.address_list_item_r_1.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            holder.address_bianji.setBackgroundColor(Color.parseColor("#FFFFFF"));
-            holder.address_list_item_txt_11.setTextColor(Color.parseColor("#000000"));
-            holder.address_list_item_txt_41.setTextColor(Color.parseColor("#000000"));
-            holder.address_list_item_txt_c.setTextColor(Color.parseColor("#000000"));
-            holder.address_list_item_txt_mobile.setTextColor(Color.parseColor("#000000"));
-            holder.address_list_item_txt_addr.setTextColor(Color.parseColor("#000000"));
-            holder.bianji.setTextColor(Color.parseColor("#000000"));
-            holder.shanchu.setTextColor(Color.parseColor("#000000"));
-            holder.iv_bianji.setBackgroundResource(R.mipmap.bjheimid);
-            holder.iv_shanchu.setBackgroundResource(R.mipmap.dizhi_delete_black);
-        }
+        // gets the white background with black text, because "1".equals never throws.
+        boolean isDefault = "1".equals(bean.getValue().get(position).getIs_default());
+        int background = Color.parseColor(isDefault ? "#eb6100" : "#FFFFFF");
+        int text = Color.parseColor(isDefault ? "#FFFFFF" : "#000000");
+        holder.address_list_item_r_1.setBackgroundColor(background);
+        holder.address_bianji.setBackgroundColor(background);
+        holder.address_list_item_txt_11.setTextColor(text);
+        holder.address_list_item_txt_41.setTextColor(text);
+        holder.address_list_item_txt_c.setTextColor(text);
+        holder.address_list_item_txt_mobile.setTextColor(text);
+        holder.address_list_item_txt_addr.setTextColor(text);
+        holder.bianji.setTextColor(text);
+        holder.shanchu.setTextColor(text);
+        holder.iv_bianji.setBackgroundResource(isDefault ? R.mipmap.bianji_white : R.mipmap.bjheimid);
+        holder.iv_shanchu.setBackgroundResource(isDefault ? R.mipmap.dizhi_delete_white : R.mipmap.dizhi_delete_black);
             holder.address_list_item_txt_id.setText(bean.getValue().get(position).getZid());
             holder.address_list_item_txt_c.setText(bean.getValue().get(position).getConsignee());
             holder.address_list_item_txt_mobile.setText(bean.getValue().get(position).getMobile());
