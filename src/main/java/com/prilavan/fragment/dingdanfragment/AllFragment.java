@@ -69,8 +69,7 @@ public class AllFragment extends Fragment implements BGARefreshLayout.BGARefresh
      * therefore clears it before asking for page 1.
      */
     private List<OrderListItemBean> list = new ArrayList<>();
-    /** Bumped on every request for page 1; answers from an older round are dropped. */
-    private int generation = 0;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -125,14 +124,11 @@ public class AllFragment extends Fragment implements BGARefreshLayout.BGARefresh
         params.put("info", String.valueOf(0));
         params.put("page_num", String.valueOf(page_num));
         params.put("page_count", String.valueOf(page_count));
-        if (page_num == 1) {
-            generation++;
-        }
-        final int gen = generation;
+        final int seq = ++requestSeq;
         MyOkHttp.get().post(mActivity, ConstantsUtils.BaseURL + "myorder_select_json.html", params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-                if (gen != generation) {
+                if (seq != requestSeq) {
                     return;
                 }
                 Log.d("AllFragment", response.toString());

@@ -108,8 +108,7 @@ public class TakeGoodsFragment extends Fragment implements BGARefreshLayout.BGAR
      * Shared by reference with the adapter, so clear it and never reassign it.
      */
     private List<OrderListItemBean> list = new ArrayList<>();
-    /** Bumped on every request for page 1; answers from an older round are dropped. */
-    private int generation = 0;
+    private int requestSeq;
 
     public void getData() {
         // A fresh map on each call, so the failure report carries the latest page number.
@@ -120,14 +119,11 @@ public class TakeGoodsFragment extends Fragment implements BGARefreshLayout.BGAR
         params.put("info", String.valueOf(3));
         params.put("page_num", String.valueOf(page_num));
         params.put("page_count", String.valueOf(page_count));
-        if (page_num == 1) {
-            generation++;
-        }
-        final int gen = generation;
+        final int seq = ++requestSeq;
         MyOkHttp.get().post(mActivity, ConstantsUtils.BaseURL + "myorder_select_json.html", params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-                if (gen != generation) {
+                if (seq != requestSeq) {
                     return;
                 }
                 JSONObject jsonObject = JSON.parseObject(response.toString());
