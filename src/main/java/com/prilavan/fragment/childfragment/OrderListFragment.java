@@ -187,13 +187,7 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLoadingLa
                                     orderListItemBean.setProduct_price(String.valueOf(((JSONObject)iterable1).get("unit_price")));
                                     // Rows are collected here and handed to the adapter
                                     // only after both loops finish.
-                                    if (type == 1) {
-                                        oderlist.add(orderListItemBean);
-                                        swiperefesh.setRefreshing(false);
-                                    } else {
-                                        oderlist.add(orderListItemBean);
-                                        swiperefesh.setLoading(false);
-                                    }
+                                    oderlist.add(orderListItemBean);
                                 }
                             }
                             // The first successful response creates the adapter. Every later
