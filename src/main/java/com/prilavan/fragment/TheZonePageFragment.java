@@ -136,20 +136,13 @@ public class TheZonePageFragment extends Fragment  implements BGARefreshLayout.B
                 // instead of the list.
                 if (threeBean != null&&threeBean.getValue().size()>0) {
                     date_null.setVisibility(View.GONE);
-                    // On the first page the adapter is built once around mBean and reused by every
-                    // later refresh.
-                    if(page_num==1){
-                        if (adapter == null) {
-                            mBean.addAll(threeBean.getValue());
-                            adapter = new TheZoneViewAdapter(mActivity, mBean,type);
-                            mRecyclerView.setAdapter(adapter);
-                        } else {
-                            mBean.addAll(threeBean.getValue());
-                            adapter.setDataChange(mBean);
-                        }
-
-                    }else {
-                        mBean.addAll(threeBean.getValue());
+                    // The adapter is built once around mBean by the first reply and reused by every
+                    // later refresh and load-more.
+                    mBean.addAll(threeBean.getValue());
+                    if (adapter == null) {
+                        adapter = new TheZoneViewAdapter(mActivity, mBean,type);
+                        mRecyclerView.setAdapter(adapter);
+                    } else {
                         adapter.setDataChange(mBean);
                     }
 
