@@ -318,19 +318,11 @@ public class SongyaoOrderListAdapter extends  RecyclerView.Adapter<SongyaoOrderL
     }
 
     /**
-     * Replaces the list reference and redraws all rows. Later appends through DataChanges go into
-     * this same list object.
+     * Replaces the list reference and redraws all rows. Both order lists pass their own list, which
+     * already holds every loaded page.
      */
     public void DataChange(List<SongyaoDingdanBean.ListBean.ProListBean> list){
         this.mList=list;
-        notifyDataSetChanged();
-    }
-    /**
-     * Appends in place to the current list, which is also the caller's list object. If the last
-     * row of the old page and the first new row share a type, they join into one order.
-     */
-    public void DataChanges(List<SongyaoDingdanBean.ListBean.ProListBean> list){
-        mList.addAll(list);
         notifyDataSetChanged();
     }
     @Override
