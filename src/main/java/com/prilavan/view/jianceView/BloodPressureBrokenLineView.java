@@ -499,12 +499,7 @@ public class BloodPressureBrokenLineView extends View {
      * IndexOutOfBoundsException.
      */
     public void setXData(ArrayList<Integer> arrayList) {
-        if (isFinish) {
-            mListX.clear();
-            mListY.clear();
-            mListZ.clear();
-            isFinish = false;
-        }
+        clearIfDrawn();
         for (int i = 0; i < arrayList.size(); i++) {
             mListX.add(arrayList.get(i));
         }
@@ -516,12 +511,7 @@ public class BloodPressureBrokenLineView extends View {
      * setXData.
      */
     public void setYData(ArrayList<Integer> arrayList) {
-        if (isFinish) {
-            mListX.clear();
-            mListY.clear();
-            mListZ.clear();
-            isFinish = false;
-        }
+        clearIfDrawn();
         for (int i = 0; i < arrayList.size(); i++) {
             mListY.add(arrayList.get(i));
         }
@@ -532,14 +522,22 @@ public class BloodPressureBrokenLineView extends View {
      * on rows 1 and 2. Appends like setXData.
      */
     public void setZData(ArrayList<Integer> arrayList) {
+        clearIfDrawn();
+        for (int i = 0; i < arrayList.size(); i++) {
+            mListZ.add(arrayList.get(i));
+        }
+    }
+
+    /**
+     * Empties the lists once the data they held has been drawn, so the first set call after a
+     * draw starts new data.
+     */
+    private void clearIfDrawn() {
         if (isFinish) {
             mListX.clear();
             mListY.clear();
             mListZ.clear();
             isFinish = false;
-        }
-        for (int i = 0; i < arrayList.size(); i++) {
-            mListZ.add(arrayList.get(i));
         }
     }
 

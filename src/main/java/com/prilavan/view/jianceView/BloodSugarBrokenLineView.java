@@ -543,11 +543,7 @@ public class BloodSugarBrokenLineView extends View {
      * lists are emptied first.
      */
     public void setXData(ArrayList<Integer> list) {
-        if (isFinish) {
-            mListX.clear();
-            mListY.clear();
-            isFinish = false;
-        }
+        clearIfDrawn();
         for (int i=0;i<list.size();i++){
             mListX.add(list.get(i));
         }
@@ -558,13 +554,21 @@ public class BloodSugarBrokenLineView extends View {
      * order.
      */
     public void setYData(ArrayList<Integer> list) {
+        clearIfDrawn();
+        for (int i=0;i<list.size();i++){
+            mListY.add(list.get(i));
+        }
+    }
+
+    /**
+     * Empties the lists once the data they held has been drawn, so the first set call after a
+     * draw starts new data.
+     */
+    private void clearIfDrawn() {
         if (isFinish) {
             mListX.clear();
             mListY.clear();
             isFinish = false;
-        }
-        for (int i=0;i<list.size();i++){
-            mListY.add(list.get(i));
         }
     }
     /**

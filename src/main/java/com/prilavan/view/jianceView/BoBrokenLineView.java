@@ -332,24 +332,28 @@ public class BoBrokenLineView extends View {
      * chart. mListY is read at every index of mListX, so the two lists must have the same length.
      */
     public void setXData(ArrayList<Integer> mListX) {
-        if (isFinish) {
-            this.mListX.clear();
-            this.mListY.clear();
-            isFinish = false;
-        }
+        clearIfDrawn();
         for (int i = 0; i < mListX.size(); i++) {
             this.mListX.add(mListX.get(i));
         }
     }
 
     public void setYData(ArrayList<Integer> mListY) {
+        clearIfDrawn();
+        for (int i = 0; i < mListY.size(); i++) {
+            this.mListY.add(mListY.get(i));
+        }
+    }
+
+    /**
+     * Empties the lists once the data they held has been drawn, so the first set call after a
+     * draw starts new data.
+     */
+    private void clearIfDrawn() {
         if (isFinish) {
             this.mListX.clear();
             this.mListY.clear();
             isFinish = false;
-        }
-        for (int i = 0; i < mListY.size(); i++) {
-            this.mListY.add(mListY.get(i));
         }
     }
 

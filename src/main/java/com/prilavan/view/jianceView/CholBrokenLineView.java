@@ -392,11 +392,7 @@ public class CholBrokenLineView extends View{
      * draw doubles the points.
      */
     public void setXData(ArrayList<Integer> StringList) {
-        if (isFinish) {
-            mListX.clear();
-            mListY.clear();
-            isFinish = false;
-        }
+        clearIfDrawn();
         for (int i = 0; i < StringList.size(); i++) {
             mListX.add(StringList.get(i));
         }
@@ -406,13 +402,21 @@ public class CholBrokenLineView extends View{
      * Appends like setXData. This list should be kept the same length as the X values.
      */
     public void setYData(ArrayList<Integer> StringLists) {
+        clearIfDrawn();
+        for (int i = 0; i < StringLists.size(); i++) {
+            mListY.add(StringLists.get(i));
+        }
+    }
+
+    /**
+     * Empties the lists once the data they held has been drawn, so the first set call after a
+     * draw starts new data.
+     */
+    private void clearIfDrawn() {
         if (isFinish) {
             mListX.clear();
             mListY.clear();
             isFinish = false;
-        }
-        for (int i = 0; i < StringLists.size(); i++) {
-            mListY.add(StringLists.get(i));
         }
     }
 

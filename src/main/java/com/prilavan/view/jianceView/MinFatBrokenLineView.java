@@ -390,11 +390,7 @@ public class MinFatBrokenLineView extends View {
      * concatenation.
      */
     public void setXData(ArrayList<Integer> dataList) {
-        if (isFinish) {
-            mListX.clear();
-            mListY.clear();
-            isFinish = false;
-        }
+        clearIfDrawn();
         for (int i = 0; i < dataList.size(); i++) {
             mListX.add(dataList.get(i));
         }
@@ -404,13 +400,21 @@ public class MinFatBrokenLineView extends View {
      * Entries pair with mListX by index, so the two lists must be filled in the same order.
      */
     public void setYData(ArrayList<Integer> dataList) {
+        clearIfDrawn();
+        for (int i = 0; i < dataList.size(); i++) {
+            mListY.add(dataList.get(i));
+        }
+    }
+
+    /**
+     * Empties the lists once the data they held has been drawn, so the first set call after a
+     * draw starts new data.
+     */
+    private void clearIfDrawn() {
         if (isFinish) {
             mListX.clear();
             mListY.clear();
             isFinish = false;
-        }
-        for (int i = 0; i < dataList.size(); i++) {
-            mListY.add(dataList.get(i));
         }
     }
 

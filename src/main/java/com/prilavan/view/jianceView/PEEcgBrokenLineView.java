@@ -415,11 +415,7 @@ public class PEEcgBrokenLineView extends View {
      * doubles the points; the first call after a draw starts both lists afresh.
      */
     public void setXData(ArrayList<Integer> mListX) {
-        if (isFinish) {
-            this.mListX.clear();
-            this.mListY.clear();
-            isFinish = false;
-        }
+        clearIfDrawn();
         for (int i = 0; i < mListX.size(); i++) {
             this.mListX.add(mListX.get(i));
         }
@@ -431,13 +427,21 @@ public class PEEcgBrokenLineView extends View {
      * the X list's size.
      */
     public void setYData(ArrayList<Integer> mListY) {
+        clearIfDrawn();
+        for (int i = 0; i < mListY.size(); i++) {
+            this.mListY.add(mListY.get(i));
+        }
+    }
+
+    /**
+     * Empties the lists once the data they held has been drawn, so the first set call after a
+     * draw starts new data.
+     */
+    private void clearIfDrawn() {
         if (isFinish) {
             this.mListX.clear();
             this.mListY.clear();
             isFinish = false;
-        }
-        for (int i = 0; i < mListY.size(); i++) {
-            this.mListY.add(mListY.get(i));
         }
     }
 

@@ -417,11 +417,7 @@ public class TemperatureBrokenLineView extends View {
     //设置横坐标轴数据
     public void setXData(ArrayList<Integer> mList) {
         // Appends rather than replaces. The entries stay until the first set call after a draw.
-        if (isFinish) {
-            mListX.clear();
-            mListY.clear();
-            isFinish = false;
-        }
+        clearIfDrawn();
         for (int i = 0; i < mList.size(); i++) {
             mListX.add(mList.get(i));
         }
@@ -429,13 +425,21 @@ public class TemperatureBrokenLineView extends View {
 
     //设置纵坐标轴数据
     public void setYData(ArrayList<Integer> Ylist) {
+        clearIfDrawn();
+        for (int i = 0; i < Ylist.size(); i++) {
+            mListY.add(Ylist.get(i));
+        }
+    }
+
+    /**
+     * Empties the lists once the data they held has been drawn, so the first set call after a
+     * draw starts new data.
+     */
+    private void clearIfDrawn() {
         if (isFinish) {
             mListX.clear();
             mListY.clear();
             isFinish = false;
-        }
-        for (int i = 0; i < Ylist.size(); i++) {
-            mListY.add(Ylist.get(i));
         }
     }
 

@@ -351,11 +351,7 @@ public class UaBrokenLineView extends View {
      * caller's list do not reach the view. An empty list adds nothing, and a null list throws.
      */
     public void setXData(ArrayList<Integer> mList) {
-        if (isFinish) {
-            mListX.clear();
-            mListY.clear();
-            isFinish = false;
-        }
+        clearIfDrawn();
         for (int i = 0; i < mList.size(); i++) {
             mListX.add(mList.get(i));
         }
@@ -365,13 +361,21 @@ public class UaBrokenLineView extends View {
      * by mListX.size(). Fewer Y values throw IndexOutOfBoundsException.
      */
     public void setYData(ArrayList<Integer> mList) {
+        clearIfDrawn();
+        for(int i = 0; i < mList.size(); i++){
+            mListY.add(mList.get(i));
+        }
+    }
+
+    /**
+     * Empties the lists once the data they held has been drawn, so the first set call after a
+     * draw starts new data.
+     */
+    private void clearIfDrawn() {
         if (isFinish) {
             mListX.clear();
             mListY.clear();
             isFinish = false;
-        }
-        for(int i = 0; i < mList.size(); i++){
-            mListY.add(mList.get(i));
         }
     }
     /**

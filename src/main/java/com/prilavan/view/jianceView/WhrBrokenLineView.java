@@ -67,12 +67,7 @@ public class WhrBrokenLineView extends View
      */
     public void setXData(ArrayList<Integer> listX)
     {
-        if( isFinish )
-        {
-            mListX.clear();
-            mListY.clear();
-            isFinish = false;
-        }
+        clearIfDrawn();
         for( int i = 0; i < listX.size(); i++ )
         {
             mListX.add(listX.get(i));
@@ -86,15 +81,24 @@ public class WhrBrokenLineView extends View
      */
     public void setYData(ArrayList<Integer> listY)
     {
+        clearIfDrawn();
+        for( int i = 0; i < listY.size(); i++ )
+        {
+            mListY.add(listY.get(i));
+        }
+    }
+
+    /**
+     * Empties the lists once the data they held has been drawn, so the first set call after a
+     * draw starts new data.
+     */
+    private void clearIfDrawn()
+    {
         if( isFinish )
         {
             mListX.clear();
             mListY.clear();
             isFinish = false;
-        }
-        for( int i = 0; i < listY.size(); i++ )
-        {
-            mListY.add(listY.get(i));
         }
     }
 
