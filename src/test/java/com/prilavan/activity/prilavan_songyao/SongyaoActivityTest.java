@@ -146,20 +146,8 @@ public class SongyaoActivityTest {
 
         pharmacy.findViewById(R.id.rlAll).performClick();
         until(() -> pharmacy.findViewById(R.id.list_right) != null && rows((RecyclerView) pharmacy.findViewById(R.id.list_right)) == 4);
-    }
 
-    @Test
-    public void myOrdersTabListsMyOrdersAgainWhenOpenedASecondTime() {
-        String me = newUser(mobile());
-        String first = order(me, "ph1", "m1", 2);
-        String second = order(me, "ph1", "m3", 1);
-        SongyaoActivity pharmacy = openPharmacy(me);
-        pharmacy.findViewById(R.id.rlDindan).performClick();
-        until(() -> pharmacy.findViewById(R.id.songyao_dingdan_recycler) != null
-                && rows((RecyclerView) pharmacy.findViewById(R.id.songyao_dingdan_recycler)) == 2);
-        pharmacy.findViewById(R.id.rlAll).performClick();
-        until(() -> pharmacy.findViewById(R.id.list_right) != null && rows((RecyclerView) pharmacy.findViewById(R.id.list_right)) == 4);
-
+        // opened a second time, the tab lists the orders again
         pharmacy.findViewById(R.id.rlDindan).performClick();
         until(() -> pharmacy.findViewById(R.id.songyao_dingdan_recycler) != null
                 && rows((RecyclerView) pharmacy.findViewById(R.id.songyao_dingdan_recycler)) == 2);

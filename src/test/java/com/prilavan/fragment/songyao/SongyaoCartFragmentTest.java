@@ -123,20 +123,8 @@ public class SongyaoCartFragmentTest {
         assertEquals(1, cart(me).size());
         assertEquals(4, amount(me, "m2"));
         assertTrue(texts(list(screen)).contains("健胃消食片"));
-    }
 
-    @Test
-    public void aDeletedMedicineNoLongerCountsInTheTotal() {
-        String me = newUser(mobile());
-        inCart(me, "m1", 1);
-        inCart(me, "m2", 4);
-        ShopCartsActivity screen = openCart(me, 2);
-        screen.findViewById(R.id.bianji).performClick();
-        row(list(screen), "复方感冒颗粒").findViewById(R.id.productRadio).performClick();
-        screen.findViewById(R.id.shanchu_songyao).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        until(() -> rows(list(screen)) == 1);
-
+        // the deleted medicine no longer counts in the total
         row(list(screen), "健胃消食片").findViewById(R.id.shopCartadd).performClick();
         assertEquals("合计:¥80.00", text(screen, R.id.songyao_amountView));
     }
