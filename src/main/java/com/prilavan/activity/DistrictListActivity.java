@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 import com.prilavan.adapter.DistrictAdapter;
 import com.prilavan.prilavan.R;
-import com.prilavan.model.CityBean;
 import com.prilavan.model.DistrictBean;
 import com.prilavan.utils.AddrData;
 import com.prilavan.utils.ConstantsUtils;
@@ -135,10 +134,9 @@ public class DistrictListActivity extends Activity implements DistrictAdapter.Di
             i.putExtra("type", type);
             i.putExtra("default", defaut);
         }
-        // position indexes bean's value list, the same list given to the adapter. Each element is
-        // cast to CityBean.ValueBean.
-        AddrData.setAddr_id(((CityBean.ValueBean) bean.getValue().get(position)).getCode());
-        AddrData.setAddr_name(((CityBean.ValueBean) bean.getValue().get(position)).getName());
+        // position indexes bean's value list, the same list given to the adapter.
+        AddrData.setAddr_id(bean.getValue().get(position).getCode());
+        AddrData.setAddr_name(bean.getValue().get(position).getName());
         startActivity(i);
         // Finishes the province and city lists and the earlier Address_Add screen, so that Back
         // does not return into the picker. The newly started screen takes their place.

@@ -41,7 +41,7 @@ public class ShouyeTixingAdapter extends RecyclerView.Adapter<ShouyeTixingAdapte
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Positions stay below 10 because of getItemCount, so only the first ten list entries are
         // ever bound.
-        holder.medicine_name.setText(((ShouyeTixingBean.ListBean) mBean.getList().get(position)).getProduct_title());
+        holder.medicine_name.setText(mBean.getList().get(position).getProduct_title());
     }
 
     @Override

@@ -119,7 +119,7 @@ public class AlarmDrugDateFinishDialog extends Dialog implements View.OnClickLis
                 // so a day past the month's end, e.g. 2月30日, rolls into the next month before the
                 // comparison.
                 choseTime.set(y,m-1,d);
-                Date choseDate = (Date) choseTime.getTime();
+                Date choseDate = choseTime.getTime();
                 Log.d("AlarmDrugDateFinishDial", "choseDate.getTime():" + choseDate.getTime());
                 Log.d("AlarmDrugDateFinishDial", "nowDate.getTime():" + date2.getTime());
 
@@ -152,7 +152,7 @@ public class AlarmDrugDateFinishDialog extends Dialog implements View.OnClickLis
                 Date date2 = new Date(); // date2就是当前系统时间
 
                 choseTime.set(y,m-1,d);
-                Date choseDate = (Date) choseTime.getTime();
+                Date choseDate = choseTime.getTime();
                 Log.d("AlarmDrugDateFinishDial", "choseDate.getTime():" + choseDate.getTime());
                 Log.d("AlarmDrugDateFinishDial", "nowDate.getTime():" + date2.getTime());
 
@@ -182,7 +182,7 @@ public class AlarmDrugDateFinishDialog extends Dialog implements View.OnClickLis
                 Date date2 = new Date(); // date2就是当前系统时间
 
                 choseTime.set(y,m-1,d);
-                Date choseDate = (Date) choseTime.getTime();
+                Date choseDate = choseTime.getTime();
                 Log.d("AlarmDrugDateFinishDial", "choseDate.getTime():" + choseDate.getTime());
                 Log.d("AlarmDrugDateFinishDial", "nowDate.getTime():" + date2.getTime());
 

@@ -67,14 +67,14 @@ public class NonBankPay {
 	 */
 	public String buildPayUrlPost(Map<String, String> map) throws UnsupportedEncodingException{
 						  
-		String p1_MerchantNo   = (String)map.get("p1_MerchantNo");
-		String p2_OrderNo      = (String)map.get("p2_OrderNo");
-		String p3_Amount       =  (String)map.get("p3_Amount");
-		String p4_ProductType  =  (String)map.get("p4_ProductType");
-		String p5_CardNo       =  (String)map.get("p5_CardNo");
-		String p6_CardPwd      =  (String)map.get("p6_CardPwd");
-		String p7_Mp           =  (String)map.get("p7_Mp");
-		String p8_CallbackUrl  =  (String)map.get("p8_CallbackUrl");
+		String p1_MerchantNo   = map.get("p1_MerchantNo");
+		String p2_OrderNo      = map.get("p2_OrderNo");
+		String p3_Amount       =  map.get("p3_Amount");
+		String p4_ProductType  =  map.get("p4_ProductType");
+		String p5_CardNo       =  map.get("p5_CardNo");
+		String p6_CardPwd      =  map.get("p6_CardPwd");
+		String p7_Mp           =  map.get("p7_Mp");
+		String p8_CallbackUrl  =  map.get("p8_CallbackUrl");
 		
 		String sb ="";
 		sb += "<form name='toPay' action='" + Context.NON_BANK_PAY_URL
@@ -122,14 +122,14 @@ public class NonBankPay {
 	 * @return 返回URL地址串
 	 */
 	public String buildPayUrlGet(Map<String, String> map) throws UnsupportedEncodingException {
-		String p1_MerchantNo   = (String)map.get("p1_MerchantNo");
-		String p2_OrderNo      = (String)map.get("p2_OrderNo");
-		String p3_Amount       =  (String)map.get("p3_Amount");
-		String p4_ProductType  =  (String)map.get("p4_ProductType");
-		String p5_CardNo       =  (String)map.get("p5_CardNo");
-		String p6_CardPwd      =  (String)map.get("p6_CardPwd");
-		String p7_Mp           =  (String)map.get("p7_Mp");
-		String p8_CallbackUrl  =  (String)map.get("p8_CallbackUrl");
+		String p1_MerchantNo   = map.get("p1_MerchantNo");
+		String p2_OrderNo      = map.get("p2_OrderNo");
+		String p3_Amount       =  map.get("p3_Amount");
+		String p4_ProductType  =  map.get("p4_ProductType");
+		String p5_CardNo       =  map.get("p5_CardNo");
+		String p6_CardPwd      =  map.get("p6_CardPwd");
+		String p7_Mp           =  map.get("p7_Mp");
+		String p8_CallbackUrl  =  map.get("p8_CallbackUrl");
 		
 		String sb  =Context.NON_BANK_PAY_URL;
 		sb += "?p1_MerchantNo="+URLEncoder.encode(p1_MerchantNo,"utf-8");
@@ -152,14 +152,14 @@ public class NonBankPay {
 	 * @return hmac串,证书签名失败时为null
 	 */
 	public String hmacRequest(Map<String, String> map) {
-		String p1_MerchantNo   = (String)map.get("p1_MerchantNo");
-		String p2_OrderNo      = (String)map.get("p2_OrderNo");
-		String p3_Amount       =  (String)map.get("p3_Amount");
-		String p4_ProductType  =  (String)map.get("p4_ProductType");
-		String p5_CardNo       =  (String)map.get("p5_CardNo");
-		String p6_CardPwd     =  (String)map.get("p6_CardPwd");
-		String p7_Mp           =  (String)map.get("p7_Mp");
-		String p8_CallbackUrl  =  (String)map.get("p8_CallbackUrl");
+		String p1_MerchantNo   = map.get("p1_MerchantNo");
+		String p2_OrderNo      = map.get("p2_OrderNo");
+		String p3_Amount       =  map.get("p3_Amount");
+		String p4_ProductType  =  map.get("p4_ProductType");
+		String p5_CardNo       =  map.get("p5_CardNo");
+		String p6_CardPwd     =  map.get("p6_CardPwd");
+		String p7_Mp           =  map.get("p7_Mp");
+		String p8_CallbackUrl  =  map.get("p8_CallbackUrl");
 
 		StringBuffer sb = new StringBuffer();
 		sb.append(p1_MerchantNo);
@@ -197,7 +197,7 @@ public class NonBankPay {
      */
 	public Boolean verifyHmacRequest(Map<String, String> map) {
 		String hamcCal = hmacRequest(map);
-		String hamc = (String)map.get("hmac");
+		String hamc = map.get("hmac");
 		if (hamcCal == null || hamc == null) {
 			return false;
 		}

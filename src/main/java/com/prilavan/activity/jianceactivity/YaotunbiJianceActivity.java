@@ -169,7 +169,7 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
         setContentView(R.layout.activity_yaotunbi_jiance);
         ButterKnife.bind(this);
         // Falls back to an empty string when no mobile is stored.
-        mobile = (String) SPUtils.getString(this,"mobile","");
+        mobile = SPUtils.getString(this,"mobile","");
         getjianceData(mobile);
         setListener();
     }
@@ -309,7 +309,7 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
                     params = new HashMap<>();
                     params.put("key_id", "YOUR_KEY_ID");
                     params.put("key_secret", "YOUR_KEY_SECRET");
-                    params.put("mh_user_relation_info.s_zid", (String) SPUtils.getString(YaotunbiJianceActivity.this,"userID",""));
+                    params.put("mh_user_relation_info.s_zid", SPUtils.getString(YaotunbiJianceActivity.this,"userID",""));
                     params.put("page_num", "0");
                     params.put("page_count", "10");
                     MyOkHttp.get().post(YaotunbiJianceActivity.this, ConstantsUtils.FAIMLY, params, new RawResponseHandler() {
@@ -329,9 +329,9 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
                             rl_my.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getjianceData((String) SPUtils.getString(YaotunbiJianceActivity.this,"mobile",""));
+                                    getjianceData(SPUtils.getString(YaotunbiJianceActivity.this,"mobile",""));
                                     frandName.setText("我");
-                                    mobile = (String) SPUtils.getString(YaotunbiJianceActivity.this,"mobile","");
+                                    mobile = SPUtils.getString(YaotunbiJianceActivity.this,"mobile","");
                                     window.dismiss();
                                 }
                             });

@@ -172,7 +172,7 @@ public class MallPartThreeTwoFragment extends Fragment{
                 // The parsed result replaces bean before the views are filled, so clicks always
                 // use the same entries that are on screen.
                 bean = JSONObject.parseObject(s.toString(),MallDuiZhengBean.class);
-                setData((MallDuiZhengBean) bean);
+                setData(bean);
 
             }
 
