@@ -38,27 +38,25 @@ public class BloodSugarBrokenLineView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // heightMode and heightSize are read from widthMeasureSpec and set mWidth, and widthMode
-        // and widthSize are read from heightMeasureSpec. So mWidth is always the offered width, in
-        // every mode.
-        int heightMode=MeasureSpec.getMode(widthMeasureSpec);
-        int widthMode=MeasureSpec.getMode(heightMeasureSpec);
-        int heightSize=MeasureSpec.getSize(widthMeasureSpec);
-        int widthSize=MeasureSpec.getSize(heightMeasureSpec);
-        if (heightMode == MeasureSpec.EXACTLY) {
+        // mWidth is always the offered width, in every mode.
+        int widthMode=MeasureSpec.getMode(widthMeasureSpec);
+        int heightMode=MeasureSpec.getMode(heightMeasureSpec);
+        int widthSize=MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize=MeasureSpec.getSize(heightMeasureSpec);
+        if (widthMode == MeasureSpec.EXACTLY) {
             //fill_parent 或者精确值
-            mWidth = heightSize;
-        } else if (heightMode == MeasureSpec.AT_MOST) {
-            mWidth = heightSize;
+            mWidth = widthSize;
+        } else if (widthMode == MeasureSpec.AT_MOST) {
+            mWidth = widthSize;
         } else {
-            mWidth = heightSize;
+            mWidth = widthSize;
         }
         // mHeight is assigned only when the height spec is EXACTLY. An AT_MOST spec throws, and in
         // any other case it keeps its previous value, which is 0 on the first measure, so the
         // layout should give this view an exact height.
-        if (widthMode == MeasureSpec.EXACTLY) {
-            mHeight = widthSize;
-        } else if (widthMode == MeasureSpec.AT_MOST) {
+        if (heightMode == MeasureSpec.EXACTLY) {
+            mHeight = heightSize;
+        } else if (heightMode == MeasureSpec.AT_MOST) {
             throw new IllegalArgumentException("height must be EXACTLY,you should set like android:height=\"200dp\"");
         }
         // Step sizes use integer division, so any remainder is dropped. With mWidth 1000: (1000 -
