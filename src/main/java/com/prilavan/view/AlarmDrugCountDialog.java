@@ -107,6 +107,6 @@ public class AlarmDrugCountDialog extends Dialog implements View.OnClickListener
 
     //自定义的点击接口
     public interface OnCountDialogListener {
-        void onClick(String str1, String str2);
+        void onClick(String count, String kind);
     }
 }

@@ -229,9 +229,6 @@ public class AlarmDrugDateFinishDialog extends Dialog implements View.OnClickLis
 
     //自定义的点击接口
     public interface OnDateFinishDialogListener {
-        /**
-         * The arguments are year, month and day, in that order.
-         */
-        void onClick(String str1, String str2, String str3);
+        void onClick(String year, String month, String day);
     }
 }

@@ -91,6 +91,6 @@ public class XinxiDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public interface OnDateStartDialogListener {
-		void onClick(String date_start, int position);
+		void onClick(String yinhang, int position);
 	}
 }

@@ -116,9 +116,6 @@ public class YaofangMendianDialog extends Dialog implements View.OnClickListener
 	}
 
 	public interface OnTimeDialogListener {
-		/**
-		 * The first argument is the content and the second the ID, despite the parameter names.
-		 */
-		void onClick(String date_start, String date_end);
+		void onClick(String content, String yaofangID);
 	}
 }

@@ -135,10 +135,10 @@ public class BandCardXinXiActivity extends AppCompatActivity {
                     dialog.show();
                     dialog.setDateStartDialogListener(new XinxiDialog.OnDateStartDialogListener() {
                         @Override
-                        public void onClick(String dateString, int id) {
+                        public void onClick(String yinhang, int position) {
                             dialog.dismiss();
-                            cardText.setText(dateString);
-                            bankId = bean.getList().get(id).getZid();
+                            cardText.setText(yinhang);
+                            bankId = bean.getList().get(position).getZid();
                         }
                     });
                 }
