@@ -70,7 +70,7 @@ public class LogisticsDetailsActivity extends Activity implements MallPartFourAd
 		gridLayoutManager.setScrollEnabled(false);
 		gridLayoutManager.canScrollVertically();
 		re_xihuan1.setLayoutManager(gridLayoutManager);
-		// Orientation 1 with a light grey line; which sides of an item get space is set by the
+		// A 1 dp light grey line; which sides of an item get space is set by the
 		// inner DividerItemDecoration.
 		re_xihuan1.addItemDecoration(new DividerItemDecoration(this,
 				1, Color.parseColor("#dbdbdb")));
@@ -185,8 +185,8 @@ public class LogisticsDetailsActivity extends Activity implements MallPartFourAd
 	 */
 	public class DividerItemDecoration extends Y_DividerItemDecoration {
 
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int color) {
-            super(context, orientation, color);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int color) {
+            super(context, lineWidthDp, color);
         }
 
         @Override

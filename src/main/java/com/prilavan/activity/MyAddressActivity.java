@@ -202,9 +202,9 @@ public class MyAddressActivity extends AppCompatActivity implements
      */
     class DividerItemDecoration extends Y_DividerItemDecoration {
 
-        public DividerItemDecoration(Context context, int orientation,
+        public DividerItemDecoration(Context context, int lineWidthDp,
                                      @ColorInt int color) {
-            super(context, orientation, color);
+            super(context, lineWidthDp, color);
         }
 
         @Override

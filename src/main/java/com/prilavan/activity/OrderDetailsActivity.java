@@ -316,8 +316,8 @@ public class OrderDetailsActivity extends Activity implements MallPartFourAdapte
      */
     public class DividerItemDecoration extends Y_DividerItemDecoration {
 
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int dividerColor) {
-            super(context, orientation, dividerColor);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int dividerColor) {
+            super(context, lineWidthDp, dividerColor);
         }
 
         @Override

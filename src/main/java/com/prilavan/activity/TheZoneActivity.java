@@ -617,11 +617,11 @@ public class TheZoneActivity extends AppCompatActivity implements View.OnClickLi
     public class DividerItemDecoration extends Y_DividerItemDecoration {
         /**
          * @param context               上下文
-         * @param orientation           布局方向
+         * @param lineWidthDp           分割线宽度(dp)
          * @param dividerColor          分割线颜色
          */
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int dividerColor) {
-            super(context, orientation, dividerColor);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int dividerColor) {
+            super(context, lineWidthDp, dividerColor);
         }
 
         @Override

@@ -168,8 +168,8 @@ public class TheZonePageFragment extends Fragment  implements BGARefreshLayout.B
      * 分区间距
      */
     public class DividerItemDecoration extends Y_DividerItemDecoration {
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int dividerColor) {
-            super(context, orientation, dividerColor);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int dividerColor) {
+            super(context, lineWidthDp, dividerColor);
 
         }
         /**

@@ -145,8 +145,8 @@ public class ChangeUserActivity extends AppCompatActivity implements View.OnClic
 
     public class DividerItemDecoration extends Y_DividerItemDecoration {
 
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int itemVerticalDividerColor) {
-            super(context, orientation, itemVerticalDividerColor);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int itemVerticalDividerColor) {
+            super(context, lineWidthDp, itemVerticalDividerColor);
         }
 
         @Override

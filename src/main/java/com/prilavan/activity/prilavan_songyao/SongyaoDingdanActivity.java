@@ -185,8 +185,8 @@ public class SongyaoDingdanActivity extends AppCompatActivity implements Songyao
      * Divider decoration whose offsets are the same for every position.
      */
     public class DividerItemDecoration extends Y_DividerItemDecoration {
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int dividerColor) {
-            super(context, orientation, dividerColor);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int dividerColor) {
+            super(context, lineWidthDp, dividerColor);
         }
 
         @Override

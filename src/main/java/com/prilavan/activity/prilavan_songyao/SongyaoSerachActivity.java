@@ -171,8 +171,8 @@ public class SongyaoSerachActivity extends AppCompatActivity implements SongYaoS
 
     public class DividerItemDecoration extends Y_DividerItemDecoration {
 
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int dividerColor) {
-            super(context, orientation, dividerColor);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int dividerColor) {
+            super(context, lineWidthDp, dividerColor);
         }
 
         /**

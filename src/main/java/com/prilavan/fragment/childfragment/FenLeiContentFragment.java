@@ -169,8 +169,8 @@ public class FenLeiContentFragment extends Fragment{
     public class DividerItemDecoration extends Y_DividerItemDecoration {
 
 
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int dividerColor) {
-            super(context, orientation, dividerColor);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int dividerColor) {
+            super(context, lineWidthDp, dividerColor);
         }
         @Override
         public boolean[] getItemSidesIsHaveOffsets(int itemPosition) {

@@ -340,8 +340,8 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
     public class DividerItemDecoration extends Y_DividerItemDecoration {
 
 
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int dividerColor) {
-            super(context, orientation, dividerColor);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int dividerColor) {
+            super(context, lineWidthDp, dividerColor);
         }
         @Override
         public boolean[] getItemSidesIsHaveOffsets(int itemPosition) {

@@ -179,8 +179,8 @@ public class MallPartTwoFragment extends Fragment implements CountDownRecyclerVi
      */
     public static class DividerItemDecoration extends Y_DividerItemDecoration {
 
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int color) {
-            super(context, orientation, color);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int color) {
+            super(context, lineWidthDp, color);
         }
 
         @Override

@@ -233,8 +233,8 @@ public class BeltDeliveryFragment extends Fragment implements BGARefreshLayout.B
     // 添加分割线
     public class DividerItemDecoration extends Y_DividerItemDecoration {
 
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int dividerColor) {
-            super(context, orientation, dividerColor);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int dividerColor) {
+            super(context, lineWidthDp, dividerColor);
 
         }
 

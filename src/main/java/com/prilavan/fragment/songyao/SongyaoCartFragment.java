@@ -570,8 +570,8 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
 
     public class DividerItemDecoration extends Y_DividerItemDecoration {
 
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int color) {
-            super(context, orientation, color);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int color) {
+            super(context, lineWidthDp, color);
         }
 
         /**

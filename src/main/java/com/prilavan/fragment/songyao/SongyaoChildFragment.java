@@ -132,8 +132,8 @@ public class SongyaoChildFragment extends Fragment {
     }
 
     public class DividerItemDecoration extends Y_DividerItemDecoration {
-        public DividerItemDecoration(Context context, int orientation, @ColorInt int color) {
-            super(context, orientation, color);
+        public DividerItemDecoration(Context context, int lineWidthDp, @ColorInt int color) {
+            super(context, lineWidthDp, color);
         }
 
         /**
