@@ -182,10 +182,10 @@ public class AddOrSubJianceActivity extends Activity implements CompoundButton.O
      * Posts a single change. For example, sendMessage(0, "bo") sends info = {"pid": <stored
      * userID>, "bo": 0}. Only the one key changes per request, never the whole set.
      */
-    public void sendMessage(int i, String str) {
+    public void sendMessage(int state, String key) {
         Map<String, Object> hashMap = new HashMap();
         hashMap.put("pid", SPUtils.getString(this, "userID", ""));
-        hashMap.put(str, i);
+        hashMap.put(key, state);
 
         // params is kept in a field; the failure callback reports the map of this request.
         this.params = new HashMap();

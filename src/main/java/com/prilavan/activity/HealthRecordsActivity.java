@@ -174,8 +174,8 @@ public class HealthRecordsActivity extends AppCompatActivity implements PopupWin
                             healthCount.setText((long)healthCount1+"");
                         }else {
                             DecimalFormat df = new DecimalFormat("#0.0");//保留一位小数
-                            String hours = df.format(healthCount1);
-                            healthCount.setText(hours);
+                            String score = df.format(healthCount1);
+                            healthCount.setText(score);
                         }
                         //用户姓名
                         if(!StringUtils.isEmpty(bean.getList().getUser().getReal_name())&&!bean.getList().getUser().getReal_name().equals("null")){
@@ -372,8 +372,8 @@ public class HealthRecordsActivity extends AppCompatActivity implements PopupWin
                         healthCount.setText((long) healthCount1 + "");
                     } else {
                         DecimalFormat df = new DecimalFormat("#0.0");//保留一位小数
-                        String hours = df.format(healthCount1);
-                        healthCount.setText(hours);
+                        String score = df.format(healthCount1);
+                        healthCount.setText(score);
                     }
                     healthCount.postInvalidate();
                 }

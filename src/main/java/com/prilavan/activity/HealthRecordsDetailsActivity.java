@@ -124,7 +124,7 @@ public class HealthRecordsDetailsActivity extends AppCompatActivity implements P
     }
 
     @Override
-    public void onItemClickListener(View addressAdress, int position) {
+    public void onItemClickListener(View view, int position) {
         Intent intent = new Intent(this, HealthRecordsActivity.class);
         intent.putExtra("type", chengyuanBean.getList().get(position).getRelation_name());
         intent.putExtra("position", chengyuanBean.getList().get(position).getR_zid());

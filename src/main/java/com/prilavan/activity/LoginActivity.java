@@ -427,10 +427,10 @@ public class LoginActivity extends Activity {
             @Override
             public void onSuccess(int statusCode, String response) {
 
-                int keyString = JSON.parseObject(response.toString()).getIntValue("key");
+                int key = JSON.parseObject(response.toString()).getIntValue("key");
 
                 Log.e("weixin", response.toString());
-                if (keyString == 1) {
+                if (key == 1) {
                     Intent intent = new Intent(LoginActivity.this, WeChatBindActivity.class);
                     intent.putExtra("unionid", map.get("unionid"));
                     // The SDK's iconurl is passed on under the name face_img.
@@ -441,7 +441,7 @@ public class LoginActivity extends Activity {
                     startActivity(intent);
                     finish();
 
-                } else if (keyString == 0) {
+                } else if (key == 0) {
                     // As in sendMessage, the reply is parsed as received.
                     String jsonString = response.toString();
 
@@ -518,9 +518,9 @@ public class LoginActivity extends Activity {
             @Override
             public void onSuccess(int statusCode, String response) {
 
-                int keyString = JSON.parseObject(response.toString()).getIntValue("key");
+                int key = JSON.parseObject(response.toString()).getIntValue("key");
 
-                if (keyString == 0) {
+                if (key == 0) {
 
                     bean = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), CanRegistBean.class);
 

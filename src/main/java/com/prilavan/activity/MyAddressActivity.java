@@ -237,24 +237,24 @@ public class MyAddressActivity extends AppCompatActivity implements
         // Under "songyao" the chosen contact is stored in preferences and its address is passed to
         // the map.
         if (getIntent().getStringExtra("tag").equals("songyao")) {
-            String concat = bean.getValue().get(pos).getConsignee_address();
+            String address = bean.getValue().get(pos).getConsignee_address();
             String consignee = bean.getValue().get(pos).getConsignee();
             String mobile = bean.getValue().get(pos).getMobile();
             Intent intent = new Intent(this, SongyaoMapActivity.class);
-            intent.putExtra("add", concat);
+            intent.putExtra("add", address);
             SPUtils.putString(this,"user_consignee",consignee);
             SPUtils.putString(this,"user_mobile",mobile);
-            SPUtils.putString(this,"user_addr_detail",concat);
+            SPUtils.putString(this,"user_addr_detail",address);
             startActivity(intent);
             finish();
         } else if (getIntent().getStringExtra("tag").equals("songyaopayorder")){
-            String concat = bean.getValue().get(pos).getConsignee_address();
+            String address = bean.getValue().get(pos).getConsignee_address();
             String consignee = bean.getValue().get(pos).getConsignee();
             String mobile = bean.getValue().get(pos).getMobile();
 
             AddrData.setConsignee(consignee);
             AddrData.setMobile(mobile);
-            AddrData.setAddr_detail(concat);
+            AddrData.setAddr_detail(address);
             finish();
         }
     }

@@ -247,20 +247,20 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
 
     /**
      * Called back by the adapter. It writes into detail, which is the last item built by getData.
-     * A positive isJIFEN shows points, divided by 10000 when above 10000, so 25000 shows
+     * A positive integralPrice shows points, divided by 10000 when above 10000, so 25000 shows
      * "2.50万享积分". Otherwise the order of row pos takes the new money and transport, and the
      * total sums every order's as getData does.
      */
     @Override
-    public void updateProduct(String num, String transport_costs, String pos, double isJIFEN) {
-        detail.setO_money(num);
-        detail.setP_panduan(isJIFEN);
+    public void updateProduct(String money, String transport_costs, String pos, double integralPrice) {
+        detail.setO_money(money);
+        detail.setP_panduan(integralPrice);
         detail.setTransport_costs(transport_costs);
         // Both strings must parse as numbers; Double.valueOf throws NumberFormatException
         // otherwise.
-        BigDecimal mone = new BigDecimal(Double.valueOf(num));
+        BigDecimal mone = new BigDecimal(Double.valueOf(money));
         BigDecimal transport_costss = new BigDecimal(Double.valueOf(transport_costs));
-        integral_price = isJIFEN;
+        integral_price = integralPrice;
         if (detail.getP_panduan() > 0) {
             //更新支付积分数
             if (integral_price > 10000) {
@@ -545,10 +545,10 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
 
                             @Override
                             public void onSuccess(int statusCode, String response) {
-                                RongBaoBean yiBaoBean = JSONObject.parseObject(response.toString(), RongBaoBean.class);
+                                RongBaoBean rongBaoBean = JSONObject.parseObject(response.toString(), RongBaoBean.class);
 
                                 Intent i = new Intent(PayOrderActivity.this, WebViewActivity.class);
-                                i.putExtra("url", yiBaoBean.getUrl());
+                                i.putExtra("url", rongBaoBean.getUrl());
                                 i.putExtra("type", "sh");
                                 startActivity(i);
                                 finish();
@@ -646,11 +646,11 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
                             @Override
                             public void onSuccess(int statusCode, String response) {
                                 Log.d("MyOnClickLister", response.toString());
-                                AliBean weiXinBean = JSONObject.parseObject(response.toString(), AliBean.class);
-                                if (weiXinBean.getKey().equals("0")) {
+                                AliBean aliBean = JSONObject.parseObject(response.toString(), AliBean.class);
+                                if (aliBean.getKey().equals("0")) {
                                     Intent intent = new Intent(PayOrderActivity.this, AliWebActivity.class);
-                                    intent.putExtra("url", weiXinBean.getSrc());
-                                    intent.putExtra("payId", weiXinBean.getPayId());
+                                    intent.putExtra("url", aliBean.getSrc());
+                                    intent.putExtra("payId", aliBean.getPayId());
                                     intent.putExtra("where", "shangcheng");
                                     startActivity(intent);
                                 } else {

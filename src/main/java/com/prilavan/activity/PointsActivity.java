@@ -231,11 +231,11 @@ public class PointsActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * 根据订单类型设置对应的界面标题
      */
-    private void getName(String name) {
+    private void getName(String orderType) {
         // Maps an order type to the title used by the generic list, and "3" and "8" share one
         // title. A type not listed here leaves this.name unchanged, so the title from the previous
         // click, or null on first use, is passed on.
-        switch (name) {
+        switch (orderType) {
             case "1":
                 this.name = "手机充值";
                 break;

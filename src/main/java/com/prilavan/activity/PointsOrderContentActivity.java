@@ -109,7 +109,7 @@ public class PointsOrderContentActivity extends AppCompatActivity {
         // the page then keeps its layout defaults.
         switch (orderType) {
             case "1": //手机充值
-                String replace = intent.getStringExtra("num");
+                String phone = intent.getStringExtra("num");
                 // Only the phone top-up type relabels the card row. Other types keep the layout's
                 // label text.
                 kahao.setText("手机号：");
@@ -117,7 +117,7 @@ public class PointsOrderContentActivity extends AppCompatActivity {
                 // Masks the middle four of eleven digits, e.g. "13800001234" becomes
                 // "138****1234". The pattern is unanchored, so a value with fewer than eleven
                 // consecutive digits is shown unchanged.
-                id = replace.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+                id = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
                 order_content_card.setText(id);
                 order_content_name.setText("手机充值");
                 // "0.00" always prints two decimals: 5 becomes "5.00" and 12.5 becomes "12.50". A

@@ -308,19 +308,19 @@ public class RegeistActivity extends Activity {
         MyOkHttp.get().post(RegeistActivity.this, ConstantsUtils.GETNAMEBUCN, map, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-                JSONObject str = JSON.parseObject(response.toString());
-                int key = str.getIntValue("key");
+                JSONObject json = JSON.parseObject(response.toString());
+                int key = json.getIntValue("key");
                 if (key == 0) {
-                    if (!"".equals(str.getString("value"))) {
+                    if (!"".equals(json.getString("value"))) {
                         mendianNo.setVisibility(View.VISIBLE);
                         tv_qyname.setVisibility(View.VISIBLE);
                         xian13.setVisibility(View.GONE);
-                        tv_qyname.setText(str.getString("value"));
+                        tv_qyname.setText(json.getString("value"));
                         isTrue = true;
                     }
                 } else if (key == 2) {
                     isTrue = false;
-                    Toast.makeText(RegeistActivity.this, str.getString("value"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RegeistActivity.this, json.getString("value"), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -334,16 +334,16 @@ public class RegeistActivity extends Activity {
     /**
      * 最终注册的时候，再次验证 经理号的有效性.
      */
-    public void getName1(String s) {
+    public void getName1(String managerNo) {
         map = new HashMap<>();
         map.put("key_id", "YOUR_KEY_ID");
         map.put("key_secret", "YOUR_KEY_SECRET");
-        map.put("recommend_parent", s);
+        map.put("recommend_parent", managerNo);
         MyOkHttp.get().post(RegeistActivity.this, ConstantsUtils.GETNAMEBUCN, map, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-                JSONObject str = JSON.parseObject(response.toString());
-                int key = str.getIntValue("key");
+                JSONObject json = JSON.parseObject(response.toString());
+                int key = json.getIntValue("key");
                 if (key == 0) {
                     if (!"".equals(telNo_input.getText().toString()) &&
                             !"".equals(password_input.getText().toString()) &&
@@ -364,7 +364,7 @@ public class RegeistActivity extends Activity {
                     }
                 } else if (key == 2) {
                     isTrue = false;
-                    Toast.makeText(RegeistActivity.this, str.getString("value"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RegeistActivity.this, json.getString("value"), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -375,12 +375,12 @@ public class RegeistActivity extends Activity {
         });
     }
 
-    public void sendMessage(String s, String pwd) {
+    public void sendMessage(String mobile, String pwd) {
         map = new HashMap<>();
         map.put("key_id", "YOUR_KEY_ID");
         map.put("key_secret", "YOUR_KEY_SECRET");
         map.put("nick", tag);
-        map.put("mobile", s);
+        map.put("mobile", mobile);
         map.put("recommend_parent", guanjiaNo_input.getText().toString());
         map.put("password", pwd);
         MyOkHttp.get().post(RegeistActivity.this, ConstantsUtils.REGEIST, map, new RawResponseHandler() {

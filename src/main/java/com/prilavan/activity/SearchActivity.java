@@ -238,16 +238,16 @@ public class SearchActivity extends AppCompatActivity implements ScreenAdapter.S
      * Posts the text as info to the search endpoint; results are shown only when the response key
      * is 0.
      */
-    public void setShaixuanListener(final String shuliang){
+    public void setShaixuanListener(final String keyword){
         params= new HashMap<>();
         params.put("key_id","YOUR_KEY_ID");
         params.put("key_secret","YOUR_KEY_SECRET");
-        params.put("info", shuliang);
+        params.put("info", keyword);
         MyOkHttp.get().post(this, ConstantsUtils.SEARCH, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 // A response for text other than the current field content is out of date.
-                if(!shuliang.equals(search_view.getText().toString())){
+                if(!keyword.equals(search_view.getText().toString())){
                     return;
                 }
                 JSONObject responseJson = JSON.parseObject(response.toString());

@@ -68,13 +68,13 @@ public class SucesssOrderPage extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mLeftMenuView = LayoutInflater.from(getContext()).inflate(
+        View view = LayoutInflater.from(getContext()).inflate(
                 R.layout.fragment_order, null);
-        ButterKnife.bind(this, mLeftMenuView);
+        ButterKnife.bind(this, view);
         initView();
         setListener();
         initData();
-        return mLeftMenuView;
+        return view;
     }
 
     private void setListener() {

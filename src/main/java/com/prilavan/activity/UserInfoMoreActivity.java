@@ -52,7 +52,7 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
      * ignores empty text and text containing '*', so it keeps the last non-empty unmasked value.
      * getData sends it whenever the field shows text containing '*'.
      */
-    private String birthday;// 身份证号
+    private String idNo;// 身份证号
 
     @Bind(R.id.et_info_name)    /**姓名*/
     EditText et_info_name;
@@ -120,10 +120,10 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
         // A missing extra gives null here; initview treats null and "" the same and fills nothing.
         sex = getIntent().getStringExtra("sex");
         height = getIntent().getStringExtra("height");
-        birthday = getIntent().getStringExtra("IDcode");
+        idNo = getIntent().getStringExtra("IDcode");
 
         // 判断这三项中是否有空项
-        if ("".equals(name) || "".equals(sex) || "".equals(birthday)) {
+        if ("".equals(name) || "".equals(sex) || "".equals(idNo)) {
             // 对响应控件进行设置
             personalinfo_baocun.setOnClickListener(this);
             radio_man.setOnClickListener(this);
@@ -168,9 +168,9 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
             et_info_name.setText(name);
         }
 
-        if (birthday != null && !birthday.equals("")) {
+        if (idNo != null && !idNo.equals("")) {
             // The field shows temp, the value StringUtils.getIDCard derived from the extra, not
-            // birthday itself.
+            // idNo itself.
             et_info_birthday.setText(temp);
         }
 
@@ -221,9 +221,9 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
         // 身份证号
         if (!et_info_birthday.getText().toString().equals("")) {
             // Text containing '*' is taken as the display form from getIDCard, so the stored
-            // birthday is sent instead of it.
+            // idNo is sent instead of it.
             if (et_info_birthday.getText().toString().contains("*")) {
-                parmas.put("mh_user.id_no", birthday);
+                parmas.put("mh_user.id_no", idNo);
             } else {
                 parmas.put("mh_user.id_no", et_info_birthday.getText().toString());
             }
@@ -263,7 +263,7 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
                 if (key == 0) {
                     // Only a response with key 0 counts as saved; any other key shows the server's
                     // message and keeps the screen open.
-                    SPUtils.put(UserInfoMoreActivity.this, "IDcode", birthday);
+                    SPUtils.put(UserInfoMoreActivity.this, "IDcode", idNo);
                     SPUtils.put(UserInfoMoreActivity.this, "real_name", name);
 
                     String value = object.getString("value");
@@ -272,7 +272,7 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
                     // have overwritten temp.
                     temp = StringUtils.getIDCard(getIntent().getStringExtra("IDcode"));
 
-                    if (birthday != null && !birthday.equals("")) {
+                    if (idNo != null && !idNo.equals("")) {
                         et_info_birthday.setText(temp);
                     }
 
@@ -492,8 +492,8 @@ public class UserInfoMoreActivity extends AppCompatActivity implements View.OnCl
 
         @Override
         public void afterTextChanged(Editable editable) {
-            if (editable.length() > 0 && !editable.toString().contains("*") && !editable.toString().equals(birthday)) {
-                birthday = editable.toString();
+            if (editable.length() > 0 && !editable.toString().contains("*") && !editable.toString().equals(idNo)) {
+                idNo = editable.toString();
             } else if (editable.length() == 0) {
                 et_info_birthday.setHint("请输入身份证号");
             }
