@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -221,12 +222,12 @@ public class RegeistActivity extends Activity {
 				}
 				if (!isShow) {
 					//显示密码
-					password_input.setInputType(0x90);
+					password_input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 					pad_show.setBackgroundResource(R.mipmap.yan_seclet);
 					isShow = !isShow;
 				} else {
 					//隐藏密码
-					password_input.setInputType(0x81);
+					password_input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 					pad_show.setBackgroundResource(R.mipmap.yan_normal);
 					isShow = !isShow;
 				}
