@@ -469,11 +469,11 @@ public class FinishProjectPopupWindows extends PopupWindow {
         // difference is never NaN, so exactly one branch below runs.
         BigDecimal decimal = new BigDecimal(aDouble.toString());
         BigDecimal decimal1 = new BigDecimal(aDouble1.toString());
-        double parseDouble = new Double(decimal1.subtract(decimal).doubleValue());
-        if (parseDouble<0) {
+        double rest = decimal1.subtract(decimal).doubleValue();
+        if (rest<0) {
             rb_jifen.setClickable(false);
             zhifu_JF.setBackgroundColor(Color.parseColor("#dbdbdb"));
-        } else if (parseDouble>=0) {
+        } else if (rest>=0) {
             rb_jifen.setClickable(true);
             zhifu_JF.setBackgroundColor(Color.parseColor("#ffffff"));
         }
@@ -488,11 +488,11 @@ public class FinishProjectPopupWindows extends PopupWindow {
         Double aDouble1 = mJiFen;
         BigDecimal decimal = new BigDecimal(aDouble.toString());
         BigDecimal decimal1 = new BigDecimal(aDouble1.toString());
-        double parseDouble = new Double(decimal1.subtract(decimal).doubleValue());
-        if (parseDouble<0) {
+        double rest = decimal1.subtract(decimal).doubleValue();
+        if (rest<0) {
             rb_jifen2.setClickable(false);
             zhifu_JF2.setBackgroundColor(Color.parseColor("#dbdbdb"));
-        } else if (parseDouble>=0) {
+        } else if (rest>=0) {
             rb_jifen2.setClickable(true);
             zhifu_JF2.setBackgroundColor(Color.parseColor("#ffffff"));
         }
@@ -527,8 +527,8 @@ public class FinishProjectPopupWindows extends PopupWindow {
         Double aDouble1 = (double)mQuanYis;
         BigDecimal decimal = new BigDecimal(aDouble.toString());
         BigDecimal decimal1 = new BigDecimal(aDouble1.toString());
-        double parseDouble = new Double(decimal1.subtract(decimal).doubleValue());
-        if (parseDouble<0) {
+        double rest = decimal1.subtract(decimal).doubleValue();
+        if (rest<0) {
             rb_quanyi.setClickable(false);
             quanyiRel.setBackgroundColor(Color.parseColor("#dbdbdb"));
             if (mBtnBackground == null) {
@@ -536,7 +536,7 @@ public class FinishProjectPopupWindows extends PopupWindow {
             }
             zhifu_btn.setBackground(context.getResources().getDrawable(R.drawable.btn_gray));
             zhifu_btn.setClickable(false);
-        } else if (parseDouble>=0) {
+        } else if (rest>=0) {
             rb_quanyi.setClickable(true);
             quanyiRel.setBackgroundColor(Color.parseColor("#ffffff"));
             if (mBtnBackground != null) {

@@ -155,12 +155,12 @@ public class SongyaoPayPopupWindows extends PopupWindow {
         Double money = this.mMoneys;
         BigDecimal b1 = new BigDecimal(Double.toString(mPrice));
         BigDecimal b2 = new BigDecimal(money.toString());//余额
-        double totalFee = new Double(b2.subtract(b1).doubleValue());//余额减去总金额
+        double rest = b2.subtract(b1).doubleValue();//余额减去总金额
 
-        if (totalFee < 0) {
+        if (rest < 0) {
             rb_jifen.setClickable(false);
             zhifu_JF.setBackgroundColor(Color.parseColor("#dbdbdb"));
-        } else if (totalFee >= 0) {
+        } else if (rest >= 0) {
             rb_jifen.setClickable(true);
             zhifu_JF.setBackgroundColor(Color.parseColor("#ffffff"));
         }

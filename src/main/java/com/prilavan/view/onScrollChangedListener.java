@@ -2,7 +2,7 @@ package com.prilavan.view;
 
 public interface onScrollChangedListener {
 	/**
-	 * Receives the l and t values on each scroll change.
+	 * Receives the new and old vertical scroll offsets on each scroll change.
 	 */
-	void onScrollChanged(int l, int t);
+	void onScrollChanged(int scrollY, int oldScrollY);
 }

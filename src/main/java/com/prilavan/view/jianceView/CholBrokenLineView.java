@@ -391,20 +391,20 @@ public class CholBrokenLineView extends View{
      * Appends to the existing X values without clearing them first. Calling this twice before a
      * draw doubles the points.
      */
-    public void setXData(ArrayList<Integer> StringList) {
+    public void setXData(ArrayList<Integer> listX) {
         clearIfDrawn();
-        for (int i = 0; i < StringList.size(); i++) {
-            mListX.add(StringList.get(i));
+        for (int i = 0; i < listX.size(); i++) {
+            mListX.add(listX.get(i));
         }
     }
 
     /**
      * Appends like setXData. This list should be kept the same length as the X values.
      */
-    public void setYData(ArrayList<Integer> StringLists) {
+    public void setYData(ArrayList<Integer> listY) {
         clearIfDrawn();
-        for (int i = 0; i < StringLists.size(); i++) {
-            mListY.add(StringLists.get(i));
+        for (int i = 0; i < listY.size(); i++) {
+            mListY.add(listY.get(i));
         }
     }
 
