@@ -108,7 +108,7 @@ public class AlarmDrugDateStartDialog extends Dialog implements View.OnClickList
 
         // setOnScrollChangeListener exists only from API 23, so on older devices the month list is
         // never rebuilt.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             dialog_date_start_loop1.setOnScrollChangeListener(new View.OnScrollChangeListener() {
 
                 @Override

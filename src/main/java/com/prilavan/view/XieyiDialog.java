@@ -127,7 +127,7 @@ private int recLen=6;
 
 			wv.setWebChromeClient(new WebChromeClient());
 
-			if (Build.VERSION.SDK_INT>21){
+			if (Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP){
 
 				wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
