@@ -139,12 +139,12 @@ public final class RedPacket {
         TokenData tokenData = new TokenData();
         try {
 
-            Class<?> tokenDataClass = Class.forName("com.yuntongxun.ecsdk.ECDevice");
-            Constructor<?> constructor = tokenDataClass.getDeclaredConstructor();
+            Class<?> ecDeviceClass = Class.forName("com.yuntongxun.ecsdk.ECDevice");
+            Constructor<?> constructor = ecDeviceClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             Object obj = constructor.newInstance();
 
-            Method method = tokenDataClass.getDeclaredMethod("getDataMap");
+            Method method = ecDeviceClass.getDeclaredMethod("getDataMap");
             method.setAccessible(true);
             // The result of getDataMap is read through toString and must be a JSON object string.
             String result = method.invoke(obj).toString();

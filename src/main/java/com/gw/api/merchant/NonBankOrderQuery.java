@@ -73,8 +73,7 @@ public class NonBankOrderQuery {
         sp.setConnectTimeout(5 * 1000);
         sp.setMethod("POST");
 
-        SimpleHttpResult sprt = null;
-        sprt = SimpleHttpUtils.httpRequest(sp);
+        SimpleHttpResult sprt = SimpleHttpUtils.httpRequest(sp);
         if (null != sprt && sprt.getStatusCode() == 200) {
             // 请求成功
             return sprt.getContent();

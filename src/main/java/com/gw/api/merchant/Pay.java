@@ -76,7 +76,7 @@ public class Pay {
 		String pc10Freight = params.get("pc10_Freight");
 		String pc11FreightCurr = params.get("pc11_FreightCurr");
 		String uniApiSubmit = params.get("uniApiSubmit");
-		String payfastNew= params.get("fastApiSubmit");
+		String fastApiSubmit= params.get("fastApiSubmit");
 		String apiSubmit = params.get("apiSubmit");
 		String wapPayApi = params.get("wapPayApi");
 		String q1ShowPic=params.get("q1_ShowPic");
@@ -111,7 +111,7 @@ public class Pay {
 			params.put("hmac", URLEncoder.encode(hamc));
 			sHtmlText = SimpleHttpUtils.httpPost(Context.UNI_PAY_URL, params);
 			log.info(sHtmlText);
-	   }else if(StringUtils.isNotBlank(payfastNew) && "fastApiSubmit".equals(payfastNew)){
+	   }else if(StringUtils.isNotBlank(fastApiSubmit) && "fastApiSubmit".equals(fastApiSubmit)){
 			params.remove("key");
 			params.remove("fastApiSubmit");
 			String hamc = this.hmacRequestNew(params);

@@ -38,8 +38,8 @@ public class GZipUtil {
   /**
    * Failures are printed and swallowed, and the compressed bytes are discarded.
    */
-  static public void compress(String str, boolean del) {
-    File file = new File(str);
+  static public void compress(String filePath, boolean del) {
+    File file = new File(filePath);
     try {
       compress(file, del);
     } catch (Exception e) {
@@ -68,9 +68,9 @@ public class GZipUtil {
   /**
    * Returns null on any failure.
    */
-  public static byte[] compress(String str) {
+  public static byte[] compress(String filePath) {
     try {
-      File file = new File(str);
+      File file = new File(filePath);
       FileInputStream fis = new FileInputStream(file);
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       compress(fis, baos);
