@@ -200,7 +200,7 @@ final class FamilyApi {
             }
             Map<String, Object> r;
             if ("0".equals(info.get("distinction"))) {
-                r = s.row0(s.reminders, J.str(info.get("zid")));
+                r = s.rowWithZid(s.reminders, J.str(info.get("zid")));
                 if (r == null) {
                     return J.fail("提醒不存在");
                 }
@@ -239,7 +239,7 @@ final class FamilyApi {
 
         // medicineRemindDeleteJson: info = reminder id
         s.route("medicineRemindDeleteJson.html", p -> {
-            Map<String, Object> r = s.row0(s.reminders, p.s("info"));
+            Map<String, Object> r = s.rowWithZid(s.reminders, p.s("info"));
             if (r == null) {
                 return J.fail("提醒不存在");
             }

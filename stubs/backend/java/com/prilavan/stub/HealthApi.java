@@ -45,7 +45,7 @@ final class HealthApi {
         String[] names = {"低", "偏低", "正常", "偏高", "高"};
         String name = names[state + 2];
         Map<String, Object> j = new LinkedHashMap<>();
-        j.put(field, numeric ? (Object) v : J.str(value));
+        j.put(field, numeric ? v : J.str(value));
         j.put("return_state", String.valueOf(state));
         j.put("return_name", name);
         j.put("normal_range", range);

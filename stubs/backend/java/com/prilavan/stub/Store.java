@@ -361,7 +361,7 @@ public final class Store {
     }
 
     /** The row with this zid in a list, or null. */
-    Map<String, Object> row0(List<Map<String, Object>> list, String zid) {
+    Map<String, Object> rowWithZid(List<Map<String, Object>> list, String zid) {
         for (Map<String, Object> r : list) {
             if (zid != null && zid.equals(String.valueOf(r.get("zid")))) {
                 return r;
