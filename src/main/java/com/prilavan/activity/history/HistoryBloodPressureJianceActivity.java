@@ -213,12 +213,12 @@ public class HistoryBloodPressureJianceActivity extends AppCompatActivity {
                     timeDialog.show();
                     timeDialog.setDateFinishDialogListener(new AlarmDrugDateFinishDialog.OnDateFinishDialogListener() {
                         @Override
-                        public void onClick(String procinceName, String cityName, String areaName) {
+                        public void onClick(String year, String month, String day) {
                             timeDialog.dismiss();
                             // The 年/月/日 suffixes are stripped from the picked labels. For example,
                             // "03月" and "05日" become "-03-05". Picking a date does not re-query;
                             // only btn_chaxun does.
-                            date1.setText(procinceName.replace("年", "") + "-" + cityName.replace("月", "") + "-" + areaName.replace("日", ""));
+                            date1.setText(year.replace("年", "") + "-" + month.replace("月", "") + "-" + day.replace("日", ""));
                             time_start = date1.getText().toString() + " 00:00:00";
 
                         }
@@ -236,9 +236,9 @@ public class HistoryBloodPressureJianceActivity extends AppCompatActivity {
                     timeDialog.show();
                     timeDialog.setDateFinishDialogListener(new AlarmDrugDateFinishDialog.OnDateFinishDialogListener() {
                         @Override
-                        public void onClick(String procinceName, String cityName, String areaName) {
+                        public void onClick(String year, String month, String day) {
                             timeDialog.dismiss();
-                            date2.setText(procinceName.replace("年", "") + "-" + cityName.replace("月", "") + "-" + areaName.replace("日", ""));
+                            date2.setText(year.replace("年", "") + "-" + month.replace("月", "") + "-" + day.replace("日", ""));
                             time_end = date2.getText().toString() + " 23:59:59";
                         }
                     });

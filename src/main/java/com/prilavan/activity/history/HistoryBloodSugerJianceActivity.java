@@ -235,12 +235,12 @@ public class HistoryBloodSugerJianceActivity extends AppCompatActivity {
                     timeDialog.show();
                     timeDialog.setDateFinishDialogListener(new AlarmDrugDateFinishDialog.OnDateFinishDialogListener() {
                         @Override
-                        public void onClick(String n, String m, String r) {
+                        public void onClick(String year, String month, String day) {
                             timeDialog.dismiss();
                             // The 年, 月 and 日 suffixes are stripped, so "2024年", "03月", "07日"
                             // becomes "2024-03-07". Picking a date does not query; only btn_chaxun
                             // does.
-                            date1.setText(n.replace("年", "") + "-" + m.replace("月", "") + "-" + r.replace("日", ""));
+                            date1.setText(year.replace("年", "") + "-" + month.replace("月", "") + "-" + day.replace("日", ""));
                             time_start = date1.getText().toString() + " 00:00:00";
                         }
                     });
@@ -258,9 +258,9 @@ public class HistoryBloodSugerJianceActivity extends AppCompatActivity {
                     timeDialog.show();
                     timeDialog.setDateFinishDialogListener(new AlarmDrugDateFinishDialog.OnDateFinishDialogListener() {
                         @Override
-                        public void onClick(String n, String m, String r) {
+                        public void onClick(String year, String month, String day) {
                             timeDialog.dismiss();
-                            date2.setText(n.replace("年", "") + "-" + m.replace("月", "") + "-" + r.replace("日", ""));
+                            date2.setText(year.replace("年", "") + "-" + month.replace("月", "") + "-" + day.replace("日", ""));
                             time_end = date2.getText().toString() + " 23:59:59";
                         }
                     });

@@ -232,11 +232,11 @@ public class HistoryXindianJianceActivity extends AppCompatActivity{
                     timeDialog.show();
                     timeDialog.setDateFinishDialogListener(new AlarmDrugDateFinishDialog.OnDateFinishDialogListener() {
                         @Override
-                        public void onClick(String s1, String s2, String s3) {
+                        public void onClick(String year, String month, String day) {
                             timeDialog.dismiss();
                             // Removing the 年/月/日 suffixes from the zero-padded picker values
                             // yields yyyy-MM-dd. For example, "03月" and "07日" give "-03-07".
-                            date1.setText(s1.replace("年","")+"-"+s2.replace("月","")+"-"+s3.replace("日",""));
+                            date1.setText(year.replace("年","")+"-"+month.replace("月","")+"-"+day.replace("日",""));
                             // Picking a date only updates the range. No query runs until
                             // btn_chaxun is pressed.
                             time_start = date1.getText().toString()+" 00:00:00";
@@ -257,9 +257,9 @@ public class HistoryXindianJianceActivity extends AppCompatActivity{
                     timeDialog.show();
                     timeDialog.setDateFinishDialogListener(new AlarmDrugDateFinishDialog.OnDateFinishDialogListener() {
                         @Override
-                        public void onClick(String s1, String s2, String s3) {
+                        public void onClick(String year, String month, String day) {
                             timeDialog.dismiss();
-                            date2.setText(s1.replace("年","")+"-"+s2.replace("月","")+"-"+s3.replace("日",""));
+                            date2.setText(year.replace("年","")+"-"+month.replace("月","")+"-"+day.replace("日",""));
                             // time_end keeps the 23:59:59 suffix, so the chosen end day is
                             // included in full.
                             time_end = date2.getText().toString()+" 23:59:59";
