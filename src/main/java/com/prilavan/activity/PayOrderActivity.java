@@ -178,7 +178,6 @@ public class PayOrderActivity extends AppCompatActivity implements AddCallBackLi
         // search result, not by typing.
         yaofang_content_id.setFocusable(false);
 
-        bundle = new Bundle();
         bundle = getIntent().getExtras();
 
         // The caller must always pass an "address" extra. An empty string means no address was

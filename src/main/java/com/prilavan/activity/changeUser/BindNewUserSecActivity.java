@@ -179,8 +179,7 @@ public class BindNewUserSecActivity extends AppCompatActivity implements View.On
         parmas.put("key_secret", "YOUR_KEY_SECRET");
         parmas.put("info", SPUtils.getString(this, "userID", ""));
         parmas.put("tel", newTel);
-        String url = ConstantsUtils.BINDNEWUSER;
-        MyOkHttp.get().post(this, url, parmas, new RawResponseHandler() {
+        MyOkHttp.get().post(this, ConstantsUtils.BINDNEWUSER, parmas, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 JSONObject jsonObject = JSON.parseObject(response.toString());

@@ -272,8 +272,7 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
             mengban.setVisibility(View.GONE);
             return;
         }
-        Handler faceHandler = handler;
-        faceHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 faceReg(file, path);
@@ -286,8 +285,7 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
         final String username = SPUtils.getString(FaceSetActivity.this, "userID",
                 "");
         final String uid = SPUtils.getString(this, "userID", "");
-        Handler updateHandler = handler;
-        updateHandler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 APIService.getInstance().update(new OnResultListener<RegResult>() {
@@ -296,8 +294,7 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
                         Toast.makeText(FaceSetActivity.this, "上传成功",
                                 Toast.LENGTH_LONG).show();
                         mengban.setVisibility(View.GONE);
-                        Handler sendFaceInfoHandler = handler;
-                        sendFaceInfoHandler.postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 sendFaceInfo(username, facePath);

@@ -370,16 +370,14 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
                         // "07" give "0307", which is stored as 307, so the leading zero is lost
                         // and x holds MMdd as a plain number.
                         String s = string.substring(5, 7) + string.substring(8, 10);
-                        int aa = Integer.valueOf(s);
-                        listX.add(aa);
+                        listX.add(Integer.valueOf(s));
                     }
                     for (int i = weekbean.getData().size(); i > 0; i--) {
                         String humpType = weekbean.getData().get(i - 1).getChol();
                         // Only the integer part is plotted. "5.86" splits to "5", so values are
                         // cut off, not rounded.
                         String[] sbps = humpType.split("\\.");
-                        int as = Integer.valueOf(sbps[0]);
-                        listY.add(as);
+                        listY.add(Integer.valueOf(sbps[0]));
                     }
 
                     xueya_view.drawBrokenLine();

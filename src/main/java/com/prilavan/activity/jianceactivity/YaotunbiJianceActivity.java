@@ -194,8 +194,7 @@ public class YaotunbiJianceActivity extends AppCompatActivity implements PopupWi
                 for (int i=bean.getList().size();i>0;i--) {
                     String it=bean.getList().get(i-1).getMeasureTime().trim();
                     Date date = null;
-                    SimpleDateFormat format = null;
-                    format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     try {
                         date = format.parse(it);
                     } catch (ParseException e) {

@@ -107,8 +107,7 @@ public class BandCardActivity extends AppCompatActivity implements View.OnClickL
                     // Fetches the user's info first to learn whether a payment password has been
                     // set.
                     parmaas.put("mh_user.zid", SPUtils.getString(this, "userID", ""));
-                    String p = ConstantsUtils.MYINFO;
-                    MyOkHttp.get().post(this, p, parmaas, new RawResponseHandler() {
+                    MyOkHttp.get().post(this, ConstantsUtils.MYINFO, parmaas, new RawResponseHandler() {
                         @Override
                         public void onSuccess(int i, String data) {
                             padiBean = JSONObject.parseObject(data.toString(), PaidWordBean.class);

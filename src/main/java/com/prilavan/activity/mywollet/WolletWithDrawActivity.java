@@ -234,8 +234,7 @@ public class WolletWithDrawActivity extends AppCompatActivity implements View.On
                     // sits at the bottom.
                     WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
                     lp.x = 0;
-                    int y = getWindowManager().getDefaultDisplay().getHeight();
-                    lp.y = y;
+                    lp.y = getWindowManager().getDefaultDisplay().getHeight();
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     dialog.onWindowAttributesChanged(lp);

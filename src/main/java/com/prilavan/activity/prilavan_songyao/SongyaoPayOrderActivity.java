@@ -124,7 +124,6 @@ public class SongyaoPayOrderActivity extends AppCompatActivity implements AddCal
 
         // getExtras returns null when the intent carries no extras, so callers must always pass
         // "list" and "price".
-        bundle = new Bundle();
         bundle = getIntent().getExtras();
         jiesuanlist = (List<SongyaoCartListBean.ShopcartListBean.ProductBean>) bundle.getSerializable("list");
         zhiying = new ArrayList<>();

@@ -203,8 +203,7 @@ public class SongyaoProductMain extends FragmentActivity implements ProductInfoF
                         List<SongyaoCartListBean.ShopcartListBean.ProductBean> list = new ArrayList<>();
 
                         SongyaoCartListBean.ShopcartListBean.ProductBean productBean = new SongyaoCartListBean.ShopcartListBean.ProductBean();
-                        SongyaoShangpinBean songyaoShangpinBean = new SongyaoShangpinBean();
-                        songyaoShangpinBean = JSONObject.parseObject(shangpinData, SongyaoShangpinBean.class);
+                        SongyaoShangpinBean songyaoShangpinBean = JSONObject.parseObject(shangpinData, SongyaoShangpinBean.class);
                         if (songyaoShangpinBean == null) {
                             break;
                         }

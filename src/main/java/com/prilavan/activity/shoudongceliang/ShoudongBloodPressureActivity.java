@@ -299,14 +299,12 @@ public class ShoudongBloodPressureActivity extends AppCompatActivity {
                     startDialog.show();
                     startDialog.setDateStartDialogListener(new JianCeRiQiDialog.OnDateStartDialogListener() {
                         @Override
-                        public void onClick(String mMonth, String mDay) {
+                        public void onClick(String month, String day) {
                             startDialog.dismiss();
-                            String monthS = mMonth;
-                            String dayS = mDay;
                             // The dialog returns labels such as "03月" and "05日". The year comes
                             // from mYear, fixed when the screen opened. The suffixes are stripped
                             // so formatter can parse the result as "yyyy-MM-dd".
-                            String mDate = mYear + "-" + monthS + "-" + dayS;
+                            String mDate = mYear + "-" + month + "-" + day;
                             mDate = mDate.replace("年", "").replace("月", "").replace("日", "");
                             Log.d("MyClickListener", mDate);
                             try {

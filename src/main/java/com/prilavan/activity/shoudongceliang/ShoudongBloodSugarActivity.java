@@ -296,8 +296,7 @@ public class ShoudongBloodSugarActivity extends AppCompatActivity {
         scaleview.setOnValueChangedListener(new GraduatedWheelView.OnValueChangedListener() {
             @Override
             public void onChanged(float oldVal, float curVal) {
-                float f = curVal;
-                tvNumber.setText(String.format(Locale.US, "%.1f", f));
+                tvNumber.setText(String.format(Locale.US, "%.1f", curVal));
 
             }
         });
