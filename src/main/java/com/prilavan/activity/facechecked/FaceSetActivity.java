@@ -349,20 +349,20 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
 
     public void sendFaceInfo(String userId, String faceFilePath) {
 
-        Map<String, String> jsonStr = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         String photo64 = null;
         try {
             photo64 = Base64Util.encode(FileUtil.readFileByBytes(faceFilePath));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        jsonStr.put("key_id", "YOUR_KEY_ID");
-        jsonStr.put("key_secret", "YOUR_KEY_SECRET");
-        jsonStr.put("mh_user_info.zid", userId);
-        jsonStr.put("mh_user_info.is_open_face", "1");
-        jsonStr.put("mh_user_info.face_login_img", photo64);
+        params.put("key_id", "YOUR_KEY_ID");
+        params.put("key_secret", "YOUR_KEY_SECRET");
+        params.put("mh_user_info.zid", userId);
+        params.put("mh_user_info.is_open_face", "1");
+        params.put("mh_user_info.face_login_img", photo64);
 
-        MyOkHttp.get().post(ConstantsUtils.FACELOGIN, jsonStr, new RawResponseHandler() {
+        MyOkHttp.get().post(ConstantsUtils.FACELOGIN, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 mengban.setVisibility(View.GONE);
@@ -398,16 +398,16 @@ public class FaceSetActivity extends AppCompatActivity implements CompoundButton
         }
     }
 
-    public void faceLogin(String islogin) {
+    public void faceLogin(String userId) {
         Map<String, String> faceparams = new HashMap<>();
         faceparams.put("key_id", "YOUR_KEY_ID");
         faceparams.put("key_secret", "YOUR_KEY_SECRET");
-        faceparams.put("info", islogin);
+        faceparams.put("info", userId);
         MyOkHttp.get().post(FaceSetActivity.this, ConstantsUtils.FACELOGININ, faceparams, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-                int ka = JSON.parseObject(response.toString()).getIntValue("key");
-                if (ka == 0) {
+                int key = JSON.parseObject(response.toString()).getIntValue("key");
+                if (key == 0) {
                     bean = JSONObject.parseObject(response.toString(), FaceLoginBean.class);
                     if (bean.getUser_info().getIs_open_face() != null && "1".equals(bean.getUser_info().getIs_open_face())) {
                         swh_face.setChecked(true);

@@ -373,11 +373,11 @@ public class DanguchunJianceActivity extends AppCompatActivity implements PopupW
                         listX.add(Integer.valueOf(s));
                     }
                     for (int i = weekbean.getData().size(); i > 0; i--) {
-                        String humpType = weekbean.getData().get(i - 1).getChol();
+                        String chol = weekbean.getData().get(i - 1).getChol();
                         // Only the integer part is plotted. "5.86" splits to "5", so values are
                         // cut off, not rounded.
-                        String[] sbps = humpType.split("\\.");
-                        listY.add(Integer.valueOf(sbps[0]));
+                        String[] parts = chol.split("\\.");
+                        listY.add(Integer.valueOf(parts[0]));
                     }
 
                     xueya_view.drawBrokenLine();

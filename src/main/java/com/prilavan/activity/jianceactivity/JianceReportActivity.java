@@ -185,13 +185,13 @@ public class JianceReportActivity extends AppCompatActivity implements PopupWind
     /**
      * 请求数据
      */
-    public void getdata(String userid) {
+    public void getdata(String mobile) {
         // Sends the same request as getdata(), but the mobile parameter takes the given value:
         // the chosen member's mobile, or the stored one for the "self" row.
         params = new HashMap<>();
         params.put("key_id", "YOUR_KEY_ID");
         params.put("key_secret", "YOUR_KEY_SECRET");
-        params.put("mobile", userid);
+        params.put("mobile", mobile);
         params.put("MeasureType", type_into);
         MyOkHttp.get().post(this, ConstantsUtils.SINGLETESTINGRECENT, params, new RawResponseHandler() {
 

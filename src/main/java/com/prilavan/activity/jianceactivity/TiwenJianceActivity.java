@@ -462,13 +462,13 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
                         }
                         listY.add(Integer.valueOf(y_val));
                     }
-                    int lin = 0;
+                    int sum = 0;
                     for (int i = 0; i < listY.size(); i++) {
-                        lin += listY.get(i);
+                        sum += listY.get(i);
                     }
                     // The data list is non-empty here, so listY has at least one entry and the
                     // division and max/min cannot hit an empty list.
-                    int everage_val = lin / listY.size();
+                    int everage_val = sum / listY.size();
                     int heigth = Collections.max(listY);
                     int low = Collections.min(listY);
                     String everage_ti = String.valueOf(everage_val);

@@ -384,8 +384,8 @@ public class XindianJianceActivity extends AppCompatActivity implements PopupWin
                         listX.add(Integer.valueOf(date));
                     }
                     for (int j = weekbean.getData().size(); j > 0; j--) {
-                        String oxygen = weekbean.getData().get(j - 1).getHr();
-                        listY.add(Integer.valueOf(oxygen));
+                        String hr = weekbean.getData().get(j - 1).getHr();
+                        listY.add(Integer.valueOf(hr));
                     }
                     xindian_view.drawBrokenLine();
                     xindian_view.setXData(listX);

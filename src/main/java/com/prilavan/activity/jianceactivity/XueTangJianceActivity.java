@@ -308,11 +308,11 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
                         public void onSuccess(int statusCode, String response) {
                             chengyuanBean = JSONObject.parseObject(response.toString(), ChengyuanBean.class);
                             //点击popupwindow adapter
-                            View popupWindow = getLayoutInflater().inflate(R.layout.popupwinsow_layout, null);
-                            RecyclerView popupwindow = (RecyclerView) popupWindow.findViewById(R.id.popupwindow);
-                            RelativeLayout popRvMy = (RelativeLayout) popupWindow.findViewById(R.id.rl_my);
-                            SimpleDraweeView popup_icon = (SimpleDraweeView) popupWindow.findViewById(R.id.popupwindow_icon);
-                            TextView popup_name = (TextView) popupWindow.findViewById(R.id.popupwindow_name);
+                            View popupView = getLayoutInflater().inflate(R.layout.popupwinsow_layout, null);
+                            RecyclerView popupwindow = (RecyclerView) popupView.findViewById(R.id.popupwindow);
+                            RelativeLayout popRvMy = (RelativeLayout) popupView.findViewById(R.id.rl_my);
+                            SimpleDraweeView popup_icon = (SimpleDraweeView) popupView.findViewById(R.id.popupwindow_icon);
+                            TextView popup_name = (TextView) popupView.findViewById(R.id.popupwindow_name);
 
                             popup_icon.setImageURI(Uri.parse(SPUtils.getString(XueTangJianceActivity.this, "userImg", "")));
                             popup_name.setText(SPUtils.getString(XueTangJianceActivity.this, "userName", ""));
@@ -331,7 +331,7 @@ public class XueTangJianceActivity extends AppCompatActivity implements PopupWin
                                     .setOnItemClickListener(XueTangJianceActivity.this));
                             // Width is a fixed 200 px and the height wraps its content. The popup
                             // is shown 20 px below the avatar.
-                            window = new PopupWindow(popupWindow, 200, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            window = new PopupWindow(popupView, 200, ViewGroup.LayoutParams.WRAP_CONTENT);
                             //设置背景色
 
                             window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F8F8F8")));

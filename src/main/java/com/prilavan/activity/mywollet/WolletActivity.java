@@ -75,16 +75,13 @@ public class WolletActivity extends AppCompatActivity implements View.OnClickLis
         ButterKnife.bind(this);
         StatusBarCompat.translucentStatusBar(this);
 
-        initView();
+        loadBalance();
         initData();
         setListener();
         getJifen();
     }
 
-    /**
-     * Despite its name, this requests the wallet balance and shows it.
-     */
-    private void initView() {
+    private void loadBalance() {
         zid= SPUtils.getString(this,"userID","");
         final String url= ConstantsUtils.BaseURL+"getUserEpurse.html";
         //        请求参数
@@ -162,7 +159,7 @@ public class WolletActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
         // Reloads the balance every time the screen returns, such as after recharge or withdraw.
         // On first start this follows onCreate, so two balance requests are sent.
-        initView();
+        loadBalance();
     }
 
     /**

@@ -266,8 +266,8 @@ public class SongyaoActivity extends AppCompatActivity implements OnGetGeoCoderR
         mMapView.onResume();
         mBaiduMap = mMapView.getMap();
         // Zoom level 15 is reapplied on every resume, which replaces any zoom the user chose.
-        MapStatusUpdate reverse = MapStatusUpdateFactory.zoomTo(15);
-        mBaiduMap.animateMapStatus(reverse);
+        MapStatusUpdate zoom = MapStatusUpdateFactory.zoomTo(15);
+        mBaiduMap.animateMapStatus(zoom);
         mBaiduMap.setTrafficEnabled(false);//是否开启交通图
     }
 

@@ -160,7 +160,7 @@ public class SongyaoDingdanActivity extends AppCompatActivity implements Songyao
                     shijain_recycler.setAdapter(adapter);
                 }
                 // The product list is filled in every branch, after the status views are set.
-                getdata(bean);
+                showProducts(bean);
 
             }
 
@@ -175,7 +175,7 @@ public class SongyaoDingdanActivity extends AppCompatActivity implements Songyao
      * Installs the product adapter with the order's product list, the address extra and the
      * pharmacy zid. Clicks come back through onItemClickListener.
      */
-    public void getdata(SongyaoDingdanxiangqingBean bean) {
+    public void showProducts(SongyaoDingdanxiangqingBean bean) {
         shangpinAdapter = new SongyaoDingdanItemAdapter(SongyaoDingdanActivity.this, bean.getValue().getProduct_list(), address, bean.getValue().getPharmacy_zid())
                 .setOnItemClickListener(SongyaoDingdanActivity.this);
         shangpin_recycler.setAdapter(shangpinAdapter);

@@ -369,11 +369,11 @@ public class ShoudongBoActivity extends AppCompatActivity {
                     timeDialog.show();
                     timeDialog.setTimeDialogListener(new JianCeShiJianDialog.OnTimeDialogListener() {
                         @Override
-                        public void onClick(String hunder, String minu) {
+                        public void onClick(String hour, String minute) {
                             timeDialog.dismiss();
                             // Built from the date shown right now, so a time is checked against
                             // whichever date was picked before it.
-                            String stime = (riqi_xuanze.getText().toString() + " " + hunder + ":" + minu).replace("时", "").replace("分", "");
+                            String stime = (riqi_xuanze.getText().toString() + " " + hour + ":" + minute).replace("时", "").replace("分", "");
                             Log.d("MyClickListener", stime);
                             try {
                                 time = sdf.parse(stime);
@@ -389,7 +389,7 @@ public class ShoudongBoActivity extends AppCompatActivity {
                                 shijian_input.setText(formatTime.format(curTime));
                                 Toast.makeText(ShoudongBoActivity.this, "不能超过当前时间", Toast.LENGTH_SHORT).show();
                             } else {
-                                shijian = (hunder + ":" + minu).replace("时", "").replace("分", "");
+                                shijian = (hour + ":" + minute).replace("时", "").replace("分", "");
                                 shijian_input.setText(shijian);
 
                             }

@@ -195,7 +195,7 @@ public class ShoudongPEEcgActivity extends AppCompatActivity {
 
 
 		//设置默认显示的是300
-		scaleview.setOnScrollListener(ageListener);
+		scaleview.setOnScrollListener(hrListener);
 		scaleview.setScaleValue(300);
 		setListener();
 
@@ -386,7 +386,7 @@ public class ShoudongPEEcgActivity extends AppCompatActivity {
 	}
 
 	//刻度值变化监听器
-	private BaseScaleView.OnScrollListener ageListener = new BaseScaleView.OnScrollListener() {
+	private BaseScaleView.OnScrollListener hrListener = new BaseScaleView.OnScrollListener() {
 
 		@Override
 		public void onScaleScroll(int value) {

@@ -234,21 +234,21 @@ public class ShoudongTemperatureActivity extends AppCompatActivity {
             Toast.makeText(this, "体温错误", Toast.LENGTH_SHORT).show();
         }
         resultData.put("Result", "");
-        Map<String, Object> catdBlootpress = new HashMap<>();
-        catdBlootpress.put("MachineId", "");//设备编号
+        Map<String, Object> info = new HashMap<>();
+        info.put("MachineId", "");//设备编号
 
         // This depends on both fields keeping their formats, e.g. "yyyy-MM-dd" and "08:30" give
         // "yyyy-MM-dd 08:30:00".
-        catdBlootpress.put("MeasureTime", riqi_xuanze.getText().toString() + " " + shijian_input.getText().toString() + ":00");//测量时间
-        catdBlootpress.put("Mobile", SPUtils.getString(this, "mobile", ""));//用户手机
-        catdBlootpress.put("IdCode", SPUtils.getString(this, "IDcode", ""));//用户身份证
-        catdBlootpress.put("MeasureType", "Temperature");//测量类型
-        catdBlootpress.put("Data", resultData);
+        info.put("MeasureTime", riqi_xuanze.getText().toString() + " " + shijian_input.getText().toString() + ":00");//测量时间
+        info.put("Mobile", SPUtils.getString(this, "mobile", ""));//用户手机
+        info.put("IdCode", SPUtils.getString(this, "IDcode", ""));//用户身份证
+        info.put("MeasureType", "Temperature");//测量类型
+        info.put("Data", resultData);
         params = new HashMap<>();
         params.put("key_id", "YOUR_KEY_ID");
         params.put("key_secret", "YOUR_KEY_SECRET");
-        params.put("info", JSONObject.toJSON(catdBlootpress).toString());
-        Log.e("tag", "Data:" + JSONObject.toJSON(catdBlootpress).toString());
+        params.put("info", JSONObject.toJSON(info).toString());
+        Log.e("tag", "Data:" + JSONObject.toJSON(info).toString());
         // The request is sent only when the shown value is not "0". Otherwise the body is built
         // but never posted.
         if (!tvNumber.getText().toString().equals("0")) {

@@ -369,12 +369,12 @@ public class ShoudongWhrActivity extends AppCompatActivity {
      * dividing.
      */
     public void postData() {
-        double num = Double.parseDouble(tvNumber.getText().toString());
-        double num2 = Double.parseDouble(tvNumber_tunwei.getText().toString());
-        double num3;
-        if (num2 != 0) {
-            num3 = (num / num2 * 100);
-            if (num3 < 40 || num3 > 200) {
+        double waist = Double.parseDouble(tvNumber.getText().toString());
+        double hip = Double.parseDouble(tvNumber_tunwei.getText().toString());
+        double ratio;
+        if (hip != 0) {
+            ratio = (waist / hip * 100);
+            if (ratio < 40 || ratio > 200) {
                 Toast.makeText(this, "比例超出范围", Toast.LENGTH_SHORT).show();
             } else {
                 Map<String, Object> map = new HashMap<>();
@@ -382,7 +382,7 @@ public class ShoudongWhrActivity extends AppCompatActivity {
                 mapdata.put("Waistline", tvNumber.getText().toString());
                 mapdata.put("Hipline", tvNumber_tunwei.getText().toString());
                 DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
-                mapdata.put("Whr", df.format(num3));
+                mapdata.put("Whr", df.format(ratio));
                 mapdata.put("Result", "");
                 map.put("MachineId", "");
                 // Label date and time plus ":00" gives "yyyy-MM-dd HH:mm:ss".
