@@ -407,7 +407,7 @@ public class PrilavanMainActivity extends AppCompatActivity {
                         File outputFile = new File(inputPath);
                         Uri uriForFile;
 
-                        if (Build.VERSION.SDK_INT >= 24) {//解决fileProvider权限问题
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//解决fileProvider权限问题
                             uriForFile = FileProvider.getUriForFile(PrilavanMainActivity.this,
                                     "com.prilavan.prilavan" + ".fileprovider", outputFile);
 
@@ -416,7 +416,7 @@ public class PrilavanMainActivity extends AppCompatActivity {
                         }
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
