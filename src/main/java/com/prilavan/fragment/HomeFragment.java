@@ -55,6 +55,7 @@ import com.prilavan.utils.SPUtils;
 import com.prilavan.utils.SendErrorMessage;
 import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.response.RawResponseHandler;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -240,12 +241,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             if (bundle == null) {
                 return;
             }
-            // result_type 1 carries the decoded text in result_string. Type 2 means decoding
-            // failed. Any other value is ignored.
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("result_string");
+            // RESULT_SUCCESS carries the decoded text under RESULT_STRING. RESULT_FAILED means
+            // decoding failed. Any other value is ignored.
+            if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                String result = bundle.getString(CodeUtils.RESULT_STRING);
                 Toast.makeText(mActivity, result, Toast.LENGTH_LONG).show();
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                 Toast.makeText(mActivity, "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         }

@@ -59,6 +59,7 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.response.RawResponseHandler;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -444,17 +445,17 @@ public class MineFragment extends Fragment implements RequestCallBackListener {
             if (bundle == null) {
                 return;
             }
-            // result_type 1 is a decoded code and 2 is a decode failure. Any other value is
-            // ignored.
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("result_string");
+            // RESULT_SUCCESS is a decoded code and RESULT_FAILED is a decode failure. Any other
+            // value is ignored.
+            if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                String result = bundle.getString(CodeUtils.RESULT_STRING);
                 Intent intent = new Intent(mActivity, HuiYuanQuanYiActivity.class);
                 // The scanned code opens the rights screen in "dianyuan" mode. The member-rights
                 // row opens the same activity in "huiyuan" mode with the stored card number.
                 intent.putExtra("where", "dianyuan");
                 intent.putExtra("huiyuan_id", result);
                 startActivity(intent);
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                 Toast.makeText(mActivity, "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         }

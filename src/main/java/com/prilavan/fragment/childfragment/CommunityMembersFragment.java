@@ -52,7 +52,7 @@ public class CommunityMembersFragment extends Fragment {
         // The host's setViews runs here once and again on every onResume.
         mListener.setViews();
         chengyuan_recycler.setLayoutManager(new LinearLayoutManager(mActivity));
-        chengyuan_recycler.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        chengyuan_recycler.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
         return view;
     }
     public interface OnSetViewListener {

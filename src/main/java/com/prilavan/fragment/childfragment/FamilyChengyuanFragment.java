@@ -82,7 +82,7 @@ public class FamilyChengyuanFragment extends Fragment implements onCheckBoxnChec
         View view = inflater.inflate(R.layout.activity_product_evaluate, null);
         ButterKnife.bind(this, view);
         community_recycler.setLayoutManager(new LinearLayoutManager(mActivity));
-        community_recycler.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+        community_recycler.addItemDecoration(new DividerItemDecoration(mActivity, LinearLayoutManager.VERTICAL));
         community_text.setOnClickListener(this);
         add_chengyuan.setOnClickListener(this);
         community_check.setOnClickListener(this);

@@ -86,8 +86,9 @@ public class FenLeiFragment extends Fragment implements FenLeiLeftAdapter.FenLei
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // section headers (view type -1) take the whole row
-                return typeSectionedAdapter.getItemViewType(position) == -1 ?
+                // section headers take the whole row
+                return typeSectionedAdapter.getItemViewType(position)
+                        == MallTypeSectionedAdapter.TYPE_SECTION_HEADER ?
                         manager.getSpanCount() : 1;
             }
         });
