@@ -388,7 +388,7 @@ public class HealthRecordsDetailsActivity extends AppCompatActivity implements P
                                 adatper = new HealthRecordsAdapter(HealthRecordsDetailsActivity.this, bean);
                                 details_jiance.setAdapter(adatper);
                             } else {
-                                adatper.getNewData(bean);
+                                adatper.setData(bean);
                             }
                         } else {
                             healthy_question_title.setVisibility(View.VISIBLE);

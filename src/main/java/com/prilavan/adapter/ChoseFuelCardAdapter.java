@@ -96,7 +96,7 @@ public class ChoseFuelCardAdapter extends BaseAdapter {
 
         holder.chose_item_name = (TextView) vieww.findViewById(R.id.chose_item_name);
         holder.chose_item_card = (TextView) vieww.findViewById(R.id.chose_item_card);
-        holder.chose_item_del = (CheckBox) vieww.findViewById(R.id.chose_item_check);
+        holder.chose_item_check = (CheckBox) vieww.findViewById(R.id.chose_item_check);
         holder.chose_item_delImg = (ImageView) vieww.findViewById(R.id.chose_item_delImg);
 
         vieww.setTag(holder);
@@ -105,7 +105,7 @@ public class ChoseFuelCardAdapter extends BaseAdapter {
 
             // Only the row at pos is checked. All other rows keep the layout's default state.
             if (position == pos) {
-                holder.chose_item_del.setChecked(true);
+                holder.chose_item_check.setChecked(true);
             }
 
             holder.chose_item_name.setText(list.get(position).getGas_card_name());
@@ -122,24 +122,24 @@ public class ChoseFuelCardAdapter extends BaseAdapter {
 
             if (isDel) {
                 holder.chose_item_delImg.setVisibility(View.VISIBLE);
-                holder.chose_item_del.setVisibility(View.GONE);
+                holder.chose_item_check.setVisibility(View.GONE);
             } else {
                 holder.chose_item_delImg.setVisibility(View.GONE);
-                holder.chose_item_del.setVisibility(View.VISIBLE);
+                holder.chose_item_check.setVisibility(View.VISIBLE);
             }
 
 
             // the position serves as view id so the previously checked box can be found again
-            holder.chose_item_del.setId(position);
+            holder.chose_item_check.setId(position);
 
-            holder.chose_item_del.setOnClickListener(new View.OnClickListener() {
+            holder.chose_item_check.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
 
                     if (position == ChoseFuelCardAdapter.this.pos) {
 
-                        holder.chose_item_del.setChecked(true);
+                        holder.chose_item_check.setChecked(true);
                     } else {
 
                         // Finds the previously checked box by the id set above. It is null when
@@ -251,7 +251,7 @@ public class ChoseFuelCardAdapter extends BaseAdapter {
     public class ViewHolder {
         private TextView chose_item_name;
         private TextView chose_item_card;
-        public CheckBox chose_item_del;
+        public CheckBox chose_item_check;
         private ImageView chose_item_delImg;
 
 
@@ -268,7 +268,7 @@ public class ChoseFuelCardAdapter extends BaseAdapter {
                 holder = new ViewHolder();
                 holder.chose_item_name = (TextView) vieww.findViewById(R.id.chose_item_name);
                 holder.chose_item_card = (TextView) vieww.findViewById(R.id.chose_item_card);
-                holder.chose_item_del = (CheckBox) vieww.findViewById(R.id.chose_item_check);
+                holder.chose_item_check = (CheckBox) vieww.findViewById(R.id.chose_item_check);
                 holder.chose_item_delImg = (ImageView) vieww.findViewById(R.id.chose_item_delImg);
             }
             return holder;

@@ -26,13 +26,13 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.ViewHo
     public interface DistrictAdapterCallBack{
         void onItemClickListener(View view, int position);//定义一个方法，相应item的点击事件，当将，主Fragment中设置回调事件
     }
-    public DistrictAdapter(Context context,DistrictBean List,String  province_id, String city_id) {
+    public DistrictAdapter(Context context,DistrictBean bean,String  province_id, String city_id) {
 
         this.mContext = context;
         this.mInfalter = LayoutInflater.from(mContext);
         // Fresco is initialized every time an adapter is constructed.
         Fresco.initialize(mContext);
-        this.bean = List;
+        this.bean = bean;
         this.province_id = province_id;
         this.city_id = city_id;
 

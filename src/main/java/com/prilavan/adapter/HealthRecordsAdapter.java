@@ -478,7 +478,7 @@ public class HealthRecordsAdapter extends RecyclerView.Adapter<HealthRecordsAdap
      * The whole bean is replaced rather than merged. notifyDataSetChanged then rebinds every
      * visible row against the new list.
      */
-    public void getNewData(TestingBean mTestingBean) {
+    public void setData(TestingBean mTestingBean) {
         mBean=mTestingBean;
         notifyDataSetChanged();
     }

@@ -136,9 +136,9 @@ public class OrderEvaluateAdpter extends RecyclerView.Adapter<OrderEvaluateAdpte
     }
     public interface SaveEditListener{
         /**
-         * Star is the truncated rating as a string; orderitem_id is the text shown in the product
+         * star is the truncated rating as a string; orderitem_id is the text shown in the product
          * id view.
          */
-        void SaveEdit(int position,String String,String Star,String orderitem_id);
+        void SaveEdit(int position,String content,String star,String orderitem_id);
     }
 }

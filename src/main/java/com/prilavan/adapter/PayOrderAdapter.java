@@ -54,7 +54,7 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
      */
     List<PayOrderDetailBean> list;
     String beizhu;
-    private onEdittextCallBackListener radiobuttoncallBackListener;
+    private onEdittextCallBackListener editTextCallBackListener;
     Map<String, String> params;
     public AddCallBackListener callBackListener;
     BigDecimal money_card_money;
@@ -219,10 +219,10 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
 
 
         //设置传值监听
-        if (radiobuttoncallBackListener != null) {
+        if (editTextCallBackListener != null) {
             // Runs on every bind. beizhu is the last remark typed in any row, or null before any
             // typing.
-            radiobuttoncallBackListener.hasContent(beizhu, list.get(position).getOid(), position);
+            editTextCallBackListener.hasContent(beizhu, list.get(position).getOid(), position);
         }
 
         if (list.get(position).getP_img() != null) {
@@ -504,7 +504,7 @@ public class PayOrderAdapter extends RecyclerView.Adapter<PayOrderAdapter.ViewHo
 
     //传值实现
     public void onEditTextCallBackListener(onEdittextCallBackListener listener) {
-        this.radiobuttoncallBackListener = listener;
+        this.editTextCallBackListener = listener;
     }
 
     public void AddCallBackListener(AddCallBackListener listener) {

@@ -86,7 +86,7 @@ public class ProductLikeAdapter extends RecyclerView.Adapter<ProductLikeAdapter.
         TextView content;
         TextView discount;
         TextView price;
-        RelativeLayout recyclerView;
+        RelativeLayout guessyoulike;
 
 
 
@@ -96,7 +96,7 @@ public class ProductLikeAdapter extends RecyclerView.Adapter<ProductLikeAdapter.
             content = (TextView) view.findViewById(R.id.guesslike_text);
             discount = (TextView) view.findViewById(R.id.guessLikeDiscount);
             price = (TextView) view.findViewById(R.id.guesslikePrice);
-            recyclerView = (RelativeLayout) view.findViewById(R.id.guessyoulike);
+            guessyoulike = (RelativeLayout) view.findViewById(R.id.guessyoulike);
             view.setOnClickListener(new View.OnClickListener() {
 
 

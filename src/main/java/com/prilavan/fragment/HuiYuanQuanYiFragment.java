@@ -40,12 +40,12 @@ public class HuiYuanQuanYiFragment extends Fragment {
     private MySendReciver reciver;
     @Bind(R.id.listView)
     ListView listView;
-    private String getStatus, getHuiyuan_Id;
+    private String status, huiyuanId;
     private QuanYiAdapter adapter;
     private QuanYiBean bean;
     private List<QuanYiBean.ProfitListBean> list = new ArrayList<>();
     private Map<String, String> params;
-    private String getWhere;
+    private String where;
 
     @Nullable
     @Override
@@ -54,13 +54,13 @@ public class HuiYuanQuanYiFragment extends Fragment {
         ButterKnife.bind(this, view);
         // All three arguments must be set and non-null, because the log lines below call toString
         // on them.
-        getStatus = getArguments().getString("status");
-        getHuiyuan_Id = getArguments().getString("huiyuan_id");
-        getWhere = getArguments().getString("where");
+        status = getArguments().getString("status");
+        huiyuanId = getArguments().getString("huiyuan_id");
+        where = getArguments().getString("where");
 
-        Log.d("HuiYuanQuanYiFragment", getStatus.toString());
-        Log.d("HuiYuanQuanYiFragment", getHuiyuan_Id.toString());
-        Log.d("HuiYuanQuanYiFragment", getWhere.toString());
+        Log.d("HuiYuanQuanYiFragment", status.toString());
+        Log.d("HuiYuanQuanYiFragment", huiyuanId.toString());
+        Log.d("HuiYuanQuanYiFragment", where.toString());
 
         // The receiver is registered here and unregistered in onDestroyView, so it only lives as
         // long as the view.
@@ -79,7 +79,7 @@ public class HuiYuanQuanYiFragment extends Fragment {
     }
 
     private void initView() {
-        adapter = new QuanYiAdapter(getContext(), getStatus, getWhere);
+        adapter = new QuanYiAdapter(getContext(), status, where);
         listView.setAdapter(adapter);
     }
 
@@ -93,10 +93,10 @@ public class HuiYuanQuanYiFragment extends Fragment {
         params = new HashMap<>();
         params.put("key_id", "YOUR_KEY_ID");
         params.put("key_secret", "YOUR_KEY_SECRET");
-        params.put("info", getHuiyuan_Id);
-        params.put("mh_profit_info.profit_status", getStatus);
+        params.put("info", huiyuanId);
+        params.put("mh_profit_info.profit_status", status);
 
-        Log.d("HuiYuanQuanYiFragment", "info=" + getHuiyuan_Id + ", status=" + getStatus);
+        Log.d("HuiYuanQuanYiFragment", "info=" + huiyuanId + ", status=" + status);
         MyOkHttp.get().post(getContext(), url, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -126,20 +126,20 @@ public class HuiYuanQuanYiFragment extends Fragment {
     }
 
     /**
-     * str, str2 and str3 are stored under "status", "huiyuan_id" and "where", which are the keys
-     * onCreateView reads back.
+     * status, huiyuanId and where are stored under "status", "huiyuan_id" and "where", which are
+     * the keys onCreateView reads back.
      */
-    public static HuiYuanQuanYiFragment newInstance(String str, String str2, String str3) {
+    public static HuiYuanQuanYiFragment newInstance(String status, String huiyuanId, String where) {
 
         HuiYuanQuanYiFragment fragment = new HuiYuanQuanYiFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("status", str);
-        bundle.putString("huiyuan_id", str2);
-        bundle.putString("where", str3);
+        bundle.putString("status", status);
+        bundle.putString("huiyuan_id", huiyuanId);
+        bundle.putString("where", where);
         fragment.setArguments(bundle);
-        Log.d("HuiYuanQuanYiFragment", "str" + str);
-        Log.d("HuiYuanQuanYiFragment", "str2" + str2);
-        Log.d("HuiYuanQuanYiFragment", "str3" + str3);
+        Log.d("HuiYuanQuanYiFragment", "status" + status);
+        Log.d("HuiYuanQuanYiFragment", "huiyuanId" + huiyuanId);
+        Log.d("HuiYuanQuanYiFragment", "where" + where);
         return fragment;
     }
 

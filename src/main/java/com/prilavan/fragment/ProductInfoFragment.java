@@ -91,7 +91,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
     private int amount;
     private double price;
     private double discount1;
-    private TabLayout tableLayout;
+    private TabLayout tabLayout;
     Activity mActivity;
     private GuessYouLikeBean bean;
     private XBanner banner;
@@ -142,7 +142,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
     @Bind(R.id.btn_share)
     Button btn_share;
     private String guessLikeZid;
-    private String zid1;
+    private String userId;
     private Map<String, String> params;
 
     @Nullable
@@ -161,7 +161,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
         zid = (String) bundle.get("zid");
         tag = (String) bundle.get("tag");
         //获取用户信息
-        zid1 = SPUtils.getString(mActivity, "userID", "");
+        userId = SPUtils.getString(mActivity, "userID", "");
         CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getActivity());
         //通过自定义LinearLayoutManager禁止recyclerView滚动
         linearLayoutManager.setScrollEnabled(false);
@@ -172,7 +172,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
             public void onScrollBottomListener(boolean isBottom) {
                 if (isBottom) {
                     // Scrolling to the bottom switches the host to its second tab.
-                    tableLayout.getTabAt(1).select();
+                    tabLayout.getTabAt(1).select();
                 }
             }
         });
@@ -210,7 +210,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                tableLayout.getTabAt(1).select();
+                tabLayout.getTabAt(1).select();
                 swipe.finishRefreshLoadMore();
             }
         });
@@ -332,7 +332,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
             callBackValue = (CallBackValue) mActivity;
         }
         //获取到绑定Activity的TabLayout。用来设置表头的移动时选中TabLayout第二个Tab
-        tableLayout = (TabLayout) mActivity.findViewById(R.id.tab_FindFragment_title);
+        tabLayout = (TabLayout) mActivity.findViewById(R.id.tab_FindFragment_title);
         //注册一个广播
         reciver = new MySendReciver();
         IntentFilter filter = new IntentFilter();
@@ -343,7 +343,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
     //接口回调。把值回传给Activity
     public static interface CallBackValue {
         //购买数量变化时刷新数据
-        public void SendMessageValue(int strValue);
+        public void SendMessageValue(int amount);
 
         //每一次网络请求完毕刷新UI初始化数据
         public void sendFinish(boolean value);
@@ -364,7 +364,7 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
      */
     public static interface CallBackValue_songyao {
         //购买数量变化时刷新数据
-        public void SendSongyaoMessageValue(int strValue);
+        public void SendSongyaoMessageValue(int amount);
         //药房传值
         public void SendData(String dataRes);
 

@@ -33,7 +33,7 @@ import java.util.List;
 public class ContiunePayAdapter extends RecyclerView.Adapter<ContiunePayAdapter.ViewHolder>{
     LayoutInflater mInfalter;
     Context mContext;
-    private onEdittextCallBackListener radiobuttoncallBackListener;
+    private onEdittextCallBackListener editTextCallBackListener;
     List<SongyaoCartListBean.ShopcartListBean.ProductBean> list;
     public AddCallBackListener callBackListener;
     String beizhu;
@@ -149,7 +149,7 @@ public class ContiunePayAdapter extends RecyclerView.Adapter<ContiunePayAdapter.
     }
     // 监听回调
     public void onEditTextCallBackListener(onEdittextCallBackListener callback) {
-        this.radiobuttoncallBackListener = callback;
+        this.editTextCallBackListener = callback;
     }
     public void AddCallBackListener(AddCallBackListener callBackListener){
         this.callBackListener = callBackListener;

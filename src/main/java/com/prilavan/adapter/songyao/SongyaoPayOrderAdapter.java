@@ -43,7 +43,7 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
     Context mContext;
     //存储订单对象list
     List<SongyaoCartListBean.ShopcartListBean.ProductBean> newList;
-    private onEdittextCallBackListener radiobuttoncallBackListener;
+    private onEdittextCallBackListener editTextCallBackListener;
     public AddCallBackListener callBackListener;
     public SubCallBackListener subcallBackListener;
     /**
@@ -114,9 +114,9 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
                 for (int i = 0; i < list.size(); i++) {
                     if ((list).get(i).getYaofangName().equals((list)
                             .get(position).getYaofangName())) {
-                        BigDecimal bigDecimal = new BigDecimal(list.get(i).getPrice());
-                        BigDecimal intValue = new BigDecimal(list.get(i).getAmount());
-                        tmpTotal += Double.valueOf(new DecimalFormat("#0.00").format(bigDecimal.multiply(intValue)));
+                        BigDecimal price = new BigDecimal(list.get(i).getPrice());
+                        BigDecimal quantity = new BigDecimal(list.get(i).getAmount());
+                        tmpTotal += Double.valueOf(new DecimalFormat("#0.00").format(price.multiply(quantity)));
                     }
                 }
                 holder.tv_heji.setText("¥" + new DecimalFormat("#0.00").format(tmpTotal));
@@ -151,9 +151,9 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
             for (int i = 0; i < list.size(); i++) {
                 if ((list).get(i).getYaofangName().equals((list)
                         .get(position).getYaofangName())) {
-                    BigDecimal bigDecimal = new BigDecimal(list.get(i).getPrice());
-                    BigDecimal intValue = new BigDecimal(list.get(i).getAmount());
-                    tmpTotal += Double.valueOf(new DecimalFormat("#0.00").format(bigDecimal.multiply(intValue)));
+                    BigDecimal price = new BigDecimal(list.get(i).getPrice());
+                    BigDecimal quantity = new BigDecimal(list.get(i).getAmount());
+                    tmpTotal += Double.valueOf(new DecimalFormat("#0.00").format(price.multiply(quantity)));
                 }
             }
             holder.tv_heji.setText("¥" + new DecimalFormat("#0.00").format(tmpTotal));
@@ -222,16 +222,16 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
                 list.get(position).setAmount(amount);
                 holder.songyao_dingdan_count.setText(String.valueOf(list.get(position).getAmount()));
 
-                BigDecimal bigDecimal = new BigDecimal(list.get(position).getPrice());
-                BigDecimal intValue = new BigDecimal(list.get(position).getAmount());
+                BigDecimal price = new BigDecimal(list.get(position).getPrice());
+                BigDecimal quantity = new BigDecimal(list.get(position).getAmount());
                 // Row total is price times the new amount, rounded to two decimals, plus
                 // transports. Example: 9.9 × 4 with transports 5 gives 44.60. It is passed on as a
                 // two-decimal string.
-                double tmpTotal = list.get(position).getTransports() + Double.valueOf(new DecimalFormat("#0.00").format(bigDecimal.multiply(intValue)));
+                double tmpTotal = list.get(position).getTransports() + Double.valueOf(new DecimalFormat("#0.00").format(price.multiply(quantity)));
                 setdata(list.get(position).getAmount(), position, new DecimalFormat("#0.00").format(tmpTotal), list);
                 //更改添加减少后，扔到方法中改变数字和总价
                 //单个商品的总价格
-                holder.tv_heji.setText(new DecimalFormat("#0.00").format(bigDecimal.multiply(intValue)));
+                holder.tv_heji.setText(new DecimalFormat("#0.00").format(price.multiply(quantity)));
 
                 // Rebinding every row makes the footer rows recompute their store subtotals from
                 // the changed amount.
@@ -249,13 +249,13 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
                     amount--;
                     list.get(position).setAmount(amount);
                     holder.songyao_dingdan_count.setText(String.valueOf(list.get(position).getAmount()));
-                    BigDecimal bigDecimal = new BigDecimal(list.get(position).getPrice());
-                    BigDecimal intValue = new BigDecimal(list.get(position).getAmount());
-                    double tmpTotal = list.get(position).getTransports() + Double.valueOf(new DecimalFormat("#0.00").format(bigDecimal.multiply(intValue)));
+                    BigDecimal price = new BigDecimal(list.get(position).getPrice());
+                    BigDecimal quantity = new BigDecimal(list.get(position).getAmount());
+                    double tmpTotal = list.get(position).getTransports() + Double.valueOf(new DecimalFormat("#0.00").format(price.multiply(quantity)));
                     setdata(list.get(position).getAmount(), position, new DecimalFormat("#0.00").format(tmpTotal), list);
                     //更改添加减少后，扔到方法中改变数字和总价
                     //单个商品的总价格
-                    holder.tv_heji.setText(new DecimalFormat("#0.00").format(bigDecimal.multiply(intValue)));
+                    holder.tv_heji.setText(new DecimalFormat("#0.00").format(price.multiply(quantity)));
 
                     notifyDataSetChanged();
                 }
@@ -326,7 +326,7 @@ public class SongyaoPayOrderAdapter extends RecyclerView.Adapter<SongyaoPayOrder
 
     //接口设置
     public void onEditTextCallBackListener(onEdittextCallBackListener listener) {
-        this.radiobuttoncallBackListener = listener;
+        this.editTextCallBackListener = listener;
     }
 
     public void AddCallBackListener(AddCallBackListener listener) {

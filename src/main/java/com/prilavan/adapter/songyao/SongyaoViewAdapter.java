@@ -30,14 +30,14 @@ public class SongyaoViewAdapter extends RecyclerView.Adapter<SongyaoViewAdapter.
     SongyaoQuanbushangpinBean mBean;
     LayoutInflater mInfalter;
     String myaofangID;
-    String madd;
+    String mAddress;
     String myaofangZid;
 
-    public SongyaoViewAdapter(Context context, SongyaoQuanbushangpinBean bean, String yaofangID, String mmadd,String yaofangZid) {
+    public SongyaoViewAdapter(Context context, SongyaoQuanbushangpinBean bean, String yaofangID, String address,String yaofangZid) {
         mContext = context;
         mBean=bean;
         myaofangID=yaofangID;
-        madd=mmadd;
+        mAddress=address;
         myaofangZid=yaofangZid;
         mInfalter = LayoutInflater.from(mContext);
         Fresco.initialize(mContext);
@@ -80,7 +80,7 @@ public class SongyaoViewAdapter extends RecyclerView.Adapter<SongyaoViewAdapter.
                 // setDataChange this is the new bean's item at that index.
                 intent.putExtra("zid",mBean.getValue().get(position).getZid());
                 intent.putExtra("yaofangID",myaofangID);
-                intent.putExtra("address",madd);
+                intent.putExtra("address",mAddress);
                 intent.putExtra("back","songyao_liji");
                 intent.putExtra("yaofangZid",myaofangZid);
                 mContext.startActivity(intent);

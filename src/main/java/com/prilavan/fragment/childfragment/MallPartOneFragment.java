@@ -114,8 +114,8 @@ public class MallPartOneFragment extends Fragment {
         map.put("mh_prilavan_bunner_info.bunner_type","1");
         MyOkHttp.get().post(mActivity, ConstantsUtils.BANNER, map, new RawResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, String tempHomeFragmentZixunResponseChari) {
-                bean = JSONObject.parseObject(tempHomeFragmentZixunResponseChari.toString(),MallBannerBean.class);
+            public void onSuccess(int statusCode, String response) {
+                bean = JSONObject.parseObject(response.toString(),MallBannerBean.class);
                 // setListener must run before setupBanner. The adapter takes onBannerClickListener
                 // only when it is first created, and it would otherwise store null.
                 setListener();
@@ -204,21 +204,21 @@ public class MallPartOneFragment extends Fragment {
 
     class OnBannerClickListener implements BannerPagerAdapter.OnBannerClick {
         /**
-         * tag is an index into bean.getList(). Jump type "1" opens ProductMain with the bunner_url
-         * as "zid". Type "2" queries the CMS column named by bunner_url and opens its first entry.
-         * Any other type does nothing.
+         * position is an index into bean.getList(). Jump type "1" opens ProductMain with the
+         * bunner_url as "zid". Type "2" queries the CMS column named by bunner_url and opens its
+         * first entry. Any other type does nothing.
          */
         @Override
-        public void OnBannerClick(int tag) {
-            if (bean.getList().get(tag).getJump_type().equals("1")) {
+        public void OnBannerClick(int position) {
+            if (bean.getList().get(position).getJump_type().equals("1")) {
                 Intent intent = new Intent(mActivity, ProductMain.class);
-                intent.putExtra("zid",bean.getList().get(tag).getBunner_url());
+                intent.putExtra("zid",bean.getList().get(position).getBunner_url());
                 startActivity(intent);
-            } else if(bean.getList().get(tag).getJump_type().equals("2")){
+            } else if(bean.getList().get(position).getJump_type().equals("2")){
                 Map<String,String> map = new HashMap<String,String>();
                 map.put("key_id", "YOUR_KEY_ID");
                 map.put("key_secret","YOUR_KEY_SECRET");
-                map.put("x_cms_info.cms_column",bean.getList().get(tag).getBunner_url());
+                map.put("x_cms_info.cms_column",bean.getList().get(position).getBunner_url());
                 MyOkHttp.get().post(getActivity(), ConstantsUtils.HOMEDATALIST, map, new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
@@ -394,26 +394,26 @@ public class MallPartOneFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            MallPartOneFragment homeFragment = weakReference.get();
-            if (homeFragment == null) {
+            MallPartOneFragment fragment = weakReference.get();
+            if (fragment == null) {
                 return;
             }
-            if (homeFragment.handler.hasMessages(MSG_UPDATE_IMAGE)) {
-                homeFragment.handler.removeMessages(MSG_UPDATE_IMAGE);
+            if (fragment.handler.hasMessages(MSG_UPDATE_IMAGE)) {
+                fragment.handler.removeMessages(MSG_UPDATE_IMAGE);
             }
             switch (msg.what) {
                 case MSG_UPDATE_IMAGE:
                     // currentItem only grows. The pager position can exceed the banner count, and
                     // onPageSelected folds it back with a modulo.
                     currentItem++;
-                    homeFragment.pager.setCurrentItem(currentItem);
-                    homeFragment.handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, MSG_DELAY);
+                    fragment.pager.setCurrentItem(currentItem);
+                    fragment.handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, MSG_DELAY);
                     break;
                 case MSG_KEEP_SILENT:
                     break;
                 // Restarts rotation after the delay without moving the page.
                 case MSG_BREAK_SILENT:
-                    homeFragment.handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, MSG_DELAY);
+                    fragment.handler.sendEmptyMessageDelayed(MSG_UPDATE_IMAGE, MSG_DELAY);
                     break;
                 // Handling this message also cancels the queued advance, so after a page change
                 // the next advance is the one queued when scrolling returns to idle. Syncing

@@ -169,22 +169,22 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLoadingLa
                             wudingdan.setVisibility(View.GONE);
                             List<OrderListItemBean> oderlist = new ArrayList<OrderListItemBean>();
                             // every entry of "list" is an order object holding its products in "pro_list"
-                            for (JSONObject iterable : (Iterable<JSONObject>) (Iterable) list) {
+                            for (JSONObject order : (Iterable<JSONObject>) (Iterable) list) {
                                 // One bean is built per product, so an order with three products
                                 // becomes three rows that repeat its order fields.
-                                JSONArray list1 = iterable.getJSONArray("pro_list");
-                                for (Object iterable1 : list1) {
+                                JSONArray list1 = order.getJSONArray("pro_list");
+                                for (Object product : list1) {
                                     OrderListItemBean orderListItemBean = new OrderListItemBean();
-                                    orderListItemBean.setOrder_id(String.valueOf(iterable.get("zid")));
-                                    orderListItemBean.setOrder_cnt(String.valueOf(iterable.get("quantity")));
-                                    orderListItemBean.setOrder_money(String.valueOf(iterable.get("pay_price")));
-                                    orderListItemBean.setOrder_type(String.valueOf(iterable.get("order_status_value")));
-                                    orderListItemBean.setYungei(String.valueOf(iterable.get("transport_costs")));
-                                    orderListItemBean.setOrder_type_code(String.valueOf(iterable.get("order_status_code")));
-                                    orderListItemBean.setProduct_title(String.valueOf(((JSONObject)iterable1).get("product_title")));
-                                    orderListItemBean.setProduct_img(String.valueOf(((JSONObject)iterable1).get("img")));
-                                    orderListItemBean.setProduct_cnt(String.valueOf(((JSONObject)iterable1).get("quantity")));
-                                    orderListItemBean.setProduct_price(String.valueOf(((JSONObject)iterable1).get("unit_price")));
+                                    orderListItemBean.setOrder_id(String.valueOf(order.get("zid")));
+                                    orderListItemBean.setOrder_cnt(String.valueOf(order.get("quantity")));
+                                    orderListItemBean.setOrder_money(String.valueOf(order.get("pay_price")));
+                                    orderListItemBean.setOrder_type(String.valueOf(order.get("order_status_value")));
+                                    orderListItemBean.setYungei(String.valueOf(order.get("transport_costs")));
+                                    orderListItemBean.setOrder_type_code(String.valueOf(order.get("order_status_code")));
+                                    orderListItemBean.setProduct_title(String.valueOf(((JSONObject)product).get("product_title")));
+                                    orderListItemBean.setProduct_img(String.valueOf(((JSONObject)product).get("img")));
+                                    orderListItemBean.setProduct_cnt(String.valueOf(((JSONObject)product).get("quantity")));
+                                    orderListItemBean.setProduct_price(String.valueOf(((JSONObject)product).get("unit_price")));
                                     // Rows are collected here and handed to the adapter
                                     // only after both loops finish.
                                     oderlist.add(orderListItemBean);

@@ -535,13 +535,13 @@ public class ShangchengCartFragment extends Fragment implements
                     orderDelete(shanchubuffer);
                     StringBuilder builder = new StringBuilder();
                     List<String> stringList = new ArrayList<>();
-                    for (PayOrderBean.ListBean list : bean.getList()) {
+                    for (PayOrderBean.ListBean order : bean.getList()) {
                         // The length check keeps a leading comma out. Orders 11 and 12 give
                         // "11,12".
                         if (builder.length() > 0) {
                             builder.append(",");
                         }
-                        builder.append(list.getOrder_info().getZid());
+                        builder.append(order.getOrder_info().getZid());
                     }
                     Intent intent = new Intent(getActivity(), PayOrderActivity.class);
                     Bundle bundle = new Bundle();

@@ -167,11 +167,11 @@ public class BeltDeliveryFragment extends Fragment implements BGARefreshLayout.B
                                 bean.setYungei(String.valueOf(dataObject.get("transport_costs")));
                                 bean.setOrder_type_code(String.valueOf(dataObject.get("order_status_code")));
 
-                                JSONObject pro_list = (JSONObject) o;
-                                bean.setProduct_title(String.valueOf(pro_list.get("product_title")));
-                                bean.setProduct_img(String.valueOf(pro_list.get("img")));
-                                bean.setProduct_cnt(String.valueOf(pro_list.get("quantity")));
-                                bean.setProduct_price(String.valueOf(pro_list.get("unit_price")));
+                                JSONObject product = (JSONObject) o;
+                                bean.setProduct_title(String.valueOf(product.get("product_title")));
+                                bean.setProduct_img(String.valueOf(product.get("img")));
+                                bean.setProduct_cnt(String.valueOf(product.get("quantity")));
+                                bean.setProduct_price(String.valueOf(product.get("unit_price")));
 
                                 // Unlike the fields above, these two must be present and numeric,
                                 // or toString or the Double parse throws.

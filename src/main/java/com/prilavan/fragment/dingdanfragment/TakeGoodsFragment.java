@@ -146,11 +146,11 @@ public class TakeGoodsFragment extends Fragment implements BGARefreshLayout.BGAR
                                 bean.setYungei(String.valueOf(dataObject.get("transport_costs")));
                                 bean.setOrder_type_code(String.valueOf(dataObject.get("order_status_code")));
 
-                                JSONObject pro_list = (JSONObject) o;
-                                bean.setProduct_title(String.valueOf(pro_list.get("product_title")));
-                                bean.setProduct_img(String.valueOf(pro_list.get("img")));
-                                bean.setProduct_cnt(String.valueOf(pro_list.get("quantity")));
-                                bean.setProduct_price(String.valueOf(pro_list.get("unit_price")));
+                                JSONObject product = (JSONObject) o;
+                                bean.setProduct_title(String.valueOf(product.get("product_title")));
+                                bean.setProduct_img(String.valueOf(product.get("img")));
+                                bean.setProduct_cnt(String.valueOf(product.get("quantity")));
+                                bean.setProduct_price(String.valueOf(product.get("unit_price")));
 
                                 // Both values must exist and parse as numbers. A missing or
                                 // non-numeric value throws.

@@ -304,7 +304,7 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
      * is then recomputed from productList. A null flag throws.
      */
     @Override
-    public void updateProduct(SongyaoCartListBean.ShopcartListBean.ProductBean bean, String flag, Map<Integer, Boolean> isSelected, int pharmacy_type) {
+    public void updateProduct(SongyaoCartListBean.ShopcartListBean.ProductBean bean, String flag, Map<Integer, Boolean> isSelected, int position) {
         //增减时数据的更新
         if (flag.equals("1")) {
             if (!productList.contains(bean)) {

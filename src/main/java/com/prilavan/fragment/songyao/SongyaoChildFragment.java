@@ -47,13 +47,13 @@ public class SongyaoChildFragment extends Fragment {
     private SongyaoQuanbushangpinBean bean;
 
     /**
-     * The title, not the int page, is stored under ARG_PAGE. It later becomes the "info" value
-     * sent with the product query.
+     * The category zid, not the int page, is stored under ARG_PAGE. It later becomes the "info"
+     * value sent with the product query.
      */
-    public static SongyaoChildFragment newInstance(int page, String title, String yaofangID, String address,
+    public static SongyaoChildFragment newInstance(int page, String zid, String yaofangID, String address,
                                                    String yaofangZid) {
         Bundle args = new Bundle();
-        args.putString(ARG_PAGE, title);
+        args.putString(ARG_PAGE, zid);
         args.putString(YAOFANGID, yaofangID);
         args.putString(ADDRESS, address);
         args.putString(YAOFANGZID, yaofangZid);
@@ -88,7 +88,7 @@ public class SongyaoChildFragment extends Fragment {
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(mActivity,
                 1, Color.parseColor("#dbdbdb")));
-        // The tab title is the category key the server filters by; pharmacy_id narrows it to one
+        // The category zid is the key the server filters by; pharmacy_id narrows it to one
         // pharmacy.
         zid = mPage;
         getData();

@@ -50,7 +50,7 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
     private SongyaoDingdanBean bean;
     private SongyaoOrderListAdapter adapter;
     private ProgressBar jiazai;
-    private BGARefreshLayout quabushangpin;
+    private BGARefreshLayout songyaoFresh;
     /**
      * Fixed page size, sent as page_count; page_num starts at 1.
      */
@@ -75,8 +75,8 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
         View layout = inflater.inflate(R.layout.songyao_order_list, null);
         songyao_dingdan_recycler_orderlist = (RecyclerView) layout.findViewById(R.id.songyao_dingdan_recycler_orderlist);
         jiazai = (ProgressBar) layout.findViewById(R.id.jiazai);
-        quabushangpin = (BGARefreshLayout) layout.findViewById(R.id.songyao_fresh);
-        // quabushangpin must already be found before the delegate and holder are attached.
+        songyaoFresh = (BGARefreshLayout) layout.findViewById(R.id.songyao_fresh);
+        // songyaoFresh must already be found before the delegate and holder are attached.
         initRefreshLayout();
         tishi = (TextView) layout.findViewById(R.id.tishi);
         songyao_dingdan_recycler_orderlist.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -85,11 +85,11 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
 
     private void initRefreshLayout() {
 
-        quabushangpin.setDelegate(this);
+        songyaoFresh.setDelegate(this);
 
         // Passing true enables the load-more footer.
         BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(mActivity, true);
-        quabushangpin.setRefreshViewHolder(refreshViewHolder);
+        songyaoFresh.setRefreshViewHolder(refreshViewHolder);
         refreshViewHolder.setLoadingMoreText("加载更多");
     }
 
@@ -160,11 +160,11 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
                                 songyao_dingdan_recycler_orderlist.setAdapter(adapter);
 
                             }
-                            quabushangpin.endRefreshing();
+                            songyaoFresh.endRefreshing();
                         } else {
                             // This relies on the adapter created by an earlier page-1 response.
                             adapter.DataChange(list);
-                            quabushangpin.endLoadingMore();
+                            songyaoFresh.endLoadingMore();
                         }
                     } else {
                         // When a load-more returns nothing, rows from earlier pages stay on
@@ -186,13 +186,13 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
                             }
                         }
                         // Both are ended because an empty page may answer either gesture.
-                        quabushangpin.endRefreshing();
-                        quabushangpin.endLoadingMore();
+                        songyaoFresh.endRefreshing();
+                        songyaoFresh.endLoadingMore();
                     }
 
                 } else {
-                    quabushangpin.endRefreshing();
-                    quabushangpin.endLoadingMore();
+                    songyaoFresh.endRefreshing();
+                    songyaoFresh.endLoadingMore();
                 }
             }
 
@@ -202,11 +202,11 @@ public class SongyaoOrderListFragmnet extends Fragment implements BGARefreshLayo
                 // On failure the spinner, header and footer are ended, and a failed load-more page
                 // is asked for again.
                 jiazai.setVisibility(View.GONE);
-                quabushangpin.endRefreshing();
+                songyaoFresh.endRefreshing();
                 if (page_num > 1) {
                     page_num--;
                 }
-                quabushangpin.endLoadingMore();
+                songyaoFresh.endLoadingMore();
             }
         });
     }
