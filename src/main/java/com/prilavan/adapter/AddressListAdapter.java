@@ -30,7 +30,6 @@ import com.prilavan.view.songyao.CustomDialog;
 import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.tsy.sdk.myokhttp.response.RawResponseHandler;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -308,10 +307,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
                                     if ("0".equals(orderListbean.getKey())) {
                                         Intent intent1 = new Intent(mContext, PayOrderActivity.class);
                                         Bundle bundle = new Bundle();
-                                        // The list element is cast to Serializable, so its type
-                                        // must implement it or this line throws
-                                        // ClassCastException.
-                                        bundle.putSerializable("address",(Serializable) bean.getValue().get(mPosition));
+                                        bundle.putSerializable("address",bean.getValue().get(mPosition));
                                         intent1.putExtras(bundle);
                                         // Clearing the type stops a later visit to the address
                                         // list from continuing the pay flow.

@@ -68,7 +68,6 @@ public class FenLeiContentAdapter extends RecyclerView.Adapter<FenLeiContentAdap
                 public void onClick(View v) {
                     // An empty stored userID means no one is logged in, and the tap goes to
                     // LoginActivity instead.
-                    String userID = SPUtils.getString(mContext,"userID","");
                     if (!SPUtils.getString(mContext,"userID","").equals("")) {
                         ShopCartUtils shopCartUtils = new ShopCartUtils();
                         // Adds a quantity of "1" of this item's zid for the stored user.

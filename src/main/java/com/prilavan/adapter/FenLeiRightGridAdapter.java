@@ -93,8 +93,6 @@ public class FenLeiRightGridAdapter extends RecyclerView.Adapter<FenLeiRightGrid
             public void onClick(View v) {
                 String qingqiub = "";
 
-                String zid = mDataSource.get(position).getZid();
-
                 // getTag() must be non-null. "spec" entries request with qingqiu "1", and all
                 // others with "2". Both pass the zid and the title.
                 if (mDataSource.get(position).getTag().equals("spec")){

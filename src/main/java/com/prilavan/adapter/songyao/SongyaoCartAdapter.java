@@ -24,7 +24,6 @@ import com.prilavan.view.SongyaoonRadioButtonCheckedCallBackListener;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -74,7 +73,7 @@ public class SongyaoCartAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // Returns the product when the list has items, otherwise the Integer 0, so callers must
         // check the type. The position is not range-checked.
-        return mList != null && mList.size() > 0 ? (Serializable) mList.get(position) : 0;
+        return mList != null && mList.size() > 0 ? mList.get(position) : 0;
     }
 
     /**

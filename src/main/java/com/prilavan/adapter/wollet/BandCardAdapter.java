@@ -126,13 +126,12 @@ public class BandCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int num = stringBuilder.toString().length() / 4;
                 int yus = stringBuilder.length() % 4;
                 StringBuilder newstring1 = new StringBuilder(stringBuilder.toString().replace(" ", ""));
-                int ii = 0;
                 if (yus == 0) {
                     num = num - 1;
                 }
                 // Inserting from the highest offset down keeps the lower offsets pointing at the
                 // right characters.
-                for (ii = num; ii > 0; ii--) {
+                for (int ii = num; ii > 0; ii--) {
                     newstring1 = newstring1.insert(4 * ii, " ");
                 }
                 //给银行卡号中*号加空格

@@ -119,7 +119,6 @@ public class MallPartTwoFragment extends Fragment implements CountDownRecyclerVi
                 recyclerView.setAdapter(new CountDownRecyclerViewAdapter(mActivity, bean).setOnItemClickListener(MallPartTwoFragment.this));
                 // Each successful response adds one more decoration to the same RecyclerView.
                 recyclerView.addItemDecoration(new DividerItemDecoration(mActivity, 1, Color.parseColor("#dbdbdb")));
-                long now = System.currentTimeMillis();
                 // Only the first entry's create_time is read. The
                 // string must match "yyyy-MM-dd HH:mm:ss".
                 if (bean.getList() == null || bean.getList().isEmpty()) {

@@ -534,7 +534,6 @@ public class ShangchengCartFragment extends Fragment implements
                     //删除订单
                     orderDelete(shanchubuffer);
                     StringBuilder builder = new StringBuilder();
-                    List<String> stringList = new ArrayList<>();
                     for (PayOrderBean.ListBean order : bean.getList()) {
                         // The length check keeps a leading comma out. Orders 11 and 12 give
                         // "11,12".

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A tabbed order list with four fixed pages. An optional "position" argument picks the starting
+ * A tabbed order list with five fixed pages. An optional "position" argument picks the starting
  * tab.
  */
 public class ShangchengOrderListFragment extends Fragment {
@@ -47,7 +47,7 @@ public class ShangchengOrderListFragment extends Fragment {
         View view = inflater.inflate(R.layout.shangcheng_order_list, null);
         ButterKnife.bind(this, view);
         // getArguments() must be non-null. If "position" is present it must be a decimal index
-        // from 0 to 3, or Integer.valueOf or getTabAt fails below.
+        // from 0 to 4, or Integer.valueOf or getTabAt fails below.
         positions = getArguments().getString("position");
         // The tab order is All, TakePayment, BeltDelivery, TakeGoods, BandEvaluation, and
         // "position" indexes this order.
@@ -61,7 +61,7 @@ public class ShangchengOrderListFragment extends Fragment {
         adapter = new OrderListPagerAdapter(getChildFragmentManager(), mActivity, list);
         order_viewpager.setAdapter(adapter);
         order_tablayout.setupWithViewPager(order_viewpager);
-        // The limit equals the page count, so all four pages stay alive once created.
+        // The limit equals the page count, so all five pages stay alive once created.
         order_viewpager.setOffscreenPageLimit(list.size());
         order_tablayout.setTabMode(TabLayout.MODE_FIXED);
         if (positions != null) {

@@ -185,15 +185,13 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
         double sum2 = 0;
         if (flag == 1) {
             for (SongyaoCartListBean.ShopcartListBean.ProductBean bean : productList) {
-                double sum1 = sum(sum2, mul(bean.getAmount(), bean.getPrice()));
-                sum = sum1;
+                sum = sum(sum2, mul(bean.getAmount(), bean.getPrice()));
                 sum2 = sum;
             }
         } else if (flag == 2) {
             if (jiesuanlist != null) {
                 for (int i = 0; i < jiesuanlist.size(); i++) {
-                    double sum1 = sum(sum, mul(jiesuanlist.get(i).getAmount(), jiesuanlist.get(i).getPrice()));
-                    sum = sum1;
+                    sum = sum(sum, mul(jiesuanlist.get(i).getAmount(), jiesuanlist.get(i).getPrice()));
                 }
             }
         }
@@ -480,8 +478,7 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
                             // ArrayList created in onCreateView.
                             data.putSerializable("list", (Serializable) jiesuanlist);
                             for (int z = 0; z < jiesuanlist.size(); z++) {
-                                double prise1 = sum(prise, mul(jiesuanlist.get(z).getAmount(), jiesuanlist.get(z).getPrice()));
-                                prise = prise1;
+                                prise = sum(prise, mul(jiesuanlist.get(z).getAmount(), jiesuanlist.get(z).getPrice()));
                             }
                             // "#0.00" always keeps two decimals: 28.1 becomes "28.10" and 0.5
                             // becomes "0.50".
