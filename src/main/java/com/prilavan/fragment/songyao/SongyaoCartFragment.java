@@ -185,8 +185,7 @@ public class SongyaoCartFragment extends Fragment implements SongyaoonCallBackLi
         double sum2 = 0;
         if (flag == 1) {
             for (SongyaoCartListBean.ShopcartListBean.ProductBean bean : productList) {
-                sum = sum(sum2, mul(bean.getAmount(), bean.getPrice()));
-                sum2 = sum;
+                sum2 = sum(sum2, mul(bean.getAmount(), bean.getPrice()));
             }
         } else if (flag == 2) {
             if (jiesuanlist != null) {
