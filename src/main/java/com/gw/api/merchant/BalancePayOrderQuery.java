@@ -157,6 +157,9 @@ public class BalancePayOrderQuery {
 	 * @return
 	 */
 	public Boolean verifyHmacResponse(Map<String, String> order){
+		if (!"1".equals(encryptType)) {// an RSA instance holds no key that the gateway signs its replies with
+			return false;
+		}
 		
 		String reSignature = hmacResponse(order).toUpperCase();
 		

@@ -198,6 +198,9 @@ public class CustomQuery {
      * @return
      */
     public Boolean verifyHmacResponse(Map<String, String> map) {
+        if (!"1".equals(encryptType)) {// an RSA instance holds no key that the gateway signs its replies with
+            return false;
+        }
 
         String localHamc = hmacResponse(map).toUpperCase();
 

@@ -414,6 +414,9 @@ public class Pay {
 	 * @return  是否通过校验 true代表通过
 	 */
 	public Boolean verifyHmacResponse(Map<String, String> params){
+		if (!"1".equals(encryptType)) {// an RSA instance holds no key that the gateway signs its replies with
+			return false;
+		}
 		 String  chkSign = this.hmacResponse(params);
 		 if(params.get("hmac").toUpperCase().equals(chkSign.toUpperCase())){
 			 return true;

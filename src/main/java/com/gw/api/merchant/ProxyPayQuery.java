@@ -142,6 +142,9 @@ public class ProxyPayQuery {
      * @return
      */
     public Boolean verifyHmacResponse(Map<String, String> map) {
+        if (!"1".equals(encryptType)) {// an RSA instance holds no key that the gateway signs its replies with
+            return false;
+        }
 
         String hmacThis = hmacResponse(map).toUpperCase();
         if(MessageDigest.isEqual(map.get("hmac").toUpperCase().getBytes(StandardCharsets.UTF_8), hmacThis.getBytes(StandardCharsets.UTF_8))){

@@ -193,6 +193,9 @@ public class PursePay {
      *         false 验证失败
      */
     public Boolean verifyHmacResponse(Map<String, String> map) {
+        if (!"1".equals(encryptType)) {// an RSA instance holds no key that the gateway signs its replies with
+            return false;
+        }
 
         String hmacThis = hmacResponse(map).toUpperCase();
         if(MessageDigest.isEqual(map.get("hmac").toUpperCase().getBytes(StandardCharsets.UTF_8), hmacThis.getBytes(StandardCharsets.UTF_8))){

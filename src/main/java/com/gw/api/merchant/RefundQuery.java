@@ -136,6 +136,9 @@ public class RefundQuery
 	}
 
 	public Boolean verifyHmacResponse( Map<String, String> params ) {
+		if (!"1".equals(encryptType)) {// an RSA instance holds no key that the gateway signs its replies with
+			return false;
+		}
 		String mac = hmacResponse(params).toUpperCase();
 		
 		if (MessageDigest.isEqual(params.get("hmac").toUpperCase().getBytes(Charset.forName("UTF-8")), mac.getBytes(Charset.forName("UTF-8"))))

@@ -151,6 +151,9 @@ private static final Log log = LogFactory.getLog(RegisterMember.class);
 	}
 
 	public Boolean verifyHmacResponse( Map<String, String> params ) {
+		if (!"1".equals(encryptType)) {// an RSA instance holds no key that the gateway signs its replies with
+			return false;
+		}
 		String mac = hmacResponse(params).toUpperCase();
 		
 		if (MessageDigest.isEqual(params.get("hmac").toUpperCase().getBytes(Charset.forName("UTF-8")), mac.getBytes(Charset.forName("UTF-8"))))

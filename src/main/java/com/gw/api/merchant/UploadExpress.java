@@ -162,6 +162,9 @@ public class UploadExpress {
 	}
 
 	public Boolean verifyHmacResponse(Map<String, String> data) {
+		if (!"1".equals(encryptType)) {// an RSA instance holds no key that the gateway signs its replies with
+			return false;
+		}
 
 		String localMac = this.hmacResponse(data).toUpperCase();
 
