@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -214,8 +215,13 @@ public class JianceReportActivity extends AppCompatActivity implements PopupWind
      * 获取数据，设置数据
      */
     public void setData(TestingBean testingBean) {
-        // Only the first entry of dataList is shown in every branch, so the list must be
-        // non-empty. Rows are only ever set to VISIBLE here, never hidden.
+        // Only the first entry of dataList is shown in every branch. With no reading of this
+        // type the screen keeps what it shows and says so. Rows are only ever set to VISIBLE
+        // here, never hidden.
+        if (testingBean.getList().getDataList() == null || testingBean.getList().getDataList().size() == 0) {
+            Toast.makeText(this, "暂无检测数据", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (type_into.equals(TYPE_MINFAT)) {
             jiance_result1.setVisibility(View.VISIBLE);
             jiance_result2.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -66,6 +67,18 @@ public class JianceReportActivityTest {
         Fixture.pick(a, R.id.user_icons, 0);
         Fixture.settle();
         assertEquals("收缩压(高压)：128mmHg", text(a, R.id.tv_numerical_set));
+    }
+
+    @Test
+    public void aChosenMemberWithoutAReadingOfTheKindIsSaidToHaveNone() {
+        Fixture father = Fixture.account();
+        HealthHooks.addFamily(TestBackend.store(), me.zid, father.zid, "父亲");
+        me.measure("Temperature", Fixture.day(0, "07:01:00"), "Temperature", "36.6");
+
+        Activity a = report("1");
+        Fixture.pick(a, R.id.user_icons, 1);
+        Fixture.settle();
+        assertEquals("暂无检测数据", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
