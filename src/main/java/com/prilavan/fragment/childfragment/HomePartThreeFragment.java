@@ -87,7 +87,7 @@ public class HomePartThreeFragment extends Fragment{
 
                     HomeDataBean bean = JSONObject.parseObject(response.toString(), HomeDataBean.class);
                     // One tab per returned column, in server order.
-                    for(int i = 0;i < bean.getValue().size();i++){
+                    for(int i = 0;bean != null && i < bean.getValue().size();i++){
                         tab_FindFragment_title1.addTab(tab_FindFragment_title1
                                 .newTab().setText( bean.getValue().get(i).getColumn_name()));
                     }
