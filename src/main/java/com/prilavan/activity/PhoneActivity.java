@@ -511,7 +511,7 @@ public class PhoneActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker returns no data when the user leaves it without choosing, and then nothing
-        // changes.
+        // changes; nor does anything when no number is found for the picked contact.
         if (requestCode == 0) {
             if (data == null) {
                 return;
@@ -519,6 +519,9 @@ public class PhoneActivity extends AppCompatActivity {
             Uri uri = data.getData();
             String[] contracts;
             contracts = getPhoneContacts(uri);
+            if (contracts == null || contracts[1] == null) {
+                return;
+            }
             Log.d("PhoneActivity", contracts[0].toString());
             Log.d("PhoneActivity", contracts[1].toString());
             // Index 0 is the display name and index 1 is the first phone number found.
@@ -535,7 +538,7 @@ public class PhoneActivity extends AppCompatActivity {
     /**
      * Returns {display name, first phone number} for the picked contact, or null when the query
      * returns no cursor. If the cursor has no row, both entries stay null and a toast asks for the
-     * contacts permission.
+     * contacts permission; the number stays null when the contact has none.
      */
     private String[] getPhoneContacts(Uri uri) {
         String[] contact = new String[2];
@@ -552,8 +555,9 @@ public class PhoneActivity extends AppCompatActivity {
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactID,
                         null, null);
                 if (phoneCursor != null) {
-                    phoneCursor.moveToFirst();
-                    contact[1] = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
+                    if (phoneCursor.moveToFirst()) {
+                        contact[1] = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
+                    }
                 }
                 phoneCursor.close();
                 cursor.close();

@@ -1,8 +1,17 @@
 package com.prilavan.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,11 +25,13 @@ import com.prilavan.TestBackend;
 import com.prilavan.activity.mywollet.WolletPassWordActivity;
 import com.prilavan.prilavan.R;
 import com.prilavan.utils.ConstantsUtils;
+import com.prilavan.view.PhoneEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -78,6 +89,73 @@ public class PhoneActivityTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, url);
         client.onPageStarted(web, url, null);
+    }
+
+    /** The phone's contacts: contact 1 has the number 13812345678, contact 2 has no number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DATA1});
+                if ((ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=1").equals(selection)) {
+                    phones.addRow(new Object[]{"13812345678"});
+                }
+                return phones;
+            }
+            MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            contact.addRow(new Object[]{uri.getLastPathSegment(), "Contact " + uri.getLastPathSegment()});
+            return contact;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private static void pickContact(PhoneActivity phone, long id) {
+        phone.findViewById(R.id.phone_book).performClick();
+        Intent pick = shadowOf(phone).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(phone).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id)));
+    }
+
+    @Test
+    public void aPickedContactWithoutANumberLeavesTheNumberAndOneWithANumberFillsIt() {
+        signIn();
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
+        String number = newMobile();
+        PhoneActivity phone = open(new Intent().putExtra("where", 1), number);
+        PhoneEditText edit = phone.findViewById(R.id.phone_edit);
+
+        pickContact(phone, 2);
+        assertEquals(number, edit.getPhoneText());
+        pickContact(phone, 1);
+        assertEquals("13812345678", edit.getPhoneText());
+        assertFalse(phone.isFinishing());
     }
 
     @Test
