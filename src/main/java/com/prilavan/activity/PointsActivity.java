@@ -115,8 +115,6 @@ public class PointsActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initData() {
-        // A new list on each load, so entries from an earlier resume are not added a second time.
-        list = new ArrayList<>();
         parmaas = new HashMap<>();
         parmaas.put("key_id", "YOUR_KEY_ID");
         parmaas.put("key_secret", "YOUR_KEY_SECRET");
@@ -127,6 +125,9 @@ public class PointsActivity extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onSuccess(int statusCode, String response) {
                 pointsLatestBean = JSONObject.parseObject(response.toString(), PointsLatestBean.class);
+                // A new list on each reply, so entries from an earlier resume are not added a
+                // second time, and the grid's entries stay clickable until the reply replaces them.
+                list = new ArrayList<>();
                 // A null or empty list hides the whole recent section instead of showing an empty
                 // grid.
                 if (pointsLatestBean.getList() != null && pointsLatestBean.getList().size() > 0) {

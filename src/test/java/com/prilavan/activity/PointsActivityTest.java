@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -65,6 +66,27 @@ public class PointsActivityTest {
         assertEquals("9", voucher.getStringExtra("key"));
         recent.performItemClick(recent.getChildAt(1), 1, 1);
         assertEquals(PhoneActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecentExchangeTappedWhileTheListReloadsOnReturnStillOpensItsScreen() {
+        String zid = signIn();
+        cashOrder(zid, "lp8", "13812345678", true, true);
+        ActivityController<PointsActivity> controller = Robolectric.buildActivity(PointsActivity.class).setup();
+        PointsActivity mall = controller.get();
+        GridView recent = mall.findViewById(R.id.points_gridview);
+        TestBackend.idleUntil(() -> recent.getAdapter().getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        TestBackend.store().holdReplies(true);
+        try {
+            controller.pause().stop().restart().start().resume();
+            recent.performItemClick(recent.getChildAt(0), 0, 0);
+        } finally {
+            TestBackend.store().holdReplies(false);
+        }
+        assertEquals(PointsAllActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
+        TestBackend.settle();
     }
 
     @Test
