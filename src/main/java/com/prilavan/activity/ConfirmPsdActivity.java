@@ -15,6 +15,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.prilavan.prilavan.R;
 import com.prilavan.utils.ConstantsUtils;
 import com.prilavan.utils.SendErrorMessage;
@@ -97,7 +99,8 @@ public class ConfirmPsdActivity extends AppCompatActivity {
                             Toast.makeText(ConfirmPsdActivity.this, "密码长度为6-15位", Toast.LENGTH_SHORT).show();
                         } else {
                             // The overlay is shown and the button disabled before the request, so
-                            // repeated taps send only one request. onFailure restores both.
+                            // repeated taps send only one request. onFailure and a refused reply
+                            // restore both.
                             mengban.setVisibility(View.VISIBLE);
                             confirm_complete.setClickable(false);//防止连点操作
                             sendMessage(password_input.getText().toString());
@@ -122,10 +125,19 @@ public class ConfirmPsdActivity extends AppCompatActivity {
                 .post(this, ConstantsUtils.CONFIRMPASSWORD, map, new RawResponseHandler() {
                     @Override
                     public void onSuccess(int i, String response) {
-                        Toast.makeText(ConfirmPsdActivity.this, getResources().getString(R.string.forget_resetsuccessful), Toast.LENGTH_SHORT).show();
-                        Intent intent = new Intent(ConfirmPsdActivity.this, LoginActivity.class);
-                        startActivity(intent);
-                        finish();
+                        JSONObject jsonObject = JSON.parseObject(response);
+                        // A "key" of 0 means the password was reset. Any other value shows the
+                        // server's "value" message and lets the user try again.
+                        if (jsonObject.getIntValue("key") == 0) {
+                            Toast.makeText(ConfirmPsdActivity.this, getResources().getString(R.string.forget_resetsuccessful), Toast.LENGTH_SHORT).show();
+                            Intent intent = new Intent(ConfirmPsdActivity.this, LoginActivity.class);
+                            startActivity(intent);
+                            finish();
+                        } else {
+                            mengban.setVisibility(View.GONE);
+                            confirm_complete.setClickable(true);
+                            Toast.makeText(ConfirmPsdActivity.this, jsonObject.getString("value"), Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override

@@ -140,6 +140,19 @@ public class ForgetPsdActivityTest {
     }
 
     @Test
+    public void aRefusedResetShowsTheReasonAndStaysForAnotherTry() {
+        ConfirmPsdActivity confirm = Robolectric.buildActivity(ConfirmPsdActivity.class,
+                new Intent().putExtra("zid", "no-such-account")).setup().get();
+        type(confirm, R.id.password_input, "new456");
+        type(confirm, R.id.password_input_again, "new456");
+        click(confirm, R.id.confirm_complete);
+        awaitToast("用户不存在");
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        assertFalse(confirm.isFinishing());
+        assertEquals(View.GONE, confirm.findViewById(R.id.mengban).getVisibility());
+    }
+
+    @Test
     public void cancelGoesBackToLogin() {
         ForgetPsdActivity forget = openForget();
         click(forget, R.id.regeist_tv_quxiaos);
