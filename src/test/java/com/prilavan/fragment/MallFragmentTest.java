@@ -19,6 +19,7 @@ import com.prilavan.activity.SearchActivity;
 import com.prilavan.activity.ShopCartsActivity;
 import com.prilavan.prilavan.PrilavanMainActivity;
 import com.prilavan.prilavan.R;
+import com.prilavan.stub.Store;
 import com.prilavan.utils.SPUtils;
 
 import org.junit.Test;
@@ -27,6 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
 
 import static com.prilavan.fragment.MallScreens.started;
 import static com.prilavan.fragment.MallScreens.tab;
@@ -60,6 +65,14 @@ public class MallFragmentTest {
     private static RecyclerView firstGrid(View mall) {
         ViewPager pages = (ViewPager) mall.findViewById(R.id.vp_FindFragment_pager2);
         return pages.getChildCount() == 0 ? null : (RecyclerView) pages.getChildAt(0).findViewById(R.id.id_recyclerview);
+    }
+
+    /** The stand-in's page-configuration rows, live (its store has no hook to change them). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> pageRows() throws ReflectiveOperationException {
+        Method table = Store.class.getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        return (List<Map<String, Object>>) table.invoke(TestBackend.store(), "pageconfigure");
     }
 
     @Test
@@ -185,5 +198,25 @@ public class MallFragmentTest {
         TestBackend.idleUntil(() -> text(mall, R.id.mall_part_three_tv_top1).length() > 0);
         mall.findViewById(R.id.mall_part_three_rl_1).performClick();
         assertEquals("205", started(ProductMain.class).getStringExtra("zid"));
+    }
+
+    @Test
+    public void choiceBlockOfFiveEntriesStaysEmptyAndTheAppRuns() throws Exception {
+        List<Map<String, Object>> rows = pageRows();
+        Map<String, Object> last = rows.stream().filter(r -> "j5".equals(r.get("zid"))).findFirst().get();
+        int at = rows.indexOf(last);
+        rows.remove(at);
+        try {
+            SPUtils.putString(app, "userID", "");
+            PrilavanMainActivity main = Robolectric.buildActivity(PrilavanMainActivity.class).setup().get();
+            main.findViewById(R.id.rlMall).performClick();
+            View mall = tab(main, MallFragment.class).getView();
+            TestBackend.idleUntil(() -> text(mall, R.id.mall_part_five_tv_bus3).length() > 0);
+            assertEquals("", text(mall, R.id.mall_part_two_tv_bus1));
+            mall.findViewById(R.id.mall_part_three_fragment).findViewById(R.id.re1).performClick();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        } finally {
+            rows.add(at, last);
+        }
     }
 }

@@ -178,7 +178,9 @@ public class MallPartthreeFragment extends Fragment {
                 // it from there, not from a parameter.
                 bean = JSONObject.parseObject(response.toString(), MallJinpinBean.class);
                 Log.e("devuser", bean.toString());
-                if (getView() == null) {
+                // With fewer than six entries the tiles keep their layout defaults and none gets a
+                // listener.
+                if (getView() == null || bean.getList().size() < 6) {
                     return;
                 }
                 // setData runs before setListener, so a tile becomes clickable only after its
