@@ -219,4 +219,21 @@ public class MallFragmentTest {
             rows.add(at, last);
         }
     }
+
+    @Test
+    public void memberRowBeyondAListOfNineEntriesOpensNothing() throws Exception {
+        List<Map<String, Object>> rows = pageRows();
+        Map<String, Object> last = rows.stream().filter(r -> "h9".equals(r.get("zid"))).findFirst().get();
+        int at = rows.indexOf(last);
+        rows.remove(at);
+        try {
+            View mall = mallTab("");
+            mall.findViewById(R.id.mall_part_five_rl_7).performClick();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+            mall.findViewById(R.id.mall_part_five_rl_6).performClick();
+            assertEquals("201", started(ProductMain.class).getStringExtra("zid"));
+        } finally {
+            rows.add(at, last);
+        }
+    }
 }

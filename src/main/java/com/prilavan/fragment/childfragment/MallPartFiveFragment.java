@@ -320,50 +320,59 @@ public class MallPartFiveFragment extends Fragment {
                  intentRe2.putExtra("zid",bean.getList().get(2).getProduct());
                  startActivity(intentRe2);
                  break;
-             // rl_N opens list entry N+2, e.g. rl_1 opens entry 3 and rl_7 opens entry 9. The list
-             // must hold that entry when the row is clicked.
+             // rl_N opens list entry N+2, e.g. rl_1 opens entry 3 and rl_7 opens entry 9. A row
+             // whose entry the list lacks does nothing.
              case R.id.mall_part_five_rl_1:
+                 if (bean.getList().size()<4) return;
                  Intent intent1=new Intent(mActivity,ProductMain.class);
                  intent1.putExtra("zid",bean.getList().get(3).getProduct());
                  startActivity(intent1);
                  break;
              case R.id.mall_part_five_rl_2:
+                 if (bean.getList().size()<5) return;
                  Intent intent2=new Intent(mActivity,ProductMain.class);
                  intent2.putExtra("zid",bean.getList().get(4).getProduct());
                  startActivity(intent2);
                  break;
              case R.id.mall_part_five_rl_3:
+                 if (bean.getList().size()<6) return;
                  Intent intent3=new Intent(mActivity,ProductMain.class);
                  intent3.putExtra("zid",bean.getList().get(5).getProduct());
                  startActivity(intent3);
 
                  break;
              case R.id.mall_part_five_rl_4:
+                 if (bean.getList().size()<7) return;
                  Intent intent4=new Intent(mActivity,ProductMain.class);
                  intent4.putExtra("zid",bean.getList().get(6).getProduct());
                  startActivity(intent4);
 
                  break;
              case R.id.mall_part_five_rl_5:
+                 if (bean.getList().size()<8) return;
                  Intent intent5=new Intent(mActivity,ProductMain.class);
                  intent5.putExtra("zid",bean.getList().get(7).getProduct());
                  startActivity(intent5);
 
                  break;
              case R.id.mall_part_five_rl_6:
+                 if (bean.getList().size()<9) return;
                  Intent intent6=new Intent(mActivity,ProductMain.class);
                  intent6.putExtra("zid",bean.getList().get(8).getProduct());
                  startActivity(intent6);
 
                  break;
              case R.id.mall_part_five_rl_7:
+                 if (bean.getList().size()<10) return;
                  Intent intent7=new Intent(mActivity,ProductMain.class);
                  intent7.putExtra("zid",bean.getList().get(9).getProduct());
                  startActivity(intent7);
 
                  break;
-             // Opens entry 0, the entry drawn in the first card by setData.
+             // Opens entry 0, the entry drawn in the first card by setData; an empty list opens
+             // nothing.
              case R.id.re1:
+                 if (bean.getList().size()<1) return;
                  Intent intent = new Intent(mActivity, ProductMain.class);
                  intent.putExtra("zid", bean.getList().get(0).getProduct());
                  startActivity(intent);
