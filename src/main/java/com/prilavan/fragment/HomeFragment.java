@@ -140,6 +140,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             //  请求成功，返回json对象
             @Override
             public void onSuccess(int statusCode, String response) {
+                // A reply that comes after the screen is gone has no view or child manager left.
+                if (getView() == null) {
+                    return;
+                }
                 HomeDataBean bean = JSONObject.parseObject(response.toString(), HomeDataBean.class);
                 // One PageFragment and one tab title per column, in response order. The index i
                 // and the column zid go to the page.

@@ -236,4 +236,17 @@ public class MallFragmentTest {
             rows.add(at, last);
         }
     }
+
+    @Test
+    public void leavingTheMainScreenBeforeTheCategoriesArriveDoesNotCrash() {
+        SPUtils.putString(app, "userID", "");
+        TestBackend.store().holdReplies(true);
+        try {
+            Robolectric.buildActivity(PrilavanMainActivity.class).setup().pause().stop().destroy();
+        } finally {
+            TestBackend.store().holdReplies(false);
+        }
+        TestBackend.settle();
+        assertTrue(TestBackend.store().requests("fenleione.html").size() > 0);
+    }
 }

@@ -84,7 +84,10 @@ public class HomePartThreeFragment extends Fragment{
         MyOkHttp.get().post(mActivity, ConstantsUtils.HOMEDATA, map, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-
+                // A reply that comes after the screen is gone has no view or child manager left.
+                if (getView() == null) {
+                    return;
+                }
                     HomeDataBean bean = JSONObject.parseObject(response.toString(), HomeDataBean.class);
                     // One tab per returned column, in server order.
                     for(int i = 0;bean != null && i < bean.getValue().size();i++){

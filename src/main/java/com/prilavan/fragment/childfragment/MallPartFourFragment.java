@@ -61,6 +61,10 @@ public class MallPartFourFragment extends Fragment{
         MyOkHttp.get().post(mActivity, ConstantsUtils.FENLEIONE, map, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
+                // A reply that comes after the screen is gone has no view or child manager left.
+                if (getView() == null) {
+                    return;
+                }
                 int key = JSON.parseObject(response.toString()).getIntValue("key");
                 // Only key 0 builds tabs and pages; any other key, or a failed request, leaves the
                 // strip empty.
