@@ -66,7 +66,10 @@ public class SongyaoShangmenFragment extends Fragment {
         MyOkHttp.get().post(mActivity, ConstantsUtils.FENLEIONE, params, new RawResponseHandler() {
             @Override
             public void onSuccess(int statusCode, String response) {
-
+                // A reply that comes after the screen is gone has no view or child manager left.
+                if (getView() == null) {
+                    return;
+                }
                 mTypeBean = JSONObject.parseObject(response.toString(), FenLeiOneBean.class);
                 // Pages are nested fragments, so they use the child fragment manager. The pharmacy
                 // id and zid are read from SPUtils when the response arrives, not from arguments,
