@@ -455,6 +455,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                     public void onSuccess(int statusCode, String response) {
                         // As the mall's banner: the column's first article.
                         BannerZixunBean nbean = JSONObject.parseObject(response.toString(), BannerZixunBean.class);
+                        if (nbean.getList() == null || nbean.getList().size() == 0) {
+                            return;
+                        }
                         Intent intent = new Intent(mActivity, HomeDataActivity.class);
                         intent.putExtra("url", nbean.getList().get(0).getInfo());
                         intent.putExtra("title", nbean.getList().get(0).getTitle_1());

@@ -67,12 +67,12 @@ public class MallFragmentTest {
         return pages.getChildCount() == 0 ? null : (RecyclerView) pages.getChildAt(0).findViewById(R.id.id_recyclerview);
     }
 
-    /** The stand-in's page-configuration rows, live (its store has no hook to change them). */
+    /** A table of the stand-in's rows, live (its store has no hook to change them). */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> pageRows() throws ReflectiveOperationException {
+    private static List<Map<String, Object>> storeRows(String name) throws ReflectiveOperationException {
         Method table = Store.class.getDeclaredMethod("table", String.class);
         table.setAccessible(true);
-        return (List<Map<String, Object>>) table.invoke(TestBackend.store(), "pageconfigure");
+        return (List<Map<String, Object>>) table.invoke(TestBackend.store(), name);
     }
 
     @Test
@@ -131,6 +131,20 @@ public class MallFragmentTest {
         Intent article = started(HomeDataActivity.class);
         assertEquals("冬季如何预防感冒", article.getStringExtra("title"));
         assertTrue(article.getStringExtra("url").contains("多喝水、勤洗手"));
+    }
+
+    @Test
+    public void newsBannerOfAColumnWithoutArticlesOpensNothing() throws Exception {
+        Map<String, Object> banner = storeRows("banners").stream().filter(r -> "b2".equals(r.get("zid"))).findFirst().get();
+        banner.put("bunner_url", "c-none");
+        try {
+            View mall = mallTab("");
+            ((ViewPager) mall.findViewById(R.id.mallViewPager)).getChildAt(1).performClick();
+            TestBackend.settle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        } finally {
+            banner.put("bunner_url", "c1");
+        }
     }
 
     @Test
@@ -202,7 +216,7 @@ public class MallFragmentTest {
 
     @Test
     public void choiceBlockOfFiveEntriesStaysEmptyAndTheAppRuns() throws Exception {
-        List<Map<String, Object>> rows = pageRows();
+        List<Map<String, Object>> rows = storeRows("pageconfigure");
         Map<String, Object> last = rows.stream().filter(r -> "j5".equals(r.get("zid"))).findFirst().get();
         int at = rows.indexOf(last);
         rows.remove(at);
@@ -222,7 +236,7 @@ public class MallFragmentTest {
 
     @Test
     public void memberRowBeyondAListOfNineEntriesOpensNothing() throws Exception {
-        List<Map<String, Object>> rows = pageRows();
+        List<Map<String, Object>> rows = storeRows("pageconfigure");
         Map<String, Object> last = rows.stream().filter(r -> "h9".equals(r.get("zid"))).findFirst().get();
         int at = rows.indexOf(last);
         rows.remove(at);

@@ -222,9 +222,12 @@ public class MallPartOneFragment extends Fragment {
                 MyOkHttp.get().post(getActivity(), ConstantsUtils.HOMEDATALIST, map, new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
-                        // Only the first entry's info and title are passed on. An empty list
-                        // throws IndexOutOfBoundsException here.
+                        // Only the first entry's info and title are passed on; a column with no
+                        // article opens nothing.
                         nbean = JSONObject.parseObject(response.toString(), BannerZixunBean.class);
+                        if (nbean.getList() == null || nbean.getList().size() == 0) {
+                            return;
+                        }
                         Intent intent = new Intent(mActivity,HomeDataActivity.class);
                         intent.putExtra("url",nbean.getList().get(0).getInfo());
                         intent.putExtra("title",nbean.getList().get(0).getTitle_1());
