@@ -146,10 +146,11 @@ public class MallPartOneFragment extends Fragment {
             createPagerIndicator(i);
         }
 
-        // The adapter and the page-change listener are attached only once. Later fetches just hand
-        // the adapter the new list, so page callbacks don't stack. Clicks still see the latest
-        // data because OnBannerClickListener reads the bean field.
-        if (bannerAdapter == null) {
+        // The adapter and the page-change listener are attached once per pager, so a recreated
+        // view gets them too. Later fetches just hand the adapter the new list, so page callbacks
+        // don't stack. Clicks still see the latest data because OnBannerClickListener reads the
+        // bean field.
+        if (pager.getAdapter() == null) {
             bannerAdapter = new BannerPagerAdapter(mActivity, bannerPics);
             bannerAdapter.setOnBannerClick(onBannerClickListener);
             pager.setAdapter(bannerAdapter);
