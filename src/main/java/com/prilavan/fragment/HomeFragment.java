@@ -146,7 +146,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 }
                 HomeDataBean bean = JSONObject.parseObject(response.toString(), HomeDataBean.class);
                 // One PageFragment and one tab title per column, in response order. The index i
-                // and the column zid go to the page.
+                // and the column zid go to the page; a recreated view starts from empty lists.
+                fragments.clear();
+                titles.clear();
                 for (int i = 0; bean != null && i < bean.getValue().size(); i++) {
                     fragments.add(PageFragment.newInstance(i,bean.getValue().get(i).getZid()));
                     titles.add(bean.getValue().get(i).getColumn_name());
