@@ -554,10 +554,8 @@ public class PhoneActivity extends AppCompatActivity {
                 Cursor phoneCursor = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + contactID,
                         null, null);
-                if (phoneCursor != null) {
-                    if (phoneCursor.moveToFirst()) {
-                        contact[1] = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
-                    }
+                if (phoneCursor != null && phoneCursor.moveToFirst()) {
+                    contact[1] = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
                 }
                 phoneCursor.close();
                 cursor.close();
