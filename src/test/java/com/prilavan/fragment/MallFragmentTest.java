@@ -75,6 +75,19 @@ public class MallFragmentTest {
         return (List<Map<String, Object>>) table.invoke(TestBackend.store(), name);
     }
 
+    /** Runs the steps with the stand-in's page row of that zid taken out, and puts it back after. */
+    private static void withoutPageRow(String zid, Runnable steps) throws ReflectiveOperationException {
+        List<Map<String, Object>> rows = storeRows("pageconfigure");
+        Map<String, Object> row = rows.stream().filter(r -> zid.equals(r.get("zid"))).findFirst().get();
+        int at = rows.indexOf(row);
+        rows.remove(at);
+        try {
+            steps.run();
+        } finally {
+            rows.add(at, row);
+        }
+    }
+
     @Test
     public void mallTabShowsBannersFlashSaleChoiceSymptomsBrandsMembersAndCategoryGrids() {
         View mall = mallTab("");
@@ -216,11 +229,7 @@ public class MallFragmentTest {
 
     @Test
     public void choiceBlockOfFiveEntriesStaysEmptyAndTheAppRuns() throws Exception {
-        List<Map<String, Object>> rows = storeRows("pageconfigure");
-        Map<String, Object> last = rows.stream().filter(r -> "j5".equals(r.get("zid"))).findFirst().get();
-        int at = rows.indexOf(last);
-        rows.remove(at);
-        try {
+        withoutPageRow("j5", () -> {
             SPUtils.putString(app, "userID", "");
             PrilavanMainActivity main = Robolectric.buildActivity(PrilavanMainActivity.class).setup().get();
             main.findViewById(R.id.rlMall).performClick();
@@ -229,26 +238,18 @@ public class MallFragmentTest {
             assertEquals("", text(mall, R.id.mall_part_two_tv_bus1));
             mall.findViewById(R.id.mall_part_three_fragment).findViewById(R.id.re1).performClick();
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        } finally {
-            rows.add(at, last);
-        }
+        });
     }
 
     @Test
     public void memberRowBeyondAListOfNineEntriesOpensNothing() throws Exception {
-        List<Map<String, Object>> rows = storeRows("pageconfigure");
-        Map<String, Object> last = rows.stream().filter(r -> "h9".equals(r.get("zid"))).findFirst().get();
-        int at = rows.indexOf(last);
-        rows.remove(at);
-        try {
+        withoutPageRow("h9", () -> {
             View mall = mallTab("");
             mall.findViewById(R.id.mall_part_five_rl_7).performClick();
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
             mall.findViewById(R.id.mall_part_five_rl_6).performClick();
             assertEquals("201", started(ProductMain.class).getStringExtra("zid"));
-        } finally {
-            rows.add(at, last);
-        }
+        });
     }
 
     @Test
