@@ -28,7 +28,7 @@ public class BloodPressureBrokenLineView extends View {
      * Vertical gap between grid rows, one fifth of the height. It is set in onMeasure, so it stays
      * 0 until the view is measured.
      */
-    private int UPDOWNSPACE = 0;//上下两横线的距离
+    private float UPDOWNSPACE = 0;//上下两横线的距离
     /**
      * Horizontal gap between weekly ticks, (width - 80) / 7.
      */
@@ -318,28 +318,28 @@ public class BloodPressureBrokenLineView extends View {
                         if (mListY.get(l - 1) < 90 && mListY.get(l) < 90) {
                             // Each segment joins point l-1 to point l, and the branch is picked by
                             // the band each end falls in. Every band has its own pixels-per-unit
-                            // factor, and that factor is an integer division of the row spacing.
+                            // factor, the row spacing divided by the band's span.
                             // Example: mHeight 540 gives UPDOWNSPACE 108 and a baseline of 500, so
-                            // row 3 is at 176. For Y = 110 the factor is 108/39 = 2, giving y =
-                            // 176 - 20*2 = 136. For Y = 80 the factor is 108/90 = 1, giving y =
-                            // 176 + 10 = 186.
+                            // row 3 is at 176. For Y = 110 the factor is 108/39 = 2.77, giving y =
+                            // 176 - 20*2.77 = 120.6. For Y = 80 the factor is 108/90 = 1.2, giving
+                            // y = 176 + 12 = 188.
                             canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(l - 1)) * (UPDOWNSPACE / 90), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(l)) * (UPDOWNSPACE / 90), mPaintLine);
-                        } else if (mListY.get(l - 1) < 90 && mListY.get(l) > 90 && mListY.get(l) < 129) {
+                        } else if (mListY.get(l - 1) < 90 && mListY.get(l) >= 90 && mListY.get(l) < 129) {
                             canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(l - 1)) * (UPDOWNSPACE / 90), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(l) - 90) * (UPDOWNSPACE / 39), mPaintLine);
-                        } else if (mListY.get(l - 1) < 90 && mListY.get(l) > 129) {
-                            canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(l - 1)) * (UPDOWNSPACE / 90), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l) - 120) * (UPDOWNSPACE / 100), mPaintLine);
-                        } else if (mListY.get(l - 1) > 90 && mListY.get(l - 1) < 129 && mListY.get(l) < 90) {
+                        } else if (mListY.get(l - 1) < 90 && mListY.get(l) >= 129) {
+                            canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(l - 1)) * (UPDOWNSPACE / 90), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l) - 129) * (UPDOWNSPACE / 100), mPaintLine);
+                        } else if (mListY.get(l - 1) >= 90 && mListY.get(l - 1) < 129 && mListY.get(l) < 90) {
                             canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(l - 1) - 90) * (UPDOWNSPACE / 39), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(l)) * (UPDOWNSPACE / 90), mPaintLine);
-                        } else if (mListY.get(l - 1) > 90 && mListY.get(l - 1) < 129 && mListY.get(l) > 90 && mListY.get(l) < 129) {
+                        } else if (mListY.get(l - 1) >= 90 && mListY.get(l - 1) < 129 && mListY.get(l) >= 90 && mListY.get(l) < 129) {
                             canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(l - 1) - 90) * (UPDOWNSPACE / 39), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(l) - 90) * (UPDOWNSPACE / 39), mPaintLine);
-                        } else if (mListY.get(l - 1) > 90 && mListY.get(l - 1) < 129 && mListY.get(l) > 129) {
-                            canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(l - 1) - 90) * (UPDOWNSPACE / 39), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l) - 120) * (UPDOWNSPACE / 100), mPaintLine);
-                        } else if (mListY.get(l - 1) > 129 && mListY.get(l) < 90) {
-                            canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l - 1) - 120) * (UPDOWNSPACE / 100), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(l)) * (UPDOWNSPACE / 90), mPaintLine);
-                        } else if (mListY.get(l - 1) > 129 && mListY.get(l) > 90 && mListY.get(l) < 129) {
-                            canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l - 1) - 120) * (UPDOWNSPACE / 100), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(l) - 90) * (UPDOWNSPACE / 39), mPaintLine);
-                        } else if (mListY.get(l - 1) > 129 && mListY.get(l) > 129) {
-                            canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l - 1) - 120) * (UPDOWNSPACE / 100), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l) - 120) * (UPDOWNSPACE / 100), mPaintLine);
+                        } else if (mListY.get(l - 1) >= 90 && mListY.get(l - 1) < 129 && mListY.get(l) >= 129) {
+                            canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(l - 1) - 90) * (UPDOWNSPACE / 39), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l) - 129) * (UPDOWNSPACE / 100), mPaintLine);
+                        } else if (mListY.get(l - 1) >= 129 && mListY.get(l) < 90) {
+                            canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l - 1) - 129) * (UPDOWNSPACE / 100), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(l)) * (UPDOWNSPACE / 90), mPaintLine);
+                        } else if (mListY.get(l - 1) >= 129 && mListY.get(l) >= 90 && mListY.get(l) < 129) {
+                            canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l - 1) - 129) * (UPDOWNSPACE / 100), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(l) - 90) * (UPDOWNSPACE / 39), mPaintLine);
+                        } else if (mListY.get(l - 1) >= 129 && mListY.get(l) >= 129) {
+                            canvas.drawLine(LEFTUPX + mListX.get(l - 1) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l - 1) - 129) * (UPDOWNSPACE / 100), LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l) - 129) * (UPDOWNSPACE / 100), mPaintLine);
                         }
                     }
                 }
@@ -351,33 +351,33 @@ public class BloodPressureBrokenLineView extends View {
                     if (mListY.get(l) < 90) {
                         mPaintCircle.setColor(Color.parseColor("#57a194"));
                         canvas.drawCircle(LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(l)) * (UPDOWNSPACE / 90), 10, mPaintCircle);
-                    } else if (mListY.get(l) >= 90 && mListY.get(l) < 120) {
+                    } else if (mListY.get(l) >= 90 && mListY.get(l) < 129) {
                         mPaintCircle.setColor(Color.parseColor("#1e9bd7"));
                         canvas.drawCircle(LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(l) - 90) * (UPDOWNSPACE / 39), 10, mPaintCircle);
                     } else {
                         mPaintCircle.setColor(Color.parseColor("#7e76b4"));
-                        canvas.drawCircle(LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l) - 120) * (UPDOWNSPACE / 100), 10, mPaintCircle);
+                        canvas.drawCircle(LEFTUPX + mListX.get(l) * LEFTRIGHTSPACE, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(l) - 129) * (UPDOWNSPACE / 100), 10, mPaintCircle);
                     }
                 }
                 for (int j = 0; j < mListX.size(); j++) {
                     if (j > 0) {
                         if (mListZ.get(j - 1) < 60 && mListZ.get(j) < 60) {
                             canvas.drawLine(LEFTUPX + mListX.get(j - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j - 1)) * (UPDOWNSPACE / 60), LEFTUPX + mListX.get(j) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j)) * (UPDOWNSPACE / 60), mPaintLine);
-                        } else if (mListZ.get(j - 1) < 60 && mListZ.get(j) > 60 && mListZ.get(j) < 84) {
+                        } else if (mListZ.get(j - 1) < 60 && mListZ.get(j) >= 60 && mListZ.get(j) < 84) {
                             canvas.drawLine(LEFTUPX + mListX.get(j - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j - 1)) * (UPDOWNSPACE / 60), LEFTUPX + mListX.get(j) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j) - 60) * (UPDOWNSPACE / 24), mPaintLine);
-                        } else if (mListZ.get(j - 1) < 60 && mListZ.get(j) > 84) {
+                        } else if (mListZ.get(j - 1) < 60 && mListZ.get(j) >= 84) {
                             canvas.drawLine(LEFTUPX + mListX.get(j - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j - 1)) * (UPDOWNSPACE / 60), LEFTUPX + mListX.get(j) * LEFTRIGHTSPACE, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j) - 84) * (UPDOWNSPACE / 10), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) < 60) {
+                        } else if (mListZ.get(j - 1) >= 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) < 60) {
                             canvas.drawLine(LEFTUPX + mListX.get(j - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j - 1) - 60) * (UPDOWNSPACE / 24), LEFTUPX + mListX.get(j) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j)) * (UPDOWNSPACE / 60), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) > 60 && mListZ.get(j) < 84) {
+                        } else if (mListZ.get(j - 1) >= 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) >= 60 && mListZ.get(j) < 84) {
                             canvas.drawLine(LEFTUPX + mListX.get(j - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j - 1) - 60) * (UPDOWNSPACE / 24), LEFTUPX + mListX.get(j) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j) - 60) * (UPDOWNSPACE / 24), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) > 84) {
+                        } else if (mListZ.get(j - 1) >= 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) >= 84) {
                             canvas.drawLine(LEFTUPX + mListX.get(j - 1) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j - 1) - 60) * (UPDOWNSPACE / 24), LEFTUPX + mListX.get(j) * LEFTRIGHTSPACE, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j) - 84) * (UPDOWNSPACE / 10), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 84 && mListZ.get(j) < 60) {
+                        } else if (mListZ.get(j - 1) >= 84 && mListZ.get(j) < 60) {
                             canvas.drawLine(LEFTUPX + mListX.get(j - 1) * LEFTRIGHTSPACE, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j - 1) - 84) * (UPDOWNSPACE / 10), LEFTUPX + mListX.get(j) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j)) * (UPDOWNSPACE / 60), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 84 && mListZ.get(j) > 60 && mListZ.get(j) < 84) {
+                        } else if (mListZ.get(j - 1) >= 84 && mListZ.get(j) >= 60 && mListZ.get(j) < 84) {
                             canvas.drawLine(LEFTUPX + mListX.get(j - 1) * LEFTRIGHTSPACE, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j - 1) - 84) * (UPDOWNSPACE / 10), LEFTUPX + mListX.get(j) * LEFTRIGHTSPACE, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j) - 60) * (UPDOWNSPACE / 24), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 84 && mListZ.get(j) > 84) {
+                        } else if (mListZ.get(j - 1) >= 84 && mListZ.get(j) >= 84) {
                             canvas.drawLine(LEFTUPX + mListX.get(j - 1) * LEFTRIGHTSPACE, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j - 1) - 84) * (UPDOWNSPACE / 10), LEFTUPX + mListX.get(j) * LEFTRIGHTSPACE, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j) - 84) * (UPDOWNSPACE / 10), mPaintLine);
                         }
                     }
@@ -403,21 +403,21 @@ public class BloodPressureBrokenLineView extends View {
                     if (j > 0) {
                         if (mListY.get(j - 1) < 90 && mListY.get(j) < 90) {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * j, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(j - 1)) * (UPDOWNSPACE / 90), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(j)) * (UPDOWNSPACE / 90), mPaintLine);
-                        } else if (mListY.get(j - 1) < 90 && mListY.get(j) > 90 && mListY.get(j) < 129) {
+                        } else if (mListY.get(j - 1) < 90 && mListY.get(j) >= 90 && mListY.get(j) < 129) {
                             canvas.drawLine(LEFTUPX + j * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(j - 1)) * (UPDOWNSPACE / 90), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(j) - 90) * (UPDOWNSPACE / 39), mPaintLine);
-                        } else if (mListY.get(j - 1) < 90 && mListY.get(j) > 129) {
+                        } else if (mListY.get(j - 1) < 90 && mListY.get(j) >= 129) {
                             canvas.drawLine(LEFTUPX + j * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(j - 1)) * (UPDOWNSPACE / 90), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(j) - 129) * (UPDOWNSPACE / 100), mPaintLine);
-                        } else if (mListY.get(j - 1) > 90 && mListY.get(j - 1) < 129 && mListY.get(j) < 90) {
+                        } else if (mListY.get(j - 1) >= 90 && mListY.get(j - 1) < 129 && mListY.get(j) < 90) {
                             canvas.drawLine(LEFTUPX + j * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(j - 1) - 90) * (UPDOWNSPACE / 39), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(j)) * (UPDOWNSPACE / 90), mPaintLine);
-                        } else if (mListY.get(j - 1) > 90 && mListY.get(j - 1) < 129 && mListY.get(j) > 90 && mListY.get(j) < 129) {
+                        } else if (mListY.get(j - 1) >= 90 && mListY.get(j - 1) < 129 && mListY.get(j) >= 90 && mListY.get(j) < 129) {
                             canvas.drawLine(LEFTUPX + j * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(j - 1) - 90) * (UPDOWNSPACE / 39), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(j) - 90) * (UPDOWNSPACE / 39), mPaintLine);
-                        } else if (mListY.get(j - 1) > 90 && mListY.get(j - 1) < 129 && mListY.get(j) > 129) {
+                        } else if (mListY.get(j - 1) >= 90 && mListY.get(j - 1) < 129 && mListY.get(j) >= 129) {
                             canvas.drawLine(LEFTUPX + j * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(j - 1) - 90) * (UPDOWNSPACE / 39), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(j) - 129) * (UPDOWNSPACE / 100), mPaintLine);
-                        } else if (mListY.get(j - 1) > 129 && mListY.get(j) < 90) {
+                        } else if (mListY.get(j - 1) >= 129 && mListY.get(j) < 90) {
                             canvas.drawLine(LEFTUPX + j * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(j - 1) - 129) * (UPDOWNSPACE / 100), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE + (90 - mListY.get(j)) * (UPDOWNSPACE / 90), mPaintLine);
-                        } else if (mListY.get(j - 1) > 129 && mListY.get(j) > 90 && mListY.get(j) < 129) {
+                        } else if (mListY.get(j - 1) >= 129 && mListY.get(j) >= 90 && mListY.get(j) < 129) {
                             canvas.drawLine(LEFTUPX + j * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(j - 1) - 129) * (UPDOWNSPACE / 100), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 3 * UPDOWNSPACE - (mListY.get(j) - 90) * (UPDOWNSPACE / 39), mPaintLine);
-                        } else if (mListY.get(j - 1) > 129 && mListY.get(j) > 129) {
+                        } else if (mListY.get(j - 1) >= 129 && mListY.get(j) >= 129) {
                             canvas.drawLine(LEFTUPX + j * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(j - 1) - 129) * (UPDOWNSPACE / 100), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 4 * UPDOWNSPACE - (mListY.get(j) - 129) * (UPDOWNSPACE / 100), mPaintLine);
                         }
                     }
@@ -442,21 +442,21 @@ public class BloodPressureBrokenLineView extends View {
                     if (j > 0) {
                         if (mListZ.get(j - 1) < 60 && mListZ.get(j) < 60) {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * j, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j - 1)) * (UPDOWNSPACE / 60), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j)) * (UPDOWNSPACE / 60), mPaintLine);
-                        } else if (mListZ.get(j - 1) < 60 && mListZ.get(j) > 60 && mListZ.get(j) < 84) {
+                        } else if (mListZ.get(j - 1) < 60 && mListZ.get(j) >= 60 && mListZ.get(j) < 84) {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * j, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j - 1)) * (UPDOWNSPACE / 60), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j) - 60) * (UPDOWNSPACE / 24), mPaintLine);
-                        } else if (mListZ.get(j - 1) < 60 && mListZ.get(j) > 84) {
+                        } else if (mListZ.get(j - 1) < 60 && mListZ.get(j) >= 84) {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * j, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j - 1)) * (UPDOWNSPACE / 60), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j) - 84) * (UPDOWNSPACE / 10), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) < 60) {
+                        } else if (mListZ.get(j - 1) >= 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) < 60) {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * j, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j - 1) - 60) * (UPDOWNSPACE / 24), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j)) * (UPDOWNSPACE / 60), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) > 60 && mListZ.get(j) < 84) {
+                        } else if (mListZ.get(j - 1) >= 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) >= 60 && mListZ.get(j) < 84) {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * j, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j - 1) - 60) * (UPDOWNSPACE / 24), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j) - 60) * (UPDOWNSPACE / 24), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) > 84) {
+                        } else if (mListZ.get(j - 1) >= 60 && mListZ.get(j - 1) < 84 && mListZ.get(j) >= 84) {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * j, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j - 1) - 60) * (UPDOWNSPACE / 24), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j) - 84) * (UPDOWNSPACE / 10), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 84 && mListZ.get(j) < 60) {
+                        } else if (mListZ.get(j - 1) >= 84 && mListZ.get(j) < 60) {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * j, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j - 1) - 84) * (UPDOWNSPACE / 10), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - UPDOWNSPACE + (60 - mListZ.get(j)) * (UPDOWNSPACE / 60), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 84 && mListZ.get(j) > 60 && mListZ.get(j) < 84) {
+                        } else if (mListZ.get(j - 1) >= 84 && mListZ.get(j) >= 60 && mListZ.get(j) < 84) {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * j, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j - 1) - 84) * (UPDOWNSPACE / 10), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - UPDOWNSPACE - (mListZ.get(j) - 60) * (UPDOWNSPACE / 24), mPaintLine);
-                        } else if (mListZ.get(j - 1) > 84 && mListZ.get(j) > 84) {
+                        } else if (mListZ.get(j - 1) >= 84 && mListZ.get(j) >= 84) {
                             canvas.drawLine(LEFTUPX + LEFTRIGHTSPACE_WEEK * j, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j - 1) - 84) * (UPDOWNSPACE / 10), LEFTUPX + (j + 1) * LEFTRIGHTSPACE_WEEK, mHeight - 40 - 2 * UPDOWNSPACE - (mListZ.get(j) - 84) * (UPDOWNSPACE / 10), mPaintLine);
                         }
                     }

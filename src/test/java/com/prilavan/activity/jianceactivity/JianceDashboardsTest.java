@@ -3,6 +3,7 @@ package com.prilavan.activity.jianceactivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Function;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,11 +72,15 @@ public class JianceDashboardsTest {
 
     /** Shows a tab (week rl_zhou, day rl_ri) and returns what its chart draws when the reply is in. */
     private static Fixture.Drawn plotted(Activity a, View chart, int tab) {
+        return plotted(a, chart, tab, 500);
+    }
+
+    private static Fixture.Drawn plotted(Activity a, View chart, int tab, int height) {
         Fixture.settle();
-        Fixture.draw(chart, 1080, 500);
+        Fixture.draw(chart, 1080, height);
         a.findViewById(tab).performClick();
         Fixture.settle();
-        return Fixture.draw(chart, 1080, 500);
+        return Fixture.draw(chart, 1080, height);
     }
 
     /**
@@ -130,6 +138,36 @@ public class JianceDashboardsTest {
         assertTrue(Fixture.draw(a.xueyas_view, 1080, 500).texts.contains("(mmHg)"));
         Fixture.pick(a, R.id.user_icon, 0);
         assertEquals("小明", ((TextView) Fixture.popup().getContentView().findViewById(R.id.rl_my).findViewById(R.id.popupwindow_name)).getText().toString());
+    }
+
+    @Test
+    public void bloodPressureLinesRunThroughTheirDotsOnTheGridsScale() {
+        me.measure("BloodPressure", Fixture.day(2, "08:00:00"), "HighPressure", "90", "LowPressure", "70");
+        me.measure("BloodPressure", Fixture.day(0, "07:10:00"), "HighPressure", "125", "LowPressure", "60");
+        me.measure("BloodPressure", Fixture.day(0, "08:20:00"), "HighPressure", "129", "LowPressure", "84");
+        me.measure("BloodPressure", Fixture.day(0, "09:30:00"), "HighPressure", "140", "LowPressure", "90");
+        XueYaJianceActivity a = Robolectric.buildActivity(XueYaJianceActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "140".equals(text(a, R.id.jiance_gaoya_value)));
+        // 300 px high: 60 px between grid rows, and row 4 (129) at 260 - 4 * 60 = 20
+        Fixture.Drawn week = plotted(a, a.xueyas_view, R.id.rl_zhou, 300);
+        Fixture.Drawn day = plotted(a, a.xueyas_view, R.id.rl_ri, 300);
+        for (Fixture.Drawn chart : Arrays.asList(week, day)) {
+            // systolic dots, then diastolic dots; each series' segments join its dots in turn
+            int points = chart.dots.size() / 2;
+            List<float[]> lines = chart.lines.get(Color.parseColor("#00BCD4"));
+            assertEquals(2 * (points - 1), lines.size());
+            for (int series = 0; series < 2; series++) {
+                for (int i = 1; i < points; i++) {
+                    float[] line = lines.get(series * (points - 1) + i - 1);
+                    assertArrayEquals(chart.dots.get(series * points + i - 1), new float[]{line[0], line[1]}, 0.01f);
+                    assertArrayEquals(chart.dots.get(series * points + i), new float[]{line[2], line[3]}, 0.01f);
+                }
+            }
+        }
+        // 140 stands 11 units of 60/100 px above the 129 row, and 125 at one height, on both charts
+        assertEquals(20 - 11 * 0.6f, week.dots.get(3)[1], 0.01f);
+        assertEquals(20 - 11 * 0.6f, day.dots.get(2)[1], 0.01f);
+        assertEquals(week.dots.get(1)[1], day.dots.get(0)[1], 0.01f);
     }
 
     @Test
