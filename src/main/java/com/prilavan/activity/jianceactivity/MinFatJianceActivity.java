@@ -198,7 +198,7 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
                 for (int i = bean.getList().size(); i > 0; i--) {
                     listX.add(Integer.valueOf(bean.getList().get(i - 1).getMeasureTime().trim().substring(11, 13)));
                     String str = bean.getList().get(i - 1).getBmi();
-                    listY.add(Integer.valueOf(str.contains(".") ? str.split("\\.")[0] + str.split("\\.")[1] : str));
+                    listY.add(Integer.valueOf(str.contains(".") ? str.split("\\.")[0] + str.split("\\.")[1].substring(0, 1) : str + "0"));
                 }
                 minfat_view.drawBrokenLine();
                 minfat_view.setType("1");
@@ -371,15 +371,14 @@ public class MinFatJianceActivity extends AppCompatActivity implements PopupWind
                     }
                     for (int i = weekbean.getData().size(); i > 0; i--) {
                         String str = weekbean.getData().get(i - 1).getBmi();
-                        // Drops the decimal point by joining the two parts. "21.5" gives 215,
-                        // "21.05" gives 2105 and "21" stays 21, so the scale depends on how many
-                        // fraction digits arrive.
+                        // Tenths of a unit, whatever the number of fraction digits: "21.5" gives
+                        // 215, "21.05" gives 210 and "21" gives 210.
                         if (str.contains(".")) {
                             String[] newts = str.split("\\.");
-                            String num = newts[0] + newts[1];
+                            String num = newts[0] + newts[1].substring(0, 1);
                             listY.add(Integer.valueOf(num));
                         } else {
-                            listY.add(Integer.valueOf(str));
+                            listY.add(Integer.valueOf(str) * 10);
                         }
                     }
 

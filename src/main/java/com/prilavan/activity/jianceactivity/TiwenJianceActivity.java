@@ -225,11 +225,10 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
                             .getList()
                             .get(i - 1)
                             .getTemperature();
-                    // Stores temperatures as an integer with the dot removed. "36.5" becomes 365,
-                    // and "37" becomes 37 * 10 = 370, so one decimal digit gives tenths of a
-                    // degree.
+                    // Stores temperatures in tenths of a degree: "36.5" becomes 365, "36.55" keeps
+                    // its first decimal digit and becomes 365, and "37" becomes 37 * 10 = 370.
                     if (y_val.contains(".")) {
-                        y_val = y_val.split("\\.")[0] + y_val.split("\\.")[1];
+                        y_val = y_val.split("\\.")[0] + y_val.split("\\.")[1].substring(0, 1);
                     } else {
                         y_val = String.valueOf(Integer.valueOf(y_val) * 10);
                     }
@@ -456,7 +455,7 @@ public class TiwenJianceActivity extends AppCompatActivity implements PopupWindo
                     for (int j = weekbean.getData().size(); j > 0; j--) {
                         String y_val = weekbean.getData().get(j - 1).getTemperature();
                         if (y_val.contains(".")) {
-                            y_val = y_val.split("\\.")[0] + y_val.split("\\.")[1];
+                            y_val = y_val.split("\\.")[0] + y_val.split("\\.")[1].substring(0, 1);
                         } else {
                             y_val = String.valueOf(Integer.valueOf(y_val) * 10);
                         }

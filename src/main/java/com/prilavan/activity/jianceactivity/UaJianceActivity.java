@@ -164,12 +164,13 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
                 for (int i = bean.getList().size(); i > 0; i--) {
                     String ua = bean.getList().get(i - 1).getUa();
                     /**Ua含小数点时去掉小数点*/
+                    // In thousandths: "0.3", "0.30" and "0.305" give 300, and "1" gives 1000.
                     if (ua.contains(".")){
                         String  split[] = ua.split("\\.");
-                        String uaall = split[0]+split[1];
+                        String uaall = split[0]+(split[1]+"0").substring(0, 2);
                         listY.add(Integer.valueOf(uaall)*10);
                     }else{
-                        listY.add(Integer.valueOf(ua)*100);
+                        listY.add(Integer.valueOf(ua)*1000);
                     }
                 }
                 ua_view.drawBrokenLine();
@@ -246,10 +247,10 @@ public class UaJianceActivity extends AppCompatActivity implements PopupWindowAd
                         String weekUa = weekbean.getData().get(i - 1).getUa();
                         if (weekUa.contains(".")){
                             String  split[] = weekUa.split("\\.");
-                            String uaall = split[0]+split[1];
+                            String uaall = split[0]+(split[1]+"0").substring(0, 2);
                             listY.add(Integer.valueOf(uaall)*10);
                         }else{
-                            listY.add(Integer.valueOf(weekUa)*100);
+                            listY.add(Integer.valueOf(weekUa)*1000);
                         }
                     }
                     ua_view.drawBrokenLine();

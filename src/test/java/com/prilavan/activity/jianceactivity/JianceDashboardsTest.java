@@ -227,6 +227,33 @@ public class JianceDashboardsTest {
     }
 
     @Test
+    public void readingsWithOtherNumbersOfFractionDigitsKeepTheChartsScale() {
+        me.measure("MinFat", Fixture.day(2, "08:00:00"), "BMI", "21.5", "FatRate", "18.0", "BasicMetabolism", "1500");
+        me.measure("MinFat", Fixture.day(0, "07:10:00"), "BMI", "22", "FatRate", "18.5", "BasicMetabolism", "1500");
+        me.measure("MinFat", Fixture.day(0, "09:30:00"), "BMI", "23.05", "FatRate", "19.0", "BasicMetabolism", "1480");
+        MinFatJianceActivity fat = Robolectric.buildActivity(MinFatJianceActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "23.05".equals(text(fat, R.id.jiance_value)));
+        risingInsideThePlot(plotted(fat, fat.minfat_view, R.id.rl_ri));
+        risingInsideThePlot(plotted(fat, fat.minfat_view, R.id.rl_zhou));
+
+        me.measure("Ua", Fixture.day(2, "08:00:00"), "Ua", "0.25");
+        me.measure("Ua", Fixture.day(0, "07:10:00"), "Ua", "0.3");
+        me.measure("Ua", Fixture.day(0, "09:30:00"), "Ua", "0.45");
+        UaJianceActivity ua = Robolectric.buildActivity(UaJianceActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "0.45".equals(text(ua, R.id.jiance_value)));
+        risingInsideThePlot(plotted(ua, ua.ua_view, R.id.rl_ri));
+        risingInsideThePlot(plotted(ua, ua.ua_view, R.id.rl_zhou));
+
+        me.measure("Temperature", Fixture.day(2, "08:00:00"), "Temperature", "36.5");
+        me.measure("Temperature", Fixture.day(0, "07:10:00"), "Temperature", "36.65");
+        me.measure("Temperature", Fixture.day(0, "09:30:00"), "Temperature", "37.6");
+        TiwenJianceActivity temperature = Robolectric.buildActivity(TiwenJianceActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "37.6".equals(text(temperature, R.id.jiance_value)));
+        risingInsideThePlot(plotted(temperature, temperature.temperature_view, R.id.rl_ri));
+        risingInsideThePlot(plotted(temperature, temperature.temperature_view, R.id.rl_zhou));
+    }
+
+    @Test
     public void cholesterolDashboard() {
         readings("Chol", v("Chol", "4.20"), v("Chol", "4.80"), v("Chol", "5.60"), v("Chol", "3.90"));
         dashboard(DanguchunJianceActivity.class, x -> x.xueya_view, R.id.jiance_value, "5.60", "偏高",
