@@ -9,6 +9,9 @@ import com.tsy.sdk.myokhttp.MyOkHttp;
 import com.prilavan.stub.Store;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -96,6 +99,14 @@ public final class TestBackend {
     public static Store store() {
         ensure();
         return backend.store();
+    }
+
+    /** A table of the stand-in's rows, live (its store has no hook to change them). */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> storeRows(String name) throws ReflectiveOperationException {
+        Method table = Store.class.getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        return (List<Map<String, Object>>) table.invoke(store(), name);
     }
 
     /** The stand-in's path of one of ConstantsUtils' URLs. */

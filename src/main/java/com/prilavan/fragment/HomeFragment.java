@@ -225,8 +225,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == REQUEST_CODE) {
-            // Only CAMERA is requested under REQUEST_CODE, so the first result decides.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only CAMERA is requested under REQUEST_CODE, so the first result decides. An
+            // interrupted request delivers no result and counts as refused.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(mActivity, Saomiao.class);
                 startActivityForResult(intent, REQUEST_CODE);
             } else {
@@ -397,9 +398,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             bannerPics.add(v);
             createPagerIndicator(i);
         }
-        // The adapter and both listeners are attached only once. Later calls only swap the picture
-        // list, so listeners never stack up.
-        if (bannerAdapter == null) {
+        // The adapter and both listeners are attached once per pager, so a recreated view gets
+        // them too. Later calls only swap the picture list, so listeners never stack up.
+        if (pager.getAdapter() == null) {
             bannerAdapter = new BannerPagerAdapter(mActivity, bannerPics);
             onBannerClickListener = new OnBannerClickListener();
             bannerAdapter.setOnBannerClick(onBannerClickListener);
@@ -455,9 +456,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                 MyOkHttp.get().post(getActivity(), ConstantsUtils.HOMEDATALIST, map, new RawResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, String response) {
-                        // As the mall's banner: the column's first article.
+                        // As the mall's banner: the column's first article, and nothing once the
+                        // screen is gone.
                         BannerZixunBean nbean = JSONObject.parseObject(response.toString(), BannerZixunBean.class);
-                        if (nbean.getList() == null || nbean.getList().size() == 0) {
+                        if (getView() == null || nbean.getList() == null || nbean.getList().size() == 0) {
                             return;
                         }
                         Intent intent = new Intent(mActivity, HomeDataActivity.class);

@@ -174,6 +174,13 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void anInterruptedCameraRequestOpensNoScanner() {
+        PrilavanMainActivity main = home();
+        homeFragment(main).onRequestPermissionsResult(HomeFragment.REQUEST_CODE, new String[0], new int[0]);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void myMeasurementCardsShowTheLatestOfEachKindAndOpenTheirDashboards() {
         Fixture me = Fixture.signIn(app);
         me.measure("BloodPressure", Fixture.day(2, "08:00:00"), "HighPressure", "120", "LowPressure", "80");

@@ -19,7 +19,6 @@ import com.prilavan.activity.SearchActivity;
 import com.prilavan.activity.ShopCartsActivity;
 import com.prilavan.prilavan.PrilavanMainActivity;
 import com.prilavan.prilavan.R;
-import com.prilavan.stub.Store;
 import com.prilavan.utils.SPUtils;
 
 import org.junit.Test;
@@ -29,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -67,17 +66,9 @@ public class MallFragmentTest {
         return pages.getChildCount() == 0 ? null : (RecyclerView) pages.getChildAt(0).findViewById(R.id.id_recyclerview);
     }
 
-    /** A table of the stand-in's rows, live (its store has no hook to change them). */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> storeRows(String name) throws ReflectiveOperationException {
-        Method table = Store.class.getDeclaredMethod("table", String.class);
-        table.setAccessible(true);
-        return (List<Map<String, Object>>) table.invoke(TestBackend.store(), name);
-    }
-
     /** Runs the steps with the stand-in's page row of that zid taken out, and puts it back after. */
     private static void withoutPageRow(String zid, Runnable steps) throws ReflectiveOperationException {
-        List<Map<String, Object>> rows = storeRows("pageconfigure");
+        List<Map<String, Object>> rows = TestBackend.storeRows("pageconfigure");
         Map<String, Object> row = rows.stream().filter(r -> zid.equals(r.get("zid"))).findFirst().get();
         int at = rows.indexOf(row);
         rows.remove(at);
@@ -148,7 +139,7 @@ public class MallFragmentTest {
 
     @Test
     public void newsBannerOfAColumnWithoutArticlesOpensNothing() throws Exception {
-        Map<String, Object> banner = storeRows("banners").stream().filter(r -> "b2".equals(r.get("zid"))).findFirst().get();
+        Map<String, Object> banner = TestBackend.storeRows("banners").stream().filter(r -> "b2".equals(r.get("zid"))).findFirst().get();
         banner.put("bunner_url", "c-none");
         try {
             View mall = mallTab("");
@@ -158,6 +149,29 @@ public class MallFragmentTest {
         } finally {
             banner.put("bunner_url", "c1");
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void newsBannersTappedJustBeforeLeavingTheMainScreenOpenNothing() throws Exception {
+        SPUtils.putString(app, "userID", "");
+        ActivityController<PrilavanMainActivity> main = Robolectric.buildActivity(PrilavanMainActivity.class).setup();
+        main.get().findViewById(R.id.rlMall).performClick();
+        ViewPager mallBanner = (ViewPager) tab(main.get(), MallFragment.class).getView().findViewById(R.id.mallViewPager);
+        TestBackend.idleUntil(() -> mallBanner.getChildCount() > 1);
+        Field pics = HomeFragment.class.getDeclaredField("bannerPics");
+        pics.setAccessible(true);
+        List<View> homeBanner = (List<View>) pics.get(tab(main.get(), HomeFragment.class));
+        TestBackend.store().holdReplies(true);
+        try {
+            mallBanner.getChildAt(1).performClick();
+            homeBanner.get(1).performClick();
+            main.pause().stop().destroy();
+        } finally {
+            TestBackend.store().holdReplies(false);
+        }
+        TestBackend.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

@@ -224,9 +224,9 @@ public class MallPartOneFragment extends Fragment {
                     @Override
                     public void onSuccess(int statusCode, String response) {
                         // Only the first entry's info and title are passed on; a column with no
-                        // article opens nothing.
+                        // article, or a reply that comes after the screen is gone, opens nothing.
                         nbean = JSONObject.parseObject(response.toString(), BannerZixunBean.class);
-                        if (nbean.getList() == null || nbean.getList().size() == 0) {
+                        if (getView() == null || nbean.getList() == null || nbean.getList().size() == 0) {
                             return;
                         }
                         Intent intent = new Intent(mActivity,HomeDataActivity.class);
