@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 import com.prilavan.prilavan.R;
 
 /**
- * Binds the ad image and the pager. The tab layout is absent because it is static and is found by
- * hand in onCreateView.
+ * Binds the ad image and the pager. The tab layout is absent because it is found by hand in
+ * onCreateView.
  */
 public class HomePartThreeFragment$$ViewBinder<T extends HomePartThreeFragment> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -21,7 +21,7 @@ public class HomePartThreeFragment$$ViewBinder<T extends HomePartThreeFragment> 
   }
 
   /**
-   * Clears both views. The static tab layout keeps its reference.
+   * Clears both views. The tab layout keeps its reference.
    */
   @Override
   public void unbind(T target) {

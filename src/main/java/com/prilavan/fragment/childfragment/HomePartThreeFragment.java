@@ -42,9 +42,9 @@ import java.util.Map;
 public class HomePartThreeFragment extends Fragment{
     Activity mActivity;
     /**
-     * Static, so it is shared by every instance of this class and reassigned on each onCreateView.
+     * Reassigned on each onCreateView.
      */
-    public static TabLayout tab_FindFragment_title1;
+    public TabLayout tab_FindFragment_title1;
     @Bind(R.id.vp_FindFragment_pager1)
     ChildViewPager vp_FindFragment_pager;
     @Bind(R.id.home_part_three_ad)
@@ -59,7 +59,7 @@ public class HomePartThreeFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_home_part_three,null);
         ButterKnife.bind(this, view);
 
-        // Looked up by hand because ButterKnife cannot bind a static field.
+        // Looked up by hand; the view binder does not bind it.
         tab_FindFragment_title1 = (TabLayout) view
                 .findViewById(R.id.tab_FindFragment_title1);
 
