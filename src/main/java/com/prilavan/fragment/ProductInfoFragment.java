@@ -243,9 +243,12 @@ public class ProductInfoFragment extends Fragment implements MallPartFourAdapter
             @Override
             public void onSuccess(int statusCode, String response) {
                 AdvertiseBean advertiseBean = JSONObject.parseObject(response.toString(), AdvertiseBean.class);
-                // Reads the fourth entry, so the response list needs at least four items. The
+                // Reads the fourth entry; a list of fewer items leaves the image as it is. The
                 // cache policies make every call decode the image again. The image is resized to a
                 // 250dp square.
+                if (advertiseBean.getList() == null || advertiseBean.getList().size() < 4) {
+                    return;
+                }
                 Picasso.with(mActivity).load(advertiseBean.getList().get(3).getLogo()).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).config(Bitmap.Config.ARGB_8888).resize(PrilavanUtils.dip2px(mActivity, 250), PrilavanUtils.dip2px(mActivity, 250)).into(product_adv);
             }
 

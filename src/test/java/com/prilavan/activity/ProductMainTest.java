@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -97,6 +98,25 @@ public class ProductMainTest {
         assertEquals("效果不错，物流很快。", text(review, R.id.user_pinglun));
         assertEquals("138****0000", text(review, R.id.username));
         assertEquals("2024-01-05 10:00:00", text(review, R.id.pingjia_time));
+    }
+
+    @Test
+    public void withoutAdvertisementsTheProductPageStillOpens() throws Exception {
+        List<Map<String, Object>> pages = TestBackend.storeRows("pageconfigure");
+        List<Map<String, Object>> ads = new ArrayList<>();
+        for (Map<String, Object> row : pages) {
+            if ("7".equals(row.get("column_type"))) {
+                ads.add(row);
+            }
+        }
+        pages.removeAll(ads);
+        try {
+            View page = page(productPage("201"));
+            TestBackend.settle();
+            assertEquals("¥29.90", text(page, R.id.productPrice));
+        } finally {
+            pages.addAll(ads);
+        }
     }
 
     @Test

@@ -148,6 +148,10 @@ public class HomePartThreeFragment extends Fragment{
             @Override
             public void onSuccess(int statusCode, String response) {
                 AdvertiseBean bean = JSONObject.parseObject(response.toString(), AdvertiseBean.class);
+                // An empty list leaves the image as it is.
+                if (bean.getList() == null || bean.getList().isEmpty()) {
+                    return;
+                }
                 Picasso.with(mActivity)
                         .load(bean.getList().get(0).getLogo())
                         .placeholder(R.mipmap.ic_launcher)

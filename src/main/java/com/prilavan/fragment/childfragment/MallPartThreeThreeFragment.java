@@ -263,9 +263,12 @@ public class MallPartThreeThreeFragment extends Fragment {
             public void onSuccess(int statusCode, String response) {
                 // This local shadows the field, so the tile data held in bean is left unchanged.
                 AdvertiseBean bean = JSONObject.parseObject(response.toString(), AdvertiseBean.class);
-                // Reads the second list entry, so this response needs at least two entries. The
-                // image is resized to 250 dp on each side, converted to pixels by dip2px, and
+                // Reads the second list entry; a list of fewer entries leaves the image as it is.
+                // The image is resized to 250 dp on each side, converted to pixels by dip2px, and
                 // ic_launcher shows both while loading and on error.
+                if (bean.getList() == null || bean.getList().size() < 2) {
+                    return;
+                }
                 Picasso.with(mActivity)
                         .load(bean.getList().get(1).getLogo())
                         .placeholder(R.mipmap.ic_launcher)
