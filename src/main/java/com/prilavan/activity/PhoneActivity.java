@@ -228,9 +228,14 @@ public class PhoneActivity extends AppCompatActivity {
                 // position indexes listBeanList, which is the same list the adapter was given.
                 oids = listBeanList.get(position).getZid();
                 // The selection and highlight change before the number is validated, so an invalid
-                // number still moves the highlight and oids.
-                phone_grid.getChildAt(garyNum).setBackgroundResource(R.mipmap.moneyb);
-                phone_grid.getChildAt(position).setBackgroundResource(R.mipmap.moneyy);
+                // number still moves the highlight and oids. The grid's children are the visible
+                // cells only, so the old cell is found from the first visible position; a cell
+                // scrolled out of sight has no child to clear.
+                View old = phone_grid.getChildAt(garyNum - phone_grid.getFirstVisiblePosition());
+                if (old != null) {
+                    old.setBackgroundResource(R.mipmap.moneyb);
+                }
+                view.setBackgroundResource(R.mipmap.moneyy);
                 garyNum = position;
                 Log.d("PhoneActivity", phone_edit.getText().toString());
                 // Spaces are removed before validation, so input shown as "138 0013 8000" is

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -32,8 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.prilavan.activity.ScreenSteps.clickItem;
@@ -217,6 +223,32 @@ public class PhoneActivityTest {
         assertEquals("请填写正确手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(shown, latestDialog());
         assertEquals(before, TestBackend.store().requests(TestBackend.path(ConstantsUtils.BaseURL + "ofpayCreateOrder.html")).size());
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    public void aProductTappedInTheScrolledGridIsTheOneHighlighted() throws Exception {
+        List<Map<String, Object>> products = TestBackend.storeRows("life_products");
+        Map<String, Object> topUp = products.stream().filter(p -> "1".equals(p.get("type"))).findFirst().get();
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            Map<String, Object> copy = new HashMap<>(topUp);
+            copy.put("zid", "grid" + i);
+            added.add(copy);
+        }
+        products.addAll(added);
+        try {
+            GridView grid = open(new Intent().putExtra("where", 1), "1234567").findViewById(R.id.phone_grid);
+            TestBackend.idleUntil(() -> grid.getAdapter().getCount() == 10);
+            grid.setSelection(9);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            assertTrue(grid.getFirstVisiblePosition() > 0);
+            View cell = grid.getChildAt(9 - grid.getFirstVisiblePosition());
+            grid.performItemClick(cell, 9, grid.getItemIdAtPosition(9));
+            assertEquals(R.mipmap.moneyy, shadowOf(cell.getBackground()).getCreatedFromResId());
+        } finally {
+            products.removeAll(added);
+        }
     }
 
     @Test
