@@ -36,9 +36,8 @@ public class SongYaoDingdanAdapter extends RecyclerView.Adapter<SongYaoDingdanAd
 
     @Override
     public int getItemCount() {
-        // The row count comes from the order list, while the shop name is read from mJiesuanlist
-        // at the same index. The product list therefore needs at least as many entries as there
-        // are orders.
+        // The row count comes from the order list: one order per run of products from the same
+        // pharmacy, in the order the checkout sent them.
         return mBean.getOrderList().size();
     }
 
@@ -50,16 +49,25 @@ public class SongYaoDingdanAdapter extends RecyclerView.Adapter<SongYaoDingdanAd
 
     @Override
     public void onBindViewHolder(SongYaoDingdanAdapter.ViewHolder holder, int position) {
+        // The shop name comes from the first product of this order's run, as the checkout groups
+        // consecutive products of one pharmacy into one order.
+        int first = 0;
+        for (int i = 1, order = 0; i < mJiesuanlist.size() && order < position; i++) {
+            if (!mJiesuanlist.get(i).getPharmacy_id().equals(mJiesuanlist.get(i - 1).getPharmacy_id())) {
+                order++;
+                first = i;
+            }
+        }
         // Codes 10 to 40 choose the label appended to the pharmacy name. Other codes set no text,
         // so a recycled row keeps its old text.
         if(mType.equals("10")){
-            holder.songyao_yaofang.setText(mJiesuanlist.get(position).getYaofangName()+"  [仓库]");
+            holder.songyao_yaofang.setText(mJiesuanlist.get(first).getYaofangName()+"  [仓库]");
         }else if(mType.equals("20")){
-            holder.songyao_yaofang.setText(mJiesuanlist.get(position).getYaofangName()+"  [直营店]");
+            holder.songyao_yaofang.setText(mJiesuanlist.get(first).getYaofangName()+"  [直营店]");
         }else if(mType.equals("30")){
-            holder.songyao_yaofang.setText(mJiesuanlist.get(position).getYaofangName()+"  [加盟店]");
+            holder.songyao_yaofang.setText(mJiesuanlist.get(first).getYaofangName()+"  [加盟店]");
         }else if(mType.equals("40")){
-            holder.songyao_yaofang.setText(mJiesuanlist.get(position).getYaofangName()+"  [分公司]");
+            holder.songyao_yaofang.setText(mJiesuanlist.get(first).getYaofangName()+"  [分公司]");
         }
 
 

@@ -149,6 +149,27 @@ public class SongyaoPayOrderActivityTest {
     }
 
     @Test
+    public void eachOrderOfACheckoutFromTwoPharmaciesShowsItsOwnPharmacy() {
+        me("李收货");
+        SPUtils.putString(app, "yaofangtype", "20");
+        SongyaoPayOrderActivity screen = checkout("49.50", item("ph1", "20", "示例大药房(天河店)", "m1", "复方感冒颗粒", 21.0, 1),
+                item("ph1", "20", "示例大药房(天河店)", "m2", "健胃消食片", 9.0, 1),
+                item("ph2", "10", "示例社区药房(越秀店)", "m5", "止咳糖浆", 19.5, 1)).get();
+        RecyclerView orders = (RecyclerView) submitAndWaitForThePaymentChoice(screen).getContentView().findViewById(R.id.recycler_songyao_dingdan);
+        assertEquals(2, orders.getAdapter().getItemCount());
+        assertTrue(pharmacy(orders, 0).startsWith("示例大药房(天河店)"));
+        assertTrue(pharmacy(orders, 1), pharmacy(orders, 1).startsWith("示例社区药房(越秀店)"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String pharmacy(RecyclerView orders, int row) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = orders.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(orders, 0);
+        adapter.bindViewHolder(holder, row);
+        return ((TextView) holder.itemView.findViewById(R.id.songyao_yaofang)).getText().toString();
+    }
+
+    @Test
     public void paysByYeePayOnItsPage() {
         String me = me("李收货");
         PopupWindow pay = submitAndWaitForThePaymentChoice(selfRunCheckout());
