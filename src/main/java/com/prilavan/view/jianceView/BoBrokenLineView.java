@@ -20,7 +20,7 @@ public class BoBrokenLineView extends View {
     private int firstValue = 95;
     private int xHeight = 40;
 
-    private int UPDOWNSPACE = 0;
+    private float UPDOWNSPACE = 0;
     private int LEFTRIGHTSPACE = 0;
     private int LEFTRIGHTSPACE_WEEK = 0;
 
@@ -260,7 +260,7 @@ public class BoBrokenLineView extends View {
                                 // The two sides of the 95 baseline use different scales:
                                 // below it UPDOWNSPACE / firstValue pixels per unit, above it
                                 // UPDOWNSPACE / 10. With a height of 300, UPDOWNSPACE is 100, so
-                                // 90 sits 5 * 100 / 95 = 5px below the baseline and 98 sits 3 * 10 = 30px
+                                // 90 sits 5 * 100 / 95 = 5.3px below the baseline and 98 sits 3 * 10 = 30px
                                 // above it.
                                 canvas.drawLine(LEFTUPX + mListX.get(i - 1) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 + (firstValue - mListY.get(i - 1)) * UPDOWNSPACE / firstValue, LEFTUPX + mListX.get(i) * LEFTRIGHTSPACE, height - xHeight - UPDOWNSPACE * 2 - (mListY.get(i) - firstValue) * (UPDOWNSPACE / 10), zhexianPaint);
                             } else if (mListY.get(i - 1) >= firstValue && mListY.get(i) < firstValue) {

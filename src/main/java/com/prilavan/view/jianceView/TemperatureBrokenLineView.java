@@ -20,7 +20,7 @@ public class TemperatureBrokenLineView extends View {
     private int LEFTUPY = 50;//左上角的Y坐标
     private int firstValue = 360;//第一档阈值
     private int SecValue = 370;//第二档阈值
-    private int UPDOWNSPACE = 0;//几条线之间上下的间隔
+    private float UPDOWNSPACE = 0;//几条线之间上下的间隔
     private int LEFTRIGHTSPACE = 0;//几条线之间左右的间隔
     private int LEFTRIGHTSPACE_WEEK = 0;//几条线之间左右的间隔
     private Paint paint;//画笔

@@ -19,7 +19,8 @@ import java.util.ArrayList;
 public class UaBrokenLineView extends View {
 
     private int mWidth, mHeight;
-    private int LEFTUPX = 50, LEFTUPY = 50, firstValue = 149, SecValue = 416, xHeight = 40, UPDOWNSPACE = 0, LEFTRIGHTSPACE = 0, LEFTRIGHTSPACE_WEEK = 0;
+    private int LEFTUPX = 50, LEFTUPY = 50, firstValue = 149, SecValue = 416, xHeight = 40, LEFTRIGHTSPACE = 0, LEFTRIGHTSPACE_WEEK = 0;
+    private float UPDOWNSPACE = 0;
     private Paint paint;
     private String mType = "";
     private ArrayList<Integer> mListX = new ArrayList<>(), mListY = new ArrayList<>();
@@ -258,9 +259,8 @@ public class UaBrokenLineView extends View {
                         }else if(mListY.get(o-1) < firstValue && mListY.get(o) > firstValue && mListY.get(o) < SecValue){
                             canvas.drawLine(LEFTUPX + mListX.get(o-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE + (firstValue-mListY.get(o-1)) * (UPDOWNSPACE /100), LEFTUPX + mListX.get(o) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(o)-firstValue) * (UPDOWNSPACE /10) * 0.1f, paintX);
                         }else if(mListY.get(o-1) > SecValue && mListY.get(o) > SecValue){
-                            // UPDOWNSPACE / 100 is integer division. A height of 600 gives 200 /
-                            // 100 = 2 px per unit, and any height under 300 gives 0, so the points
-                            // sit on the band line.
+                            // UPDOWNSPACE / 100 px per unit: a height of 600 gives 200 / 100 = 2 px,
+                            // and a height of 220 gives 73 / 100 = 0.73 px.
                             canvas.drawLine(LEFTUPX + mListX.get(o-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE * 2 -  (mListY.get(o - 1) - SecValue) * (UPDOWNSPACE /100), LEFTUPX + mListX.get(o) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE *2 - (mListY.get(o) - SecValue) * (UPDOWNSPACE /100), paintX);
                         }else if(mListY.get(o-1) > firstValue && mListY.get(o-1) < SecValue && mListY.get(o) > firstValue && mListY.get(o) < SecValue){
                             canvas.drawLine(LEFTUPX + mListX.get(o-1) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(o - 1) - firstValue) * (UPDOWNSPACE /10) * 0.1f, LEFTUPX + mListX.get(o) * LEFTRIGHTSPACE, mHeight - xHeight - UPDOWNSPACE - (mListY.get(o) - firstValue) * (UPDOWNSPACE /10) * 0.1f, paintX);

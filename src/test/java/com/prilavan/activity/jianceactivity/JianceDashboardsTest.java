@@ -254,6 +254,25 @@ public class JianceDashboardsTest {
     }
 
     @Test
+    public void chartsOfTheLayoutsHeightAtMdpiPlaceReadingsByTheExactRowSpacing() {
+        // 220 px high: 73 px between rows over the 180-px baseline
+        me.measure("Temperature", Fixture.day(0, "09:30:00"), "Temperature", "36.9");
+        TiwenJianceActivity temperature = Robolectric.buildActivity(TiwenJianceActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "36.9".equals(text(temperature, R.id.jiance_value)));
+        assertEquals(180 - 73 - 9 * 7.3f, plotted(temperature, temperature.temperature_view, R.id.rl_ri, 220).dots.get(0)[1], 0.01f);
+
+        me.measure("Bo", Fixture.day(0, "09:30:00"), "Oxygen", "98");
+        XueYangJianceActivity oxygen = Robolectric.buildActivity(XueYangJianceActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "98".equals(text(oxygen, R.id.jiance_value)));
+        assertEquals(180 - 2 * 73 - 3 * 7.3f, plotted(oxygen, oxygen.xueyang_view, R.id.rl_ri, 220).dots.get(0)[1], 0.01f);
+
+        me.measure("Ua", Fixture.day(0, "09:30:00"), "Ua", "0.3");
+        UaJianceActivity ua = Robolectric.buildActivity(UaJianceActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "0.3".equals(text(ua, R.id.jiance_value)));
+        assertEquals(180 - 73 - 151 * 0.073f, plotted(ua, ua.ua_view, R.id.rl_ri, 220).dots.get(0)[1], 0.01f);
+    }
+
+    @Test
     public void cholesterolDashboard() {
         readings("Chol", v("Chol", "4.20"), v("Chol", "4.80"), v("Chol", "5.60"), v("Chol", "3.90"));
         dashboard(DanguchunJianceActivity.class, x -> x.xueya_view, R.id.jiance_value, "5.60", "偏高",
