@@ -228,29 +228,28 @@ public class JianceDashboardsTest {
 
     @Test
     public void readingsWithOtherNumbersOfFractionDigitsKeepTheChartsScale() {
-        me.measure("MinFat", Fixture.day(2, "08:00:00"), "BMI", "21.5", "FatRate", "18.0", "BasicMetabolism", "1500");
-        me.measure("MinFat", Fixture.day(0, "07:10:00"), "BMI", "22", "FatRate", "18.5", "BasicMetabolism", "1500");
-        me.measure("MinFat", Fixture.day(0, "09:30:00"), "BMI", "23.05", "FatRate", "19.0", "BasicMetabolism", "1480");
-        MinFatJianceActivity fat = Robolectric.buildActivity(MinFatJianceActivity.class).setup().get();
-        TestBackend.idleUntil(() -> "23.05".equals(text(fat, R.id.jiance_value)));
-        risingInsideThePlot(plotted(fat, fat.minfat_view, R.id.rl_ri));
-        risingInsideThePlot(plotted(fat, fat.minfat_view, R.id.rl_zhou));
+        readings("MinFat", v("BMI", "21.5", "FatRate", "18.0", "BasicMetabolism", "1500"),
+                v("BMI", "22", "FatRate", "18.5", "BasicMetabolism", "1500"),
+                v("BMI", "23.05", "FatRate", "19.0", "BasicMetabolism", "1480"),
+                v("BMI", "20.1", "FatRate", "16.0", "BasicMetabolism", "1300"));
+        risingOnBothCharts(MinFatJianceActivity.class, x -> x.minfat_view, "23.05");
+        readings("Ua", v("Ua", "0.25"), v("Ua", "0.3"), v("Ua", "0.45"), v("Ua", "0.2"));
+        risingOnBothCharts(UaJianceActivity.class, x -> x.ua_view, "0.45");
+        readings("Temperature", v("Temperature", "36.5"), v("Temperature", "36.65"), v("Temperature", "37.6"),
+                v("Temperature", "36.6"));
+        risingOnBothCharts(TiwenJianceActivity.class, x -> x.temperature_view, "37.6");
+    }
 
-        me.measure("Ua", Fixture.day(2, "08:00:00"), "Ua", "0.25");
-        me.measure("Ua", Fixture.day(0, "07:10:00"), "Ua", "0.3");
-        me.measure("Ua", Fixture.day(0, "09:30:00"), "Ua", "0.45");
-        UaJianceActivity ua = Robolectric.buildActivity(UaJianceActivity.class).setup().get();
-        TestBackend.idleUntil(() -> "0.45".equals(text(ua, R.id.jiance_value)));
-        risingInsideThePlot(plotted(ua, ua.ua_view, R.id.rl_ri));
-        risingInsideThePlot(plotted(ua, ua.ua_view, R.id.rl_zhou));
-
-        me.measure("Temperature", Fixture.day(2, "08:00:00"), "Temperature", "36.5");
-        me.measure("Temperature", Fixture.day(0, "07:10:00"), "Temperature", "36.65");
-        me.measure("Temperature", Fixture.day(0, "09:30:00"), "Temperature", "37.6");
-        TiwenJianceActivity temperature = Robolectric.buildActivity(TiwenJianceActivity.class).setup().get();
-        TestBackend.idleUntil(() -> "37.6".equals(text(temperature, R.id.jiance_value)));
-        risingInsideThePlot(plotted(temperature, temperature.temperature_view, R.id.rl_ri));
-        risingInsideThePlot(plotted(temperature, temperature.temperature_view, R.id.rl_zhou));
+    /** Opens a screen whose stored readings of mine rise; both its charts plot them rising. */
+    private <A extends Activity> void risingOnBothCharts(Class<A> screen, Function<A, View> chart, String latest) {
+        A a = Robolectric.buildActivity(screen).setup().get();
+        TestBackend.idleUntil(() -> latest.equals(text(a, R.id.jiance_value)));
+        Fixture.Drawn today = plotted(a, chart.apply(a), R.id.rl_ri);
+        assertEquals(2, today.dots.size());
+        risingInsideThePlot(today);
+        Fixture.Drawn week = plotted(a, chart.apply(a), R.id.rl_zhou);
+        assertEquals(3, week.dots.size());
+        risingInsideThePlot(week);
     }
 
     @Test
