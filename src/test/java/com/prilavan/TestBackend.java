@@ -10,9 +10,11 @@ import com.prilavan.stub.Store;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -107,6 +109,20 @@ public final class TestBackend {
         Method table = Store.class.getDeclaredMethod("table", String.class);
         table.setAccessible(true);
         return (List<Map<String, Object>>) table.invoke(store(), name);
+    }
+
+    /** Runs the steps with the rows of a stand-in table that match taken out, and puts the table back as it was. */
+    public static void withoutStoreRows(String name, Predicate<Map<String, Object>> which, Runnable steps)
+            throws ReflectiveOperationException {
+        List<Map<String, Object>> rows = storeRows(name);
+        List<Map<String, Object>> before = new ArrayList<>(rows);
+        rows.removeIf(which);
+        try {
+            steps.run();
+        } finally {
+            rows.clear();
+            rows.addAll(before);
+        }
     }
 
     /** The stand-in's path of one of ConstantsUtils' URLs. */

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -102,21 +101,11 @@ public class ProductMainTest {
 
     @Test
     public void withoutAdvertisementsTheProductPageStillOpens() throws Exception {
-        List<Map<String, Object>> pages = TestBackend.storeRows("pageconfigure");
-        List<Map<String, Object>> ads = new ArrayList<>();
-        for (Map<String, Object> row : pages) {
-            if ("7".equals(row.get("column_type"))) {
-                ads.add(row);
-            }
-        }
-        pages.removeAll(ads);
-        try {
+        TestBackend.withoutStoreRows("pageconfigure", row -> "7".equals(row.get("column_type")), () -> {
             View page = page(productPage("201"));
             TestBackend.settle();
             assertEquals("¥29.90", text(page, R.id.productPrice));
-        } finally {
-            pages.addAll(ads);
-        }
+        });
     }
 
     @Test

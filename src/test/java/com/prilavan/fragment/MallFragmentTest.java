@@ -68,15 +68,7 @@ public class MallFragmentTest {
 
     /** Runs the steps with the stand-in's page row of that zid taken out, and puts it back after. */
     private static void withoutPageRow(String zid, Runnable steps) throws ReflectiveOperationException {
-        List<Map<String, Object>> rows = TestBackend.storeRows("pageconfigure");
-        Map<String, Object> row = rows.stream().filter(r -> zid.equals(r.get("zid"))).findFirst().get();
-        int at = rows.indexOf(row);
-        rows.remove(at);
-        try {
-            steps.run();
-        } finally {
-            rows.add(at, row);
-        }
+        TestBackend.withoutStoreRows("pageconfigure", r -> zid.equals(r.get("zid")), steps);
     }
 
     @Test
